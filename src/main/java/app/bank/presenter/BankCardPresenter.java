@@ -1,0 +1,58 @@
+package app.bank.presenter;
+
+import com.alberen.driver.base.BaseBean;
+import com.alberen.driver.base.BaseObserver;
+import com.alberen.driver.base.BasePresenter;
+import com.alberen.driver.bean.remote.UserInfoModel;
+
+/**
+ * 添加银行卡
+ */
+public class BankCardPresenter extends BasePresenter<BankCardView> {
+
+    public BankCardPresenter(BankCardView baseView) {
+        super(baseView);
+    }
+
+    public void addBankCard(String accountUid, String bankCardNumber, String bankName, String bankAddress, String bankDeposit, String bankPhone, String bankCardType, String accountId) {
+        // The first argument is the server method name that selects the endpoint.
+        addDisposable(apiServer.addBankCard("Common.User.User.bankCardCreate",accountUid,bankCardNumber,bankName,bankAddress,bankDeposit,bankPhone,bankCardType,accountId), new BaseObserver<BaseBean>(baseView, true) {
+            @Override
+            public void onSuccess(BaseBean zyResult) {
+                // The view hears of success only when status is 200 and result is non-null. Any
+                // other response triggers no callback at all.
+                if (zyResult.status == 200) {
+                    if (zyResult.result != null) {
+                        BankCardPresenter.this.baseView.onBankCardAdded();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                // Only transport or observer errors reach onBankCardError.
+                BankCardPresenter.this.baseView.onBankCardError(msg);
+            }
+        });
+    }
+
+
+    //获取用户信息
+    public void getUserInfo(String uid){
+        addDisposable(apiServer.getUserInfo("Common.User.User.viewUserInfo", uid, "1"), new BaseObserver<BaseBean<UserInfoModel>>(baseView,false) {
+            @Override
+            public void onSuccess(BaseBean<UserInfoModel> zyResult) {
+                // A response that is not successful is dropped without notifying the view.
+                if (zyResult.requestSuccess()) {
+                    BankCardPresenter.this.baseView.showUserInfo(zyResult.result);
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                BankCardPresenter.this.baseView.showUserInfoError(msg);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.bill.presenter;
+
+import com.alberen.driver.base.BaseBean;
+import com.alberen.driver.base.BaseObserver;
+import com.alberen.driver.base.BasePresenter;
+import com.alberen.driver.bean.remote.BillDetailModel;
+
+/**
+ * 账单详情
+ */
+public class BillDetailPresenter extends BasePresenter<BillDetailView> {
+
+    public BillDetailPresenter(BillDetailView baseView) {
+        super(baseView);
+    }
+
+    public void loadBillDetail(int uid) {
+        addDisposable(apiServer.billDetail("Common.Transport.OrderClient.billDetail",uid), new BaseObserver<BaseBean<BillDetailModel>>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean<BillDetailModel> zyResult) {
+                // Both failure paths go to showErrorMsg: a non-success response shows the server's
+                // user message, and a transport error shows its own message.
+                if (zyResult.requestSuccess()) {
+                    BillDetailPresenter.this.baseView.showBillDetail(zyResult.result);
+                } else {
+                    BillDetailPresenter.this.baseView.showErrorMsg(zyResult.error_user_msg);
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                BillDetailPresenter.this.baseView.showErrorMsg(msg);
+            }
+        });
+    }
+
+}

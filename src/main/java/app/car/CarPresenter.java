@@ -1,0 +1,363 @@
+package app.car;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.alberen.driver.base.BaseBean;
+import com.alberen.driver.base.BaseObserver;
+import com.alberen.driver.base.BasePresenter;
+import com.alberen.driver.bean.remote.AddCarModel;
+import com.alberen.driver.bean.remote.DriverCarModelDetail;
+import com.alberen.driver.bean.remote.DrivingLicenseOcrModel;
+import com.alberen.driver.bean.remote.GetRoadLicenseModel;
+import com.alberen.driver.bean.remote.ObsItemIdModel;
+import com.alberen.driver.bean.remote.OssInfoModel;
+
+import app.util.OssUploader;
+import app.util.ToastUtils;
+
+import f.a.b0;
+import f.a.w0.f_2;
+
+/**
+ * Presenter for the car screens. Each public method issues one API request and reports to at most
+ * one success or error method on CarView.
+ */
+public class CarPresenter extends BasePresenter<CarView> {
+    public CarPresenter(CarView baseView) {
+        super(baseView);
+    }
+
+    /**
+     * Sends the shorter car form through carFill_driving. Results go to the showCarFill pair, kept
+     * separate from fillCarAll's even though both name the same server method.
+     */
+    public void carFill(String driverId, String carTypeId, String carId, String cph, String carTypeName,
+                        String ownerId, String oname, String identity, String ownerLicenseNum, String ownerLicenseImage, String legalPersonName,
+                        String legalPersonCertificationStatus, String driverLicenseImage, String travelFrontLicenseImage,
+                        String travelBackLicenseImage, String otherLicenseImage, String color, String colorName,
+                        String length, String axisNum) {
+        addDisposable(apiServer.carFill_driving("Common.Car.Car.carFill", driverId, carTypeId, carId,
+                cph, carTypeName, ownerId, oname, identity, ownerLicenseNum, ownerLicenseImage,
+                legalPersonName, legalPersonCertificationStatus, driverLicenseImage, travelFrontLicenseImage,
+                travelBackLicenseImage, otherLicenseImage, color, colorName, length, axisNum), new BaseObserver<BaseBean<AddCarModel>>(baseView, true) {
+            @Override
+            public void onSuccess(BaseBean<AddCarModel> model) {
+                if(model.requestSuccess()) {
+                    baseView.showCarFillResult(model.result);
+                }else{
+                    baseView.showCarFillError(model.error_user_msg);
+                }
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                baseView.showCarFillError(errMsg);
+            }
+        });
+    }
+
+    /**
+     * Sends the full vehicle form through carFill_all under the same "Common.Car.Car.carFill"
+     * method name as carFill. Results go to the showCarFillAll pair, and imagePaths is forwarded
+     * as an Object without inspection.
+     */
+    public void fillCarAll(String carTypeSlaveId, String wheelBase, String carColor, String carAxis, String carLength,
+                           String transportCertificatePageImage, String roadTransportCertificatePageImage, String roadTransportCertificatePageImage2,
+                           String roadTransportCertificatePageImage3, String roadTransportCertificatePageImage4, String vehicleRegistrationPageImage,
+                           String roadTransportCertificatePageContentImage, String bizLicenseImage,
+                           String operatingCertificateImage, String ciImage, String isOwner, String ownerId, String accountAttachment,
+                           String nonOperatingProofAttachment, String regFirstTime, String vehicleCarId, String regCarVerificationCode,
+                           String vinNum, String vehicleNum, String addVehicleOnJS, String ownerFirstName, Object imagePaths, String context, String city) {
+        addDisposable(apiServer.carFill_all("Common.Car.Car.carFill", carTypeSlaveId, wheelBase, carColor,
+                carAxis, carLength, transportCertificatePageImage, roadTransportCertificatePageImage,
+                roadTransportCertificatePageImage2, roadTransportCertificatePageImage3, roadTransportCertificatePageImage4,
+                vehicleRegistrationPageImage, roadTransportCertificatePageContentImage,
+                bizLicenseImage, operatingCertificateImage, ciImage,
+                isOwner, ownerId, accountAttachment, nonOperatingProofAttachment,
+                regFirstTime, vehicleCarId, regCarVerificationCode,
+                vinNum, vehicleNum, addVehicleOnJS,
+                ownerFirstName, imagePaths, context, city),
+                new BaseObserver<BaseBean<AddCarModel>>(baseView, true) {
+                    @Override
+                    public void onSuccess(BaseBean<AddCarModel> model) {
+                        if (model.requestSuccess()) {
+                            baseView.showCarFillAllResult(model.result);
+                        } else {
+                            baseView.showCarFillAllError(model.error_user_msg);
+                        }
+                    }
+
+                    @Override
+                    public void onError(String errMsg) {
+                        baseView.showCarFillAllError(errMsg);
+                    }
+                });
+    }
+
+    public void checkCarInfo(String carId) {
+        addDisposable(apiServer.carInfoToCheck("Common.Car.Car.carInfoToCheck", carId), new BaseObserver<BaseBean>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean baseModel) {
+                if(baseModel.requestSuccess()) {
+                    // A successful response with no result calls nothing on the view, neither the
+                    // checked callback nor the error callback.
+                    if (baseModel.result == null) return;
+                    baseView.showCarInfoChecked();
+                }else{
+                    baseView.showCheckCarError(baseModel.error_user_msg);
+                }
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                baseView.showCheckCarError(errMsg);
+            }
+        });
+    }
+
+    public void deleteCar(String carId) {
+        addDisposable(apiServer.carDelete("Common.Car.Car.userCarDelete",
+                carId), new BaseObserver<BaseBean>(baseView, true) {
+            @Override
+            public void onSuccess(BaseBean model) {
+                // Only transport errors reach showCarDeleteError. A response that fails
+                // requestSuccess calls nothing on the view.
+                if(model.requestSuccess()) {
+                    baseView.showCarDeleted();
+                }
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                baseView.showCarDeleteError(errMsg);
+            }
+        });
+    }
+
+    public void getCarDetail(String carId, String token) {
+        addDisposable(apiServer.getCarDetail("Common.Car.Car.getCarInfo", carId, token), new BaseObserver<BaseBean<DriverCarModelDetail>>(baseView, true) {
+
+            @Override
+            public void onSuccess(BaseBean<DriverCarModelDetail> baseBean) {
+                if(baseBean.requestSuccess()) {
+                    baseView.showCarDetail(baseBean.result);
+                }else{
+                    baseView.showCarDetailError(baseBean.error_user_msg);
+                }
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                baseView.showCarDetailError(errMsg);
+            }
+        });
+    }
+
+    /**
+     * The type argument is not sent to the server. It only picks which showObsItemType method gets
+     * the result, so one view can track up to eight image slots.
+     */
+    public void obsCallBack(String token, String ImgName, String ImgId, int type, String oss_url) {
+        addDisposable(apiServer.obsCallBack("Hyperf.Oss.oss.callback",
+                token, ImgName, ImgId, oss_url), new BaseObserver<BaseBean<ObsItemIdModel>>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean<ObsItemIdModel> iDModelBaseModel) {
+                if(iDModelBaseModel.requestSuccess()) {
+                    // Only types 0 through 7 are routed. Any other value drops a successful result
+                    // without notice, and a rejected response is dropped as well.
+                    switch (type) {
+                        case 0:
+                            baseView.showObsItemType0(iDModelBaseModel.result);
+                            break;
+                        case 1:
+                            baseView.showObsItemType1(iDModelBaseModel.result);
+                            break;
+                        case 2:
+                            baseView.showObsItemType2(iDModelBaseModel.result);
+                            break;
+                        case 3:
+                            baseView.showObsItemType3(iDModelBaseModel.result);
+                            break;
+                        case 4:
+                            baseView.showObsItemType4(iDModelBaseModel.result);
+                            break;
+                        case 5:
+                            baseView.showObsItemType5(iDModelBaseModel.result);
+                            break;
+                        case 6:
+                            baseView.showObsItemType6(iDModelBaseModel.result);
+                            break;
+                        case 7:
+                            baseView.showObsItemType7(iDModelBaseModel.result);
+                            break;
+                    }
+                }
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                // Failures go to a toast instead of the view, so the view never learns which slot
+                // failed.
+                ToastUtils.show(errMsg);
+            }
+        });
+    }
+
+    public void getRoadLicense(String licenseNo, int type) {
+        addDisposable(apiServer.getRoadLicense("Common.Track.Track.getRoad", licenseNo, type), new BaseObserver<BaseBean<GetRoadLicenseModel>>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean<GetRoadLicenseModel> getRoadLicenseModelBaseModel) {
+                if(getRoadLicenseModelBaseModel.requestSuccess()) {
+                    // A success with a null result is ignored silently. The error callback
+                    // receives only rejected or failed requests.
+                    if (getRoadLicenseModelBaseModel.result == null) {
+                        return;
+                    }
+                    baseView.showRoadLicense(getRoadLicenseModelBaseModel.result);
+                }else{
+                    baseView.showRoadLicenseError(getRoadLicenseModelBaseModel.error_user_msg);
+                }
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                baseView.showRoadLicenseError(errMsg);
+            }
+        });
+    }
+
+    /**
+     * Sends the same carInit request as loadOssInfoForCar. The separate callbacks let one view
+     * tell the two requests apart.
+     */
+    public void loadOssInfo() {
+        addDisposable(apiServer.carInit("Common.Car.Car.carInit"), new BaseObserver<BaseBean<OssInfoModel>>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean<OssInfoModel> baseBean) {
+                if(baseBean.requestSuccess()) {
+                    baseView.showOssInfo(baseBean.result);
+                }else{
+                    baseView.showOssInfoError(baseBean.error_user_msg);
+                }
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                baseView.showOssInfoError(errMsg);
+
+            }
+        });
+    }
+
+    public void listenOssUpload(Context context, String imagePath) {
+        OssUploader.getInstance(context).upload(imagePath, false);
+        OssUploader.getInstance(context).setCallback(new OssUploader.UploadCallback() {
+            // CheckResult is suppressed because the Disposable returned by subscribe is discarded
+            // instead of passed to addDisposable. It is therefore not tracked with this
+            // presenter's requests.
+            @SuppressLint("CheckResult")
+            @Override
+            public void onSuccess2(String url, String imgName) {
+                // Hand the upload result over to the main thread
+                b0.just(1).subscribeOn(f.a.d1.a_2.c())
+                        .observeOn(f.a.s0.c.a_2.a())
+                        .subscribe(new f_2<Integer>() {
+                            @Override
+                            public void accept(Integer integer) throws Exception {
+                                // The emitted 1 only triggers the hop to the main thread, and
+                                // accept ignores its value.
+                                baseView.showUploadSuccess(url, imgName);
+                            }
+                        });
+
+
+            }
+
+            @Override
+            public void onFailure2(String errMsg) {
+                // Unlike success, failure is delivered on whatever thread the uploader calls back
+                // on, with no main-thread hop.
+                baseView.showUploadError(errMsg);
+            }
+        });
+    }
+
+    /**
+     * Sends the same carInit request as loadOssInfo but reports to the showOssInfoForCar pair.
+     */
+    public void loadOssInfoForCar() {
+        addDisposable(apiServer.carInit("Common.Car.Car.carInit"), new BaseObserver<BaseBean<OssInfoModel>>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean<OssInfoModel> baseBean) {
+                if(baseBean.requestSuccess()) {
+                    baseView.showOssInfoForCar(baseBean.result);
+                }else{
+                    baseView.showOssInfoForCarError(baseBean.error_user_msg);
+                }
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                baseView.showOssInfoForCarError(errMsg);
+            }
+        });
+    }
+
+    public void selfEditCar(String vcarId, String token) {
+        addDisposable(apiServer.carSelfEdit("Common.Car.Car.carSelfEdit", vcarId, token), new BaseObserver<BaseBean>(baseView, true) {
+            @Override
+            public void onSuccess(BaseBean baseModel) {
+                // A response that fails requestSuccess calls nothing. Only transport errors reach
+                // showSelfEditError.
+                if(baseModel.requestSuccess()) {
+                    baseView.showCarSelfEdited();
+                }
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                baseView.showSelfEditError(errMsg);
+            }
+        });
+    }
+
+    public void setDefaultCar(String vcarId, String token) {
+        addDisposable(apiServer.setDefaultCar("Common.Car.Car.setUseCar", vcarId, token), new BaseObserver<BaseBean>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean baseModel) {
+                if(baseModel.requestSuccess()) {
+                    baseView.showDefaultCarSet();
+                }else{
+                    baseView.showDefaultCarError(baseModel.error_user_msg);
+                }
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                baseView.showDefaultCarError(errMsg);
+            }
+        });
+    }
+
+    public void verifyDrivingLicense(String imageUrl) {
+        // Runs OCR on an image the server already holds, addressed by imageUrl. The trailing 1 is
+        // sent unchanged on every call.
+        addDisposable(apiServer.verifyDriveringCard("Common.Car.Car.checkOCR", imageUrl, 1),
+                new BaseObserver<BaseBean<DrivingLicenseOcrModel>>(baseView, true) {
+                    @Override
+                    public void onSuccess(BaseBean<DrivingLicenseOcrModel> model) {
+                        if(model.requestSuccess()) {
+                            baseView.showDrivingLicenseOcr(model.result);
+                        }else {
+                            baseView.showDrivingLicenseError(model.error_user_msg);
+                        }
+                    }
+
+                    @Override
+                    public void onError(String errMsg) {
+                        baseView.showDrivingLicenseError(errMsg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,297 @@
+package app.driver.verify;
+
+import android.content.Context;
+
+import com.alberen.driver.base.BaseBean;
+import com.alberen.driver.base.BaseObserver;
+import com.alberen.driver.base.BasePresenter;
+import com.alberen.driver.bean.remote.CheckJobModel;
+import com.alberen.driver.bean.remote.DriverFrontCheckModel;
+import com.alberen.driver.bean.remote.DriverInfoInitModel;
+import com.alberen.driver.bean.remote.IdcardBackCheckModel;
+import com.alberen.driver.bean.remote.IdcardFrontCheckModel;
+import com.alberen.driver.bean.remote.ObsItemIdModel;
+import com.alberen.driver.bean.remote.UploadAuthModel;
+
+import app.util.ToastUtils;
+import app.util.TrackingHelper;
+
+import f.a.b0;
+import f.a.w0.f_2;
+
+/**
+ * Drives driver verification: OCR checks on ID card and driving card images, job licence lookup,
+ * info fill, face verification, upload callbacks and tracking start.
+ */
+public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
+    public DriverVerifyPresenter(DriverVerifyView baseView) {
+        super(baseView);
+    }
+
+    /**
+     * If the response fails or has no result, the view gets no call at all. showFaceError fires
+     * only on transport errors.
+     */
+    public void verifyFace(String token, String timeOut) {
+        addDisposable(apiServer.uploadPhotoFace("Common.User.User.verifyFace", token, timeOut), new BaseObserver<BaseBean<UploadAuthModel>>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean<UploadAuthModel> bean) {
+                if (!bean.requestSuccess()) {
+                    return;
+                }
+                if (bean.result == null) {
+                    return;
+                }
+                baseView.showFaceAuth(bean.result);
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.showFaceError(msg);
+            }
+        });
+    }
+
+    /**
+     * All nine fields go to the server as given, with no checks here. A response with
+     * requestSuccess() false is dropped without a call; only transport errors reach showFillError.
+     */
+    public void fillDriverInfo(String driver_name, String driver_id, String driver_tel, String driver_address, String driver_card, String card_type, String card_time, String card_extime, String action_excute) {
+        addDisposable(apiServer.userDriverFill_all("Common.User.User.userDriverFill", driver_name, driver_id, driver_tel, driver_address, driver_card, card_type, card_time, card_extime, action_excute), new BaseObserver<BaseBean>(baseView, true) {
+            @Override
+            public void onSuccess(BaseBean bean) {
+                if (bean.requestSuccess()) {
+                    baseView.showFillSuccess();
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.showFillError(msg);
+            }
+        });
+    }
+
+    /**
+     * The side argument is always "face". bean.result goes to showDrivingCard even when null, and
+     * a failed response reaches neither callback.
+     */
+    public void verifyDrivingCard(String ocr_img) {
+        addDisposable(apiServer.verifyDrivingCard("Common.User.User.verifyDrivingCard", ocr_img, "face"), new BaseObserver<BaseBean<DriverFrontCheckModel>>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean<DriverFrontCheckModel> bean) {
+                if (bean.requestSuccess()) {
+                    baseView.showDrivingCard(bean.result);
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.showDrivingCardError();
+            }
+        });
+    }
+
+    /**
+     * Uses the same server method name as verifyIdCardFront; only the side argument "back"
+     * differs. Failed or empty responses are dropped; showIdCardBackError fires only on transport
+     * errors.
+     */
+    public void verifyIdCardBack(String ocr_img) {
+        addDisposable(apiServer.verifyIdCardBack("Common.User.User.verifyIdCard", ocr_img, "back"), new BaseObserver<BaseBean<IdcardBackCheckModel>>(baseView, true) {
+            @Override
+            public void onSuccess(BaseBean<IdcardBackCheckModel> bean) {
+
+                if (!bean.requestSuccess()) {
+                    return;
+                }
+                if (bean.result == null) {
+                    return;
+                }
+                baseView.showIdCardBack(bean.result);
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.showIdCardBackError();
+            }
+        });
+    }
+
+    /**
+     * Same server method name as verifyIdCardBack, with side "face". Failed or empty responses are
+     * dropped; showIdCardFrontError fires only on transport errors.
+     */
+    public void verifyIdCardFront(String ocr_img) {
+        addDisposable(apiServer.verifyIdCardFront("Common.User.User.verifyIdCard", ocr_img, "face"), new BaseObserver<BaseBean<IdcardFrontCheckModel>>(baseView, true) {
+            @Override
+            public void onSuccess(BaseBean<IdcardFrontCheckModel> bean) {
+                if (!bean.requestSuccess()) {
+                    return;
+                }
+                if (bean.result == null) {
+                    return;
+                }
+                baseView.showIdCardFront(bean.result);
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.showIdCardFrontError();
+            }
+        });
+    }
+
+    /**
+     * The three job values are passed through unchanged. Failed or empty responses produce no view
+     * call; only transport errors reach showJobError.
+     */
+    public void loadJobLicense(String job_no, String job_code, String job_web) {
+        addDisposable(apiServer.getJobLicense("Common.Track.Track.getJob", job_no, job_code, job_web), new BaseObserver<BaseBean<CheckJobModel>>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean<CheckJobModel> bean) {
+                if (!bean.requestSuccess()) {
+                    return;
+                }
+                if (bean.result == null) {
+                    return;
+                }
+                baseView.showJobCheck(bean.result);
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.showJobError();
+            }
+        });
+    }
+
+    /**
+     * step is final so the anonymous observer can read it. It picks the upload slot 0 to 4; any
+     * other value matches no case and the item id is discarded. Transport errors show a toast
+     * instead of calling the view.
+     */
+    public void handleObsCallback(String ossFile, String serverHost, String callback, final int step, String taskId) {
+        addDisposable(apiServer.obsCallBack("Hyperf.Oss.oss.callback", ossFile, serverHost, callback, taskId), new BaseObserver<BaseBean<ObsItemIdModel>>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean<ObsItemIdModel> bean) {
+                // A failed response fills no slot and shows no error.
+                if (!bean.requestSuccess()) {
+                    return;
+                }
+                // the step decides which upload slot receives the item id
+                switch (step) {
+                    case 0:
+                        baseView.showObsItemZero(bean.result);
+                        break;
+                    case 1:
+                        baseView.showObsItemOne(bean.result);
+                        break;
+                    case 2:
+                        baseView.showObsItemTwo(bean.result);
+                        break;
+                    case 3:
+                        baseView.showObsItemThree(bean.result);
+                        break;
+                    case 4:
+                        baseView.showObsItemFour(bean.result);
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                ToastUtils.show(msg);
+            }
+        });
+    }
+
+    /**
+     * Both a failed response and a transport error reach showInitError, with the server's message
+     * or the observer's message.
+     */
+    public void loadDriverInfoInit() {
+        addDisposable(apiServer.userDriverFillInit("Common.User.User.userDriverFillInit"), new BaseObserver<BaseBean<DriverInfoInitModel>>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean<DriverInfoInitModel> bean) {
+                if (bean.requestSuccess()) {
+                    baseView.showDriverInfoInit(bean.result);
+                } else {
+                    baseView.showInitError(bean.error_user_msg);
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.showInitError(msg);
+            }
+        });
+    }
+
+    /**
+     * Sets the sn before attaching the listener. onStart is handed off before showTrackStart runs,
+     * while onError calls the view directly from the listener.
+     */
+    public void startTracking(Context context, String sn) {
+        TrackingHelper.getInstance(context).setSn(sn);
+        TrackingHelper.getInstance(context).setListener(new TrackingHelper.TrackingListener() {
+            @Override
+            public void onStart(final String carName, final String carNumber) {
+                // hand the result over to the main thread before touching the view
+                b0.just(1).subscribeOn(f.a.d1.a_2.c()).observeOn(f.a.s0.c.a_2.a()).subscribe(new f_2<Integer>() {
+                    @Override
+                    public void accept(Integer integer) throws Exception {
+                        baseView.showTrackStart(carName, carNumber);
+                    }
+                });
+
+            }
+
+            @Override
+            public void onError(String msg) {
+                // Unlike onStart, this calls the view without any hand-off.
+                baseView.showTrackError();
+            }
+        });
+    }
+
+    /**
+     * A failed response is dropped without a call; only transport errors reach showSelfEditError.
+     */
+    public void submitSelfEdit() {
+        addDisposable(apiServer.driverSelfEdit("Common.User.User.driverSelfEdit"), new BaseObserver<BaseBean>(baseView, true) {
+            @Override
+            public void onSuccess(BaseBean bean) {
+                if (bean.requestSuccess()) {
+                    baseView.showSelfEditSuccess();
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.showSelfEditError(msg);
+            }
+        });
+
+    }
+
+    /**
+     * A failed response is dropped without a call; only transport errors reach showToCheckError.
+     */
+    public void submitForReview() {
+        addDisposable(apiServer.userDriverToCheck("Common.User.User.userDriverToCheck"), new BaseObserver<BaseBean>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean bean) {
+                if (bean.requestSuccess()) {
+                    baseView.showToCheckSuccess();
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.showToCheckError(msg);
+            }
+        });
+
+    }
+}

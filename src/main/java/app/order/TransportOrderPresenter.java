@@ -1,0 +1,300 @@
+package app.order;
+
+import android.content.Context;
+
+import com.alberen.driver.base.BaseBean;
+import com.alberen.driver.base.BaseObserver;
+import com.alberen.driver.base.BasePresenter;
+import com.alberen.driver.bean.remote.IdentityAuthModel;
+import com.alberen.driver.bean.remote.LoadUnloadOrderInitModel;
+import com.alberen.driver.bean.remote.NetGoodsInitModel;
+import com.alberen.driver.bean.remote.ObsItemIdModel;
+import com.alberen.driver.bean.remote.SendVerifyCodeModel;
+import com.alberen.driver.bean.remote.TranslateOrderDetailModel;
+
+import app.util.Logger;
+import app.util.OssSimpleUploader;
+import app.util.ToastUtils;
+
+import f.a.b0;
+import f.a.w0.f_2;
+
+/**
+ * 运输订单调度器
+ */
+public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
+    public TransportOrderPresenter(TransportOrderView baseView) {
+        super(baseView);
+    }
+
+    /**
+     * A rejected response and a transport failure both go to the shared showErrorMsg; this view
+     * has no order-specific error method.
+     */
+    public void loadOrderDetail(int orderId) {
+        b0<BaseBean<TranslateOrderDetailModel>> observable = apiServer.order_info(
+                "Common.Transport.OrderClient.detail", orderId);
+
+        addDisposable(observable, new BaseObserver<BaseBean<TranslateOrderDetailModel>>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean<TranslateOrderDetailModel> model) {
+                if (model.requestSuccess()) {
+                    baseView.showOrderDetail(model.result);
+                } else {
+                    baseView.showErrorMsg(model.error_user_msg);
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.showErrorMsg(msg);
+            }
+        });
+    }
+
+
+    /**
+     * 图片上传回调，step 为 0 或 1 时分别通知 onObsCallbackFirst / onObsCallbackSecond
+     */
+    public void uploadObsCallback(String item_id, String original_name, String key, int step, String token) {
+        b0<BaseBean<ObsItemIdModel>> observable = apiServer.obsCallBack(
+                "Hyperf.Oss.oss.callback", item_id, original_name, key, token);
+        addDisposable(observable, new BaseObserver<BaseBean<ObsItemIdModel>>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean<ObsItemIdModel> model) {
+                if (model.requestSuccess()) {
+                    // Any step other than 0 or 1 is dropped. A response with requestSuccess()
+                    // false also gets no view callback.
+                    switch (step) {
+                        case 0:
+                            baseView.onObsCallbackFirst(model.result);
+                            break;
+                        case 1:
+                            baseView.onObsCallbackSecond(model.result);
+                            break;
+                    }
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                // Transport failures only show a toast, so the view is never told which step
+                // failed.
+                ToastUtils.show(msg);
+            }
+        });
+    }
+
+    /**
+     * Checks the name and ID number. showIdentityAuth gets the result only when requestSuccess()
+     * is true.
+     */
+    public void verifyIdentity(String name, String identity) {
+        b0<BaseBean<IdentityAuthModel>> observable = apiServer
+                .identityTrue("Common.User.User.identityTrue", name, identity);
+
+        addDisposable(observable, new BaseObserver<BaseBean<IdentityAuthModel>>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean<IdentityAuthModel> baseBean) {
+                if (baseBean.requestSuccess()) {
+                    baseView.showIdentityAuth(baseBean.result);
+                } else {
+                    baseView.showIdentityError(baseBean.error_user_msg);
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.showIdentityError(msg);
+            }
+        });
+    }
+
+    public void addSignPhoto(int orderId, String imageSign, String verifyCode, String imageId, String verifyCodeId) {
+        b0<BaseBean<SendVerifyCodeModel>> observable = apiServer
+                .signPhotoAdd("Common.Transport.OrderClient.pvgAdd", orderId, imageSign, verifyCode, imageId, verifyCodeId);
+
+        // This is the only call in this class that passes true as the second BaseObserver
+        // argument; all the others pass false.
+        addDisposable(observable, new BaseObserver<BaseBean<SendVerifyCodeModel>>(baseView, true) {
+            @Override
+            public void onSuccess(BaseBean<SendVerifyCodeModel> baseBean) {
+                // A response with requestSuccess() false gets no callback. Only transport failures
+                // reach showSignPhotoError.
+                if (baseBean.requestSuccess()) {
+                    baseView.onSignPhotoSuccess();
+
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.showSignPhotoError(msg);
+            }
+        });
+    }
+
+    public void loadNetGoodsInit() {
+        // The only argument is the literal 1; no method key string is passed, unlike the other
+        // requests here.
+        b0<BaseBean<NetGoodsInitModel>> observable = apiServer.netGoodsInit(1);
+
+        addDisposable(observable, new BaseObserver<BaseBean<NetGoodsInitModel>>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean<NetGoodsInitModel> baseBean) {
+                Logger.error("----=" + baseBean.toString());
+                // result is forwarded without checking requestSuccess(), so the view gets whatever
+                // result holds, even on a rejected response.
+                baseView.showNetGoodsInit(baseBean.result);
+            }
+
+            @Override
+            public void onError(String msg) {
+                // Transport failures are only logged, and the view gets no call.
+                Logger.error("----=" + msg);
+            }
+        });
+    }
+
+    /**
+     * The ten values are passed on in the order given, followed by one fixed extra argument. The
+     * outcome is only logged, and the view is never notified.
+     */
+    public void startNetGoods(String transpond_wait_driver, String transpond_several, String transpond_paired_within, String transpond_request_addr, String transpond_sign_name, String transpond_succ_url, String transpond_fail_url, String transpond_send_code_url, String transpond_send_param, String transpond_receive_param) {
+        b0<BaseBean> observable = apiServer
+                .netGoodsStart(transpond_wait_driver, transpond_several, transpond_paired_within, transpond_request_addr, transpond_sign_name, transpond_succ_url, transpond_fail_url, transpond_send_code_url, transpond_send_param, transpond_receive_param, "");
+
+        addDisposable(observable, new BaseObserver<BaseBean>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean baseBean) {
+                Logger.error("----=" + baseBean.toString());
+            }
+
+            @Override
+            public void onError(String msg) {
+                Logger.error("----=" + msg);
+            }
+        });
+    }
+
+
+    /**
+     * Takes the same ten parameters in the same order as startNetGoods. The outcome is only
+     * logged.
+     */
+    public void stopNetGoods(String transpond_wait_driver, String transpond_several, String transpond_paired_within, String transpond_request_addr, String transpond_sign_name, String transpond_succ_url, String transpond_fail_url, String transpond_send_code_url, String transpond_send_param, String transpond_receive_param) {
+        b0<BaseBean> observable = apiServer
+                .netGoodsStop(transpond_wait_driver, transpond_several, transpond_paired_within, transpond_request_addr, transpond_sign_name, transpond_succ_url, transpond_fail_url, transpond_send_code_url, transpond_send_param, transpond_receive_param, "");
+
+        addDisposable(observable, new BaseObserver<BaseBean>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean baseBean) {
+                Logger.error("----=" + baseBean.toString());
+            }
+
+            @Override
+            public void onError(String msg) {
+                Logger.error("----=" + msg);
+            }
+        });
+    }
+
+    public void loadLoadUnloadOrderInit(int orderId) {
+        b0<BaseBean<LoadUnloadOrderInitModel>> observable = apiServer.loadUnloadOrderInit("Common.Transport.OrderClient.poundFormInit", orderId);
+
+        addDisposable(observable, new BaseObserver<BaseBean<LoadUnloadOrderInitModel>>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean<LoadUnloadOrderInitModel> baseBean) {
+                if (baseBean.requestSuccess()) {
+                    baseView.showLoadUnloadOrderInit(baseBean.result);
+                    // The return stands in for an else, so a successful response never reaches
+                    // showErrorMsg.
+                    return;
+                }
+                baseView.showErrorMsg(baseBean.error_user_msg);
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.showErrorMsg(msg);
+            }
+        });
+    }
+
+    public void signReceipt(String orderNo, String uuid, String sign, String track, int status) {
+        // orderNo is captured and passed back to onSignReceiptSuccess, so the view knows which
+        // order was signed even with several requests in flight. status is passed through
+        // unchanged.
+        b0<BaseBean> observable = apiServer.signReceipt("Common.Transport.OrderClient.signReceipt", orderNo, uuid, sign, track, status);
+
+        addDisposable(observable, new BaseObserver<BaseBean>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean baseBean) {
+                if (baseBean.requestSuccess()) {
+                    baseView.onSignReceiptSuccess(orderNo);
+                    return;
+                }
+                baseView.showSignReceiptError(baseBean.error_user_msg);
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.showSignReceiptError(msg);
+            }
+        });
+    }
+
+    public void signContract(String uuid, String autograph, String idCard) {
+        b0<BaseBean> observable = apiServer.contract(
+                "Common.Transport.OrderClient.contract", uuid, autograph, idCard);
+
+        addDisposable(observable, new BaseObserver<BaseBean>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean baseBean) {
+                if (baseBean.requestSuccess()) {
+                    // uuid is captured and passed back on success, so the view knows which
+                    // contract was signed.
+                    baseView.onContractSigned(uuid);
+
+                } else {
+                    baseView.showContractError(baseBean.error_user_msg);
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.showContractError(msg);
+            }
+        });
+    }
+
+    // 成功回调切换到主线程后再通知界面
+    public void connectIm(Context context, String avatarUrl) {
+        // Both calls use the instance from getInstance(context). The upload starts first and the
+        // callback is set second, and onSuccess3 of that callback returns the IM credentials.
+        OssSimpleUploader.getInstance(context).upload(avatarUrl, true);
+        OssSimpleUploader.getInstance(context).setCallback(new OssSimpleUploader.SimpleUploadCallback() {
+            @Override
+            public void onSuccess3(String userToken, String ibIndex) {
+                // accept ignores the emitted value; the subscription only controls when and where
+                // the view is notified.
+                b0.just(1).subscribeOn(f.a.d1.a_2.c())
+                        .observeOn(f.a.s0.c.a_2.a())
+                        .subscribe(new f_2<Integer>() {
+                            @Override
+                            public void accept(Integer integer) throws Exception {
+                                baseView.onImCredentials(userToken, ibIndex);
+                            }
+                        });
+            }
+
+            @Override
+            public void onFailure3(String msg) {
+                // Failures go to the view directly from the upload callback, without the
+                // subscription used on success.
+                baseView.onImError(msg);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.password;
+
+import com.alberen.driver.base.BaseBean;
+import com.alberen.driver.base.BaseObserver;
+import com.alberen.driver.base.BasePresenter;
+import com.alberen.driver.bean.remote.LoginModel;
+
+public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
+
+    public PasswordResetPresenter(PasswordResetView baseView) {
+        super(baseView);
+    }
+
+    public void userLogin(String phoneNumber, String password) {
+        // The password goes in the fifth argument and the second and third are null.
+        // LoginRegisterPresenter.login passes the password third and sends "1" last.
+        addDisposable(apiServer.loginAction("Common.Gateway.Permission.userLogin", phoneNumber, null, null, password, "7"), new BaseObserver<BaseBean<LoginModel>>(baseView,true) {
+            @Override
+            public void onSuccess(BaseBean<LoginModel> t) {
+                if (t.requestSuccess()) {
+                    baseView.onUserLoginSuccess(t);
+                } else {
+                    baseView.onUserLoginError(t.getError_user_msg());
+                }
+            }
+
+            @Override
+            public void onError(String t) {
+
+                baseView.onUserLoginError(t);
+            }
+        });
+    }
+
+
+    public void resetPassword(String phoneNumber, String verifyCode, String newPassword, String confirmPassword) {
+        // Both passwords are sent as entered. No match check is made here, and the raw BaseBean is
+        // used because no result model is read.
+        addDisposable(apiServer.resetDriverPassword("Common.Gateway.Permission.resetDriverPassword", phoneNumber, verifyCode, newPassword, confirmPassword), new BaseObserver<BaseBean>(baseView,true) {
+            @Override
+            public void onSuccess(BaseBean t) {
+
+                if (t.requestSuccess()) {
+                    baseView.onResetPasswordSuccess();
+                } else {
+                    baseView.onResetPasswordError(t.getError_user_msg());
+                }
+
+            }
+
+            @Override
+            public void onError(String t) {
+                baseView.onResetPasswordError(t);
+            }
+        });
+    }
+
+
+}

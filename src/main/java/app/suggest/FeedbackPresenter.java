@@ -1,0 +1,138 @@
+package app.suggest;
+
+import android.content.Context;
+
+import com.alberen.driver.base.BaseBean;
+import com.alberen.driver.base.BaseObserver;
+import com.alberen.driver.base.BasePresenter;
+import com.alberen.driver.bean.remote.ObsItemIdModel;
+import com.alberen.driver.bean.remote.SendVerifyCodeModel;
+import com.alberen.driver.bean.remote.SuggestInitModel;
+import com.alberen.driver.bean.remote.SuggestReasonItemModel;
+
+import app.util.OssSimpleUploader;
+import app.util.ToastUtils;
+
+import f.a.b0;
+import f.a.w0.f_2;
+
+import java.util.List;
+
+public class FeedbackPresenter extends BasePresenter<FeedbackView> {
+    public FeedbackPresenter(FeedbackView baseView) {
+        super(baseView);
+    }
+
+    public void submitFeedback(String accountType, String accountId, String feedbackTypeId, String content,
+                               String resourcesIds, String resourcesThumbs, String postion, String phone) {
+        addDisposable(apiServer.addFeedback("Common.Workorder.Workorder.create_work",
+                accountType, accountId, feedbackTypeId, content, resourcesIds, resourcesThumbs,
+                postion, "1", phone), new BaseObserver<BaseBean<SendVerifyCodeModel>>(baseView, true) {
+            @Override
+            public void onSuccess(BaseBean<SendVerifyCodeModel> model) {
+                // This checks status 200 directly instead of calling requestSuccess, and it shows
+                // the server's message rather than the result. A non-200 status or a null result
+                // calls nothing on the view.
+                if(model.status == 200) {
+                    if (model.result == null) return;
+                    baseView.showFeedbackSubmitted(model.message);
+                }
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                baseView.showFeedbackSubmitError(errMsg);
+            }
+        });
+    }
+
+    public void handleObsCallback(String token, String imgName, String imgId, String obsUrl) {
+        // Uses the same callback endpoint as CarPresenter.obsCallBack but has only one result
+        // slot. Errors are shown as a toast instead of being passed to the view.
+        addDisposable(apiServer.obsCallBack("Hyperf.Oss.oss.callback", token, imgName, imgId, obsUrl), new BaseObserver<BaseBean<ObsItemIdModel>>(baseView, false) {
+
+            @Override
+            public void onSuccess(BaseBean<ObsItemIdModel> baseBean) {
+                if(baseBean.requestSuccess()) {
+                    baseView.showFeedbackObsItem(baseBean.result);
+                }
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                ToastUtils.show(errMsg);
+            }
+
+        });
+    }
+
+    public void loadFeedbackTypes() {
+        addDisposable(apiServer.feedback_type("Common.Workorder.Workorder.feedbackTypeList"), new BaseObserver<BaseBean<List<SuggestReasonItemModel>>>(baseView, true) {
+            @Override
+            public void onSuccess(BaseBean<List<SuggestReasonItemModel>> baseBean) {
+                // A non-200 status and a null result are both dropped without notifying the view.
+                if(baseBean.status != 200) return;
+                if (baseBean.result == null) return;
+                // An empty list is reported as an error with an empty message, so the view must
+                // handle "" as well as real error text.
+                if (baseBean.result.size() > 0) {
+                    baseView.showFeedbackTypes(baseBean.result);
+                }else{
+                    baseView.showFeedbackTypesError("");
+                }
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                baseView.showFeedbackTypesError(errMsg);
+            }
+        });
+    }
+
+    public void loadFeedbackInit() {
+        addDisposable(apiServer.suggestInit("Common.Workorder.Workorder.initOss"), new BaseObserver<BaseBean<SuggestInitModel>>(baseView, true) {
+            @Override
+            public void onSuccess(BaseBean<SuggestInitModel> baseBean) {
+                // A rejected response is dropped. Only transport errors reach
+                // showFeedbackInitError.
+                if(baseBean.requestSuccess()){
+                    baseView.showFeedbackInit(baseBean.result);
+                }
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                baseView.showFeedbackInitError(errMsg);
+            }
+        });
+    }
+
+    public void listenFeedbackUpload(Context context, String imgPath) {
+        // Passes true as the second upload argument, whereas the car upload passes false.
+        OssSimpleUploader.getInstance(context).upload(imgPath, true);
+        OssSimpleUploader.getInstance(context).setCallback(new OssSimpleUploader.SimpleUploadCallback() {
+            @Override
+            public void onSuccess3(String url, String key) {
+                // Hand the upload result over to the main thread
+                b0.just(1).subscribeOn(f.a.d1.a_2.c())
+                        .observeOn(f.a.s0.c.a_2.a())
+                        .subscribe(new f_2<Integer>() {
+                            @Override
+                            public void accept(Integer integer) throws Exception {
+                                // The emitted 1 is ignored and serves only as the trigger for the
+                                // thread switch.
+                                baseView.showFeedbackUploadSuccess(url, key);
+                            }
+                        });
+            }
+
+            @Override
+            public void onFailure3(String errMsg) {
+                // Failure is passed on without the main-thread hop, so it runs on the uploader's
+                // callback thread.
+                baseView.showFeedbackUploadError(errMsg);
+            }
+
+        });
+    }
+}

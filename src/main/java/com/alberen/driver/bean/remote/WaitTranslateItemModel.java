@@ -1,0 +1,7 @@
+package com.alberen.driver.bean.remote;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class WaitTranslateItemModel {
+}

@@ -1,0 +1,58 @@
+package com.alberen.driver.module.auth;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import bindings.util.ButterKnifeViewUtils;
+
+/**
+ * Binds the nine views of AuthCenterActivity from the root view and clears them in unbind. Both
+ * lists must name the same fields.
+ */
+public class AuthCenterActivity_ViewBinding implements Unbinder {
+  public AuthCenterActivity target;
+
+  @UiThread
+  public AuthCenterActivity_ViewBinding(AuthCenterActivity target, View source) {
+    this.target = target;
+
+    target.identity_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296643, "field 'identity_lin'", LinearLayout.class);
+    target.car_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296402, "field 'car_lin'", LinearLayout.class);
+    target.bank_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296364, "field 'bank_lin'", LinearLayout.class);
+    target.identity_state_tv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296644, "field 'identity_state_tv'", TextView.class);
+    target.car_state_tv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296409, "field 'car_state_tv'", TextView.class);
+    target.bank_state_tv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296366, "field 'bank_state_tv'", TextView.class);
+    target.identity_auth_iv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296642, "field 'identity_auth_iv'", ImageView.class);
+    target.car_auth_iv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296401, "field 'car_auth_iv'", ImageView.class);
+    target.bank_auth_iv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296363, "field 'bank_auth_iv'", ImageView.class);
+  }
+
+  /**
+   * Overrides must call super. A second call throws because target is already null. After
+   * unbinding, the activity's view fields are null, so a later showDriverState ends in its catch.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    AuthCenterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.identity_lin = null;
+    target.car_lin = null;
+    target.bank_lin = null;
+    target.identity_state_tv = null;
+    target.car_state_tv = null;
+    target.bank_state_tv = null;
+    target.identity_auth_iv = null;
+    target.car_auth_iv = null;
+    target.bank_auth_iv = null;
+  }
+}

@@ -1,0 +1,112 @@
+package com.alberen.driver.module.auth;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import bindings.util.ButterKnifeViewUtils;
+
+/**
+ * Binds IdentityAuthActivity's ID card, driving licence, job licence and camera photo views, and
+ * clears them in unbind. The constructor and unbind must list the same fields. A field left out of
+ * unbind keeps its view referenced after unbinding.
+ */
+public class IdentityAuthActivity_ViewBinding implements Unbinder {
+  public IdentityAuthActivity target;
+
+  /**
+   * Must run on the UI thread. No lookup depends on another, so the order of the assignments below
+   * carries no meaning.
+   */
+  @UiThread
+  public IdentityAuthActivity_ViewBinding(IdentityAuthActivity target, View source) {
+    this.target = target;
+
+    target.idcard_front_iv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296637, "field 'idcard_front_iv'", ImageView.class);
+    target.face_reauth_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296561, "field 'face_reauth_lin'", LinearLayout.class);
+    target.idcard_back_iv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296636, "field 'idcard_back_iv'", ImageView.class);
+    target.back_reauth_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296362, "field 'back_reauth_lin'", LinearLayout.class);
+    target.idcard_message_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296639, "field 'idcard_message_lin'", LinearLayout.class);
+    target.name_et = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296866, "field 'name_et'", EditText.class);
+    target.idcard_num_et = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296641, "field 'idcard_num_et'", EditText.class);
+    target.more_detail_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296837, "field 'more_detail_lin'", LinearLayout.class);
+    target.driver_license_iv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296506, "field 'driver_license_iv'", ImageView.class);
+    target.driver_license_reauth_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296509, "field 'driver_license_reauth_lin'", LinearLayout.class);
+    target.driver_license_message_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296507, "field 'driver_license_message_lin'", LinearLayout.class);
+    target.driver_license_type_et = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296510, "field 'driver_license_type_et'", EditText.class);
+    target.job_license_iv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296712, "field 'job_license_iv'", ImageView.class);
+    target.job_license_reauth_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296717, "field 'job_license_reauth_lin'", LinearLayout.class);
+    target.job_license_message_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296714, "field 'job_license_message_lin'", LinearLayout.class);
+    target.job_license_num_et = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296716, "field 'job_license_num_et'", EditText.class);
+    target.next_tv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296874, "field 'next_tv'", TextView.class);
+    target.idcard_message_notice_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296640, "field 'idcard_message_notice_lin'", LinearLayout.class);
+    target.driver_license_message_notice_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296508, "field 'driver_license_message_notice_lin'", LinearLayout.class);
+    target.job_license_message_notice_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296715, "field 'job_license_message_notice_lin'", LinearLayout.class);
+    target.auth_state_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296355, "field 'auth_state_lin'", LinearLayout.class);
+    target.state_title_tv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131297104, "field 'state_title_tv'", TextView.class);
+    target.change_tv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296421, "field 'change_tv'", TextView.class);
+    // The four *_line views are looked up without a class argument, so no type is asserted for
+    // them.
+    target.name_line = ButterKnifeViewUtils.findRequiredView(source, 2131296867, "field 'name_line'");
+    target.idcard_line = ButterKnifeViewUtils.findRequiredView(source, 2131296638, "field 'idcard_line'");
+    target.driver_license_type_line = ButterKnifeViewUtils.findRequiredView(source, 2131296511, "field 'driver_license_type_line'");
+    target.job_license_line = ButterKnifeViewUtils.findRequiredView(source, 2131296713, "field 'job_license_line'");
+    target.img_camera_photo = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296657, "field 'img_camera_photo'", ImageView.class);
+    target.ll_camera_photo_layout = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296743, "field 'll_camera_photo_layout'", LinearLayout.class);
+    target.tv_agin_photo = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131297199, "field 'tv_agin_photo'", TextView.class);
+    target.tv_camera_title = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131297201, "field 'tv_camera_title'", TextView.class);
+  }
+
+  /**
+   * Overrides must call super. A second call throws IllegalStateException because the first one
+   * set target to null before clearing the fields.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    IdentityAuthActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // From here on every bound field on the activity is null. Listeners or delayed work that read
+    // one afterwards get a NullPointerException.
+    target.idcard_front_iv = null;
+    target.face_reauth_lin = null;
+    target.idcard_back_iv = null;
+    target.back_reauth_lin = null;
+    target.idcard_message_lin = null;
+    target.name_et = null;
+    target.idcard_num_et = null;
+    target.more_detail_lin = null;
+    target.driver_license_iv = null;
+    target.driver_license_reauth_lin = null;
+    target.driver_license_message_lin = null;
+    target.driver_license_type_et = null;
+    target.job_license_iv = null;
+    target.job_license_reauth_lin = null;
+    target.job_license_message_lin = null;
+    target.job_license_num_et = null;
+    target.next_tv = null;
+    target.idcard_message_notice_lin = null;
+    target.driver_license_message_notice_lin = null;
+    target.job_license_message_notice_lin = null;
+    target.auth_state_lin = null;
+    target.state_title_tv = null;
+    target.change_tv = null;
+    target.name_line = null;
+    target.idcard_line = null;
+    target.driver_license_type_line = null;
+    target.job_license_line = null;
+    target.img_camera_photo = null;
+    target.ll_camera_photo_layout = null;
+    target.tv_agin_photo = null;
+    target.tv_camera_title = null;
+  }
+}

@@ -1,0 +1,76 @@
+package com.alberen.driver.module.login;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.alberen.driver.R;
+import com.alberen.driver.base.BaseActivity;
+import com.alberen.driver.base.BasePresenter;
+
+import e.l.a.d_2;
+
+public class RegistAgreementActivity extends BaseActivity {
+
+    @BindView(R.id.content_tv)
+    public TextView content_tv;
+    @BindView(R.id.title_tv)
+    public TextView title_tv;
+    @BindView(R.id.ll_webView)
+    public LinearLayout ll_webView;
+
+    public d_2 agentWeb;
+
+    public int agreementType;
+
+    @Override
+    public BasePresenter createPresenter() {
+        // This screen has no presenter.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_regist_agreement;
+    }
+
+    @Override
+    public void initData() {
+        agentWeb = d_2.s(this)
+                .H(ll_webView, new LinearLayout.LayoutParams(-1, -1))
+                .a()
+                .a()
+                .b()
+                .a("http://www.jd.com");
+        agentWeb.c();
+
+
+        // A missing extra means 0. Types 0–3 each set a title and load a page. Any other value
+        // leaves title_tv unchanged and loads nothing further.
+        agreementType = getIntent().getIntExtra("EXTRATYPE", 0);
+        if (agreementType == 0) {
+            title_tv.setText("用户注册协议");
+            agentWeb.m().a("https://image-preview.freight-app.example/asset/html/shipper.html");
+        } else if (agreementType == 1) {
+            title_tv.setText("用户隐私协议");
+            agentWeb.m().a("https://image-preview.freight-app.example/asset/html/ysxy.html");
+        } else if (agreementType == 2) {
+            title_tv.setText("订单账款管理服务合同");
+            // Unlike the other types, this one loads a page bundled in the app's assets rather
+            // than a remote page.
+            agentWeb.m().a("file:///android_asset/zkglht.html");
+        } else if (agreementType == 3) {
+            title_tv.setText("监管退出公示");
+            agentWeb.m().a("https://www.freight-app.example/webNotice.html");
+        }
+    }
+
+    @Override
+    public void initView() {
+        // This sets the base title through setSelfTitle, separate from title_tv, which initData
+        // sets per type.
+        setSelfTitle("用户注册协议");
+        initBackAction();
+    }
+}

@@ -1,0 +1,66 @@
+package com.alberen.driver.module.splash;
+
+import android.os.Handler;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.alberen.driver.R;
+import com.alberen.driver.base.BaseActivity;
+import com.alberen.driver.module.login_code.LoginCodeActivity;
+import com.alberen.driver.module.main.MainActivity;
+
+import app.settings.SettingsPresenter;
+import app.settings.SettingsView;
+
+/**
+ * Launch screen that waits one second, then opens the main screen or the login-code screen
+ * depending on the stored login flag.
+ */
+public class SplashActivity extends BaseActivity<SettingsPresenter>implements SettingsView {
+    @BindView(R.id.splah_iv)
+    public ImageView splah_iv;
+
+    @Override
+    public SettingsPresenter createPresenter() {
+        return new SettingsPresenter(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    public void openLoginCode(){
+        startActivity(LoginCodeActivity.class,true);
+    }
+
+    @Override
+    public void initView() {
+        setWhiteTitle();
+        // After one second, go to the main screen if logged in, otherwise to the login screen
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // The key must match the one the login flow writes. A missing key reads as false,
+                // so a fresh install always goes to the login-code screen.
+                boolean currentStatus = myMMKVa.decodeBool("LOGINSTATE", false);
+                // Exactly one of the two screens is opened; nothing else runs after the delay.
+                if (currentStatus){
+                    openMain();
+                }else {
+                    openLoginCode();
+                }
+            }
+        },1000);
+    }
+
+    public void openMain(){
+        startActivity(MainActivity.class,true);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_splash;
+    }
+}

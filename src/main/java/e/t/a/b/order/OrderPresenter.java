@@ -1,0 +1,85 @@
+package e.t.a.b.order;
+
+import com.alberen.driver.base.BaseBean;
+import com.alberen.driver.base.BaseObserver;
+import com.alberen.driver.base.BasePresenter;
+import com.alberen.driver.bean.remote.AddOrderSuccessModel;
+import com.alberen.driver.bean.remote.IdentityAuthModel;
+
+public class OrderPresenter extends BasePresenter<OrderView> {
+
+    public OrderPresenter(OrderView view) {
+        super(view);
+    }
+
+    /**
+     * //新添订单
+     *
+     * @param use_car_pool  true/false
+     */
+    public void addOrder(String start_area, String end_area, String goods, String weight, boolean use_car_pool, String mobile, int car_type_code) {
+        // Loading is hidden before the request starts.
+        baseView.hideLoading();
+        // The first argument names the server method to call. A failed result routes
+        // error_user_msg to the view, and transport errors go to onError.
+        addDisposable(apiServer.add_order("Common.Transport.OrderClient.add", start_area, end_area, goods, weight, use_car_pool, mobile, car_type_code), new BaseObserver<BaseBean<AddOrderSuccessModel>>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean<AddOrderSuccessModel> bean) {
+                if (bean.requestSuccess()) {
+                    baseView.onOrderAdded(bean.result);
+                } else {
+                    baseView.onOrderError(bean.error_user_msg);
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.onOrderError(msg);
+            }
+        });
+    }
+
+    /**
+     * 添加到代办列表
+     */
+    public void addTodo(String out_trade, int is_use) {
+        addDisposable(apiServer.addTodoList("Common.Transport.OrderClient.addTodoList", out_trade, is_use), new BaseObserver<BaseBean>(baseView, false) {
+            @Override
+            public void onSuccess(BaseBean bean) {
+                if (bean.requestSuccess()) {
+                    baseView.onTodoAdded();
+                } else {
+                    baseView.onTodoAddError(bean.error_user_msg);
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                // Transport errors go to onOrderError, but server rejections go to onTodoAddError.
+                // A view must handle both to cover every addTodo failure.
+                baseView.onOrderError(msg);
+            }
+        });
+    }
+
+    public void verifyIdentity(String uName, String indentity) {
+        addDisposable(apiServer.identityTrue("Common.User.User.identityTrue", uName, indentity), new BaseObserver<BaseBean<IdentityAuthModel>>(baseView, false) {
+
+            @Override
+            public void onSuccess(BaseBean<IdentityAuthModel> bean) {
+                if (bean.requestSuccess()) {
+                    baseView.onIdentityAuthSuccess(bean.result);
+                } else {
+                    baseView.onIdentityAuthError(bean.error_user_msg);
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                // Both the server rejection and the transport error reach the same callback.
+                baseView.onIdentityAuthError(msg);
+            }
+        });
+    }
+
+}
