@@ -129,7 +129,7 @@ public class OssSimpleUploader {
         } finally {
             // Runs right after the request is queued, not after it completes.
             if (isHidden){
-                loadingPopup.j();
+                loadingPopup.dismiss();
             }
         }
     }

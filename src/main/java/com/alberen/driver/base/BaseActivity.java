@@ -35,7 +35,8 @@ import com.alberen.driver.module.login_code.LoginCodeActivity;
 import com.alberen.driver.popup.ConfirmPopup;
 import com.alberen.driver.popup.ToastPopup;
 
-import e.a.a.b_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.util.ActivityStack;
 import app.util.Logger;
 import app.util.ToastUtils;
@@ -95,7 +96,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public void hideLoading() {
         // toastPopup is created in onCreate, so this must not run before it.
-        toastPopup.hide();
+        toastPopup.dismiss();
     }
 
     @SuppressLint("AutoDispose")
@@ -282,22 +283,22 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     public void showMissingPermissionDialog() {
-        new e.a.a.f_2.d_2(this)
-                .p(getResources().getColor(R.color.blue))
-                .n("提示")
-                .d("权限设置不完全可能影响应用功能，请您去设置")
-                .j(getResources().getColor(R.color.blue))
-                .f(getResources().getColor(R.color.blue))
-                .b(false)
-                .l( "设置")
-                .i(new e.a.a.f_2.m_2() {
+        new MaterialDialog.Builder(this)
+                .titleColor(getResources().getColor(R.color.blue))
+                .title("提示")
+                .content("权限设置不完全可能影响应用功能，请您去设置")
+                .positiveColor(getResources().getColor(R.color.blue))
+                .negativeColor(getResources().getColor(R.color.blue))
+                .cancelable(false)
+                .positiveText( "设置")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b_2 which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Sends the user to this app's system settings page.
                         startAppSettings();
                     }
-                }).h("取消")
-                .m();
+                }).negativeText("取消")
+                .show();
     }
 
     /**

@@ -30,8 +30,8 @@ import com.alberen.driver.popup.ToastPopup;
 import app.util.ActivityStack;
 import app.util.ToastUtils;
 
-import e.a.a.b_2;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Base fragment with lazy loading: initData runs once the view is built and the fragment is
@@ -77,7 +77,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public void hideLoading() {
-        toastPopup.hideLoading();
+        toastPopup.dismiss();
     }
 
     public void initBlackTitle() {
@@ -299,19 +299,19 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         /**
          * 当所需权限不满足的时候调用此方法
          */
-        new f_2.d_2(getActivity())
-                .p(getResources().getColor(R.color.colorPrimary))
-                .n("提示")
-                .d("权限设置不完全可能影响应用功能，请您去设置")
-                .j(getActivity().getResources().getColor(R.color.colorPrimary))
-                .f(getActivity().getResources().getColor(R.color.colorPrimary))
-                .b(false)
-                .l("设置").i(new f_2.m_2() {
+        new MaterialDialog.Builder(getActivity())
+                .titleColor(getResources().getColor(R.color.colorPrimary))
+                .title("提示")
+                .content("权限设置不完全可能影响应用功能，请您去设置")
+                .positiveColor(getActivity().getResources().getColor(R.color.colorPrimary))
+                .negativeColor(getActivity().getResources().getColor(R.color.colorPrimary))
+                .cancelable(false)
+                .positiveText("设置").onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull f_2 dialog, @NonNull b_2 which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 startAppSettings();
             }
-        }).h("取消").m();
+        }).negativeText("取消").show();
     }
 
     public void startActivity(Class<?> clazz, boolean close) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonParseException;
 
-import f.a.z0.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -19,7 +19,7 @@ import retrofit2.HttpException;
  * Observer that shows the loading dialog on start when asked to, hides it on completion or error,
  * and turns failures into readable messages.
  */
-public abstract class BaseObserver<T> extends d_2<T> {
+public abstract class BaseObserver<T> extends DisposableObserver<T> {
     public BaseView view;
 
     private String diaMess;

@@ -58,9 +58,9 @@ import com.alberen.driver.bean.remote.UserInfoModel;
 import com.alberen.driver.bean.remote.VerifyDriviingLicenseBackModel;
 import com.alberen.driver.bean.remote.VerifyDriviingLicenseFrontModel;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
-import i.g0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -275,12 +275,12 @@ public class API {
         @FormUrlEncoded
         @Headers(BASE_URL_NETGOODSHEADER)
         @POST(NETGOODS_INIT)
-        b0<BaseBean<NetGoodsInitModel>> netGoodsInit(@Field("isRelaese")int isRelaese);
+        Observable<BaseBean<NetGoodsInitModel>> netGoodsInit(@Field("isRelaese")int isRelaese);
         //开始上传GPS
         @FormUrlEncoded
         @POST(NETGOODS_START)
         @Headers(BASE_URL_NETGOODSHEADER)
-        b0<BaseBean>netGoodsStart(@Field("sendUrl")String sendUrl,
+        Observable<BaseBean>netGoodsStart(@Field("sendUrl")String sendUrl,
                                                         @Field("publicKey")String publickey,
                                                         @Field("shippingNoteNumber")String shippingNoteNumber,
                                                         @Field("serialNumber")String serialNumber,
@@ -295,7 +295,7 @@ public class API {
         @FormUrlEncoded
         @POST(NETGOODS_STOP)
         @Headers(BASE_URL_NETGOODSHEADER)
-        b0<BaseBean>netGoodsStop(@Field("sendUrl")String sendUrl,
+        Observable<BaseBean>netGoodsStop(@Field("sendUrl")String sendUrl,
                                                         @Field("publicKey")String publickey,
                                                         @Field("shippingNoteNumber")String shippingNoteNumber,
                                                         @Field("serialNumber")String serialNumber,
@@ -309,45 +309,45 @@ public class API {
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> supplementTodoList(@Field("service") String service);
+        Observable<BaseBean> supplementTodoList(@Field("service") String service);
 
         //登出
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> userLoginOut(@Field("service") String service);
+        Observable<BaseBean> userLoginOut(@Field("service") String service);
 
         //获取车辆列表
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<BaseListModel<DriverCarModel>>> getUserCarList(@Field("service") String service,
+        Observable<BaseBean<BaseListModel<DriverCarModel>>> getUserCarList(@Field("service") String service,
                                                                                 @Field("page") int page,
                                                                                 @Field("pageSize") int pageSize);
 
         //设为默认的车辆
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> setDefaultCar(@Field("service") String service,
+        Observable<BaseBean> setDefaultCar(@Field("service") String service,
                                                 @Field("user_item_id") String user_item_id,
                                                 @Field("carItemId") String carItemId);
 
         //删除车辆
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> carDelete(@Field("service") String service,
+        Observable<BaseBean> carDelete(@Field("service") String service,
                                             @Field("car_user_item_id") String car_user_item_id
         );
 
         //询问绑定银行卡类型
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<List<BankInfoModel>>> branchInfo(@Field("service") String service,
+        Observable<BaseBean<List<BankInfoModel>>> branchInfo(@Field("service") String service,
                                                                   @Field("search") String search
         );
 
         //添加银行卡网商
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> addBankCard(@Field("service") String service,
+        Observable<BaseBean> addBankCard(@Field("service") String service,
                                               @Field("name") String name,
                                               @Field("type") String type,
                                               @Field("id_card_number") String id_card_number,
@@ -361,21 +361,21 @@ public class API {
         //删除银行卡
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> delBankCard(@Field("service") String service,
+        Observable<BaseBean> delBankCard(@Field("service") String service,
                                               @Field("card_item_id") String card_item_id
         );
 
         //绑定默认银行卡
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> setDefaultCard(@Field("service") String service,
+        Observable<BaseBean> setDefaultCard(@Field("service") String service,
                                               @Field("card_item_id") String card_item_id
         );
 
         //获取银行卡列表
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<BaseListModel<BankCardManageModel>>> getBankCardList(@Field("service") String service,
+        Observable<BaseBean<BaseListModel<BankCardManageModel>>> getBankCardList(@Field("service") String service,
                                                                                       @Field("account_id") String account_id,
                                                                                       @Field("page") int page,
                                                                                       @Field("pageSize") int pageSize
@@ -384,7 +384,7 @@ public class API {
         //获取运输列表
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<BaseListModel<TranSportListModel>>> getWaybillClient(@Field("service") String service,
+        Observable<BaseBean<BaseListModel<TranSportListModel>>> getWaybillClient(@Field("service") String service,
                                                                                       @Field("page") int page,
                                                                                       @Field("pageSize") int pageSize,
                                                                                       @Field("loading_area_code") String loading_area_code,
@@ -396,7 +396,7 @@ public class API {
         //查询我的消息
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<BaseListModel<MyMessageModel>>> getMyMessage(@Field("service") String service,
+        Observable<BaseBean<BaseListModel<MyMessageModel>>> getMyMessage(@Field("service") String service,
                                                                               @Field("page") int page,
                                                                               @Field("pageSize") int pageSize
         );
@@ -404,7 +404,7 @@ public class API {
         //阅读消息
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> readMessage(@Field("service") String service,
+        Observable<BaseBean> readMessage(@Field("service") String service,
                                               @Field("id") String id,
                                               @Field("read_state") int read_state
         );
@@ -412,7 +412,7 @@ public class API {
         //用户信息
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<UserInfoModel>> getUserInfo(@Field("service") String service,
+        Observable<BaseBean<UserInfoModel>> getUserInfo(@Field("service") String service,
                                                              @Field("condition") String condition,
                                                              @Field("identity_type") String identity_type
         );
@@ -420,7 +420,7 @@ public class API {
         //上传人脸照片
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<UploadAuthModel>> uploadPhotoFace(@Field("service") String service,
+        Observable<BaseBean<UploadAuthModel>> uploadPhotoFace(@Field("service") String service,
                                                                    @Field("srca") String srca,
                                                                    @Field("srcb") String srcb
         );
@@ -428,12 +428,12 @@ public class API {
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<DriverStateModel>> userDriverInfoState(@Field("service") String service);
+        Observable<BaseBean<DriverStateModel>> userDriverInfoState(@Field("service") String service);
 
         //验证身份证反面
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<IdcardBackCheckModel>> verifyIdCardBack(@Field("service") String service,
+        Observable<BaseBean<IdcardBackCheckModel>> verifyIdCardBack(@Field("service") String service,
                                                                          @Field("image") String image,
                                                                          @Field("side") String side
         );
@@ -441,7 +441,7 @@ public class API {
         //验证身份证正面
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<IdcardFrontCheckModel>> verifyIdCardFront(@Field("service") String service,
+        Observable<BaseBean<IdcardFrontCheckModel>> verifyIdCardFront(@Field("service") String service,
                                                                            @Field("image") String image,
                                                                            @Field("side") String side
         );
@@ -449,7 +449,7 @@ public class API {
         //验证驾驶证
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<DriverFrontCheckModel>> verifyDrivingCard(@Field("service") String service,
+        Observable<BaseBean<DriverFrontCheckModel>> verifyDrivingCard(@Field("service") String service,
                                                                            @Field("image") String image,
                                                                            @Field("side") String side
         );
@@ -457,14 +457,14 @@ public class API {
         //验证驾驶证正面
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<VerifyDriviingLicenseFrontModel>> verifyDriveringCardFront(@Field("service") String service,
+        Observable<BaseBean<VerifyDriviingLicenseFrontModel>> verifyDriveringCardFront(@Field("service") String service,
                                                                                       @Field("image") String image,
                                                                                       @Field("side") String side
         );
         //验证驾驶证反面
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<VerifyDriviingLicenseBackModel>> verifyDriveringCardBack(@Field("service") String service,
+        Observable<BaseBean<VerifyDriviingLicenseBackModel>> verifyDriveringCardBack(@Field("service") String service,
                                                                                 @Field("image") String image,
                                                                                 @Field("side") String side
         );
@@ -473,7 +473,7 @@ public class API {
         //提交身份信息
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> userDriverFill_idcard(@Field("service") String service,
+        Observable<BaseBean> userDriverFill_idcard(@Field("service") String service,
                                                         @Field("name") String name,
                                                         @Field("id_card_number") String id_card_number,
                                                         @Field("id_card_face") String id_card_face,
@@ -483,7 +483,7 @@ public class API {
         //提交驾驶证信息
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> userDriverFill_driverLicense(@Field("service") String service,
+        Observable<BaseBean> userDriverFill_driverLicense(@Field("service") String service,
                                                                @Field("driving_face") String driving_face,
                                                                @Field("driving_back") String driving_back,
                                                                @Field("driving_type") String driving_type
@@ -492,7 +492,7 @@ public class API {
 //提交执业证信息
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> userDriverFill_jobLicense(@Field("service") String service,
+        Observable<BaseBean> userDriverFill_jobLicense(@Field("service") String service,
                                                             @Field("qualification_certificate_code")
                                                                     String qualification_certificate_code,
                                                             @Field("qualification_certificate")
@@ -502,7 +502,7 @@ public class API {
         //提交全部资料
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> userDriverFill_all(@Field("service") String service,
+        Observable<BaseBean> userDriverFill_all(@Field("service") String service,
                                                      @Field("name") String name,
                                                      @Field("id_card_number") String id_card_number,
                                                      @Field("id_card_face") String id_card_face,
@@ -519,17 +519,17 @@ public class API {
         //司机资料初始化
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<DriverInfoInitModel>> userDriverFillInit(@Field("service") String service);
+        Observable<BaseBean<DriverInfoInitModel>> userDriverFillInit(@Field("service") String service);
 
         //提交司机资料审核
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> userDriverToCheck(@Field("service") String service);
+        Observable<BaseBean> userDriverToCheck(@Field("service") String service);
 
         //查询从业资格证
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<CheckJobModel>> getJobLicense(@Field("service") String service,
+        Observable<BaseBean<CheckJobModel>> getJobLicense(@Field("service") String service,
                                                                @Field("name") String name,
                                                                @Field("card_num") String card_num,
                                                                @Field("area_num") String area_num
@@ -538,7 +538,7 @@ public class API {
         //查询用户是否绑定园区校验人脸
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<IdentityAuthModel>> identityTrue(@Field("service") String service,
+        Observable<BaseBean<IdentityAuthModel>> identityTrue(@Field("service") String service,
                                                                   @Field("driver_id") String driver_id,
                                                                   @Field("car_num") String car_num
         );
@@ -549,7 +549,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> carrierModifyUsers(@Field("service") String service,
+        Observable<BaseBean> carrierModifyUsers(@Field("service") String service,
                                                      @Field("driver_id") String driver_id,
                                                      @Field("carrier_id") String carrier_id,
                                                      @Field("bank_id") String bank_id
@@ -558,7 +558,7 @@ public class API {
         //行驶证识别
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<DrivingLicenseOcrModel>> verifyDriveringCard(@Field("service") String service,
+        Observable<BaseBean<DrivingLicenseOcrModel>> verifyDriveringCard(@Field("service") String service,
                                                                               @Field("item_id") String item_id,
                                                                               @Field("type") int type
         );
@@ -566,7 +566,7 @@ public class API {
         //校验验证码
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<CodeCheckModel>> code_check(@Field("service") String service,
+        Observable<BaseBean<CodeCheckModel>> code_check(@Field("service") String service,
                                                              @Field("captcha_token") String captcha_token,
                                                              @Field("captcha_code") String captcha_code
         );
@@ -574,7 +574,7 @@ public class API {
         //进入车辆编辑页之前查询个人车信息或园区车信息
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<DriverCarModelDetail>> getCarDetail(@Field("service") String service,
+        Observable<BaseBean<DriverCarModelDetail>> getCarDetail(@Field("service") String service,
                                                                      @Field("user_item_id") String user_item_id,
                                                                      @Field("carItemId") String carItemId
         );
@@ -582,7 +582,7 @@ public class API {
         //车辆编辑完成后提交车辆信息
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> carSelfEdit(@Field("service") String service,
+        Observable<BaseBean> carSelfEdit(@Field("service") String service,
                                               @Field("user_id") String user_id,
                                               @Field("car_item_id") String car_item_id
         );
@@ -590,7 +590,7 @@ public class API {
         //车辆补充
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<AddCarModel>> carFill_driving(@Field("service") String service,
+        Observable<BaseBean<AddCarModel>> carFill_driving(@Field("service") String service,
                                                                @Field("car_num") String plate,
                                                                @Field("owner") String owner,
                                                                @Field("use_character") String use_character,
@@ -616,7 +616,7 @@ public class API {
         //车辆资料全部补充
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<AddCarModel>> carFill_all(@Field("service") String service,
+        Observable<BaseBean<AddCarModel>> carFill_all(@Field("service") String service,
                                                            @Field("car_num") String plate,
                                                            @Field("owner") String owner,
                                                            @Field("use_character") String use_character,
@@ -651,7 +651,7 @@ public class API {
         //道路运输证补充
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> carFill_road(@Field("service") String service,
+        Observable<BaseBean> carFill_road(@Field("service") String service,
                                                @Field("car_num") String car_num,
                                                @Field("road_transport_permit") String road_transport_permit,
                                                @Field("road_end_date") String road_end_date,
@@ -661,12 +661,12 @@ public class API {
         //信息初始化时给到的oss参数
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<OssInfoModel>> carInit(@Field("service") String service);
+        Observable<BaseBean<OssInfoModel>> carInit(@Field("service") String service);
 
         //车辆图片初始化
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<OssInfoModel>> carPicInit(@Field("service") String service
+        Observable<BaseBean<OssInfoModel>> carPicInit(@Field("service") String service
                 , @Field("from") int from
                 , @Field("type") int type
         );
@@ -674,14 +674,14 @@ public class API {
         //提交车辆审核
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> carInfoToCheck(@Field("service") String service,
+        Observable<BaseBean> carInfoToCheck(@Field("service") String service,
                                                  @Field("car_item_id") String car_item_id
         );
 
         //获取道路运输证的审核状态
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<GetRoadLicenseModel>> getRoadLicense(@Field("service") String service,
+        Observable<BaseBean<GetRoadLicenseModel>> getRoadLicense(@Field("service") String service,
                                                                       @Field("car_num") String car_num,
                                                                       @Field("status") int status
         );
@@ -689,7 +689,7 @@ public class API {
         //校验道路运输证
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> checkRoadLicense(@Field("service") String service,
+        Observable<BaseBean> checkRoadLicense(@Field("service") String service,
                                                    @Field("car_num") String car_num,
                                                    @Field("status") int status,
                                                    @Field("road_num") String road_num
@@ -698,7 +698,7 @@ public class API {
         //运单详情
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<OrderDetailModel>> waybill_info(@Field("service") String service,
+        Observable<BaseBean<OrderDetailModel>> waybill_info(@Field("service") String service,
                                                                  @Field("waybill_id") String waybill_id,
                                                                  @Field("user_item_id") String user_item_id,
                                                                  @Field("waybill_number") String waybill_number,
@@ -708,7 +708,7 @@ public class API {
         //添加道路运输证
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> addRoadLicense(@Field("service") String service,
+        Observable<BaseBean> addRoadLicense(@Field("service") String service,
                                                  @Field("car_num") String car_num,
                                                  @Field("road_transport_permit") String road_transport_permit,
                                                  @Field("road_end_date") String road_end_date,
@@ -718,7 +718,7 @@ public class API {
         //编辑道路运输证
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> editRoadLicense(@Field("service") String service,
+        Observable<BaseBean> editRoadLicense(@Field("service") String service,
                                                   @Field("car_num") String car_num,
                                                   @Field("road_transport_permit") String road_transport_permit,
                                                   @Field("road_end_date") String road_end_date,
@@ -729,7 +729,7 @@ public class API {
         //添加车辆行驶证
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> addVehicle(@Field("service") String service,
+        Observable<BaseBean> addVehicle(@Field("service") String service,
                                              @Field("car_num") String car_num,//车牌号
                                              @Field("owner") String owner,//所属人
                                              @Field("use_character") String use_character,//使用性质
@@ -758,7 +758,7 @@ public class API {
         //编辑车辆行驶证
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> editVehicle(@Field("service") String service,
+        Observable<BaseBean> editVehicle(@Field("service") String service,
                                               @Field("car_num") String car_num,//车牌号
                                               @Field("owner") String owner,//所属人
                                               @Field("use_character") String use_character,//使用性质
@@ -785,12 +785,12 @@ public class API {
         //反馈类型列表
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<List<SuggestReasonItemModel>>> feedback_type(@Field("service") String service);
+        Observable<BaseBean<List<SuggestReasonItemModel>>> feedback_type(@Field("service") String service);
 
         //obs回调
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<ObsItemIdModel>> obsCallBack(@Field("service") String service,
+        Observable<BaseBean<ObsItemIdModel>> obsCallBack(@Field("service") String service,
                                                             @Field("object_back") String object_back,
                                                             @Field("user_item_id") String user_item_id,
                                                             @Field("identity_id") String identity_id,
@@ -799,7 +799,7 @@ public class API {
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<UnsettledMoneyModel>> unsettledMoney(@Field("service") String service);
+        Observable<BaseBean<UnsettledMoneyModel>> unsettledMoney(@Field("service") String service);
 
         /**
          * platform and type are Strings, so whatever text the caller passes is sent unchanged,
@@ -807,7 +807,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<AppVersionModel>> getVersion(@Field("service") String service,//固定传默认值
+        Observable<BaseBean<AppVersionModel>> getVersion(@Field("service") String service,//固定传默认值
                                                     @Field("platform") String platform,//固定传默认值
                                                     @Field("type") String type//固定传默认值
         );
@@ -819,7 +819,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<GetVerifyCodeModel>> loginReg_code(@Field("service") String service,
+        Observable<BaseBean<GetVerifyCodeModel>> loginReg_code(@Field("service") String service,
                                                           @Field("phone") String phone,
                                                           @Field("type") String type
         );
@@ -831,7 +831,7 @@ public class API {
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<LoginModel>> loginAction(@Field("service") String service,
+        Observable<BaseBean<LoginModel>> loginAction(@Field("service") String service,
                                                           @Field("account") String account,
                                                           @Field("access_token") String access_token,
                                                           @Field("code") String code,
@@ -845,7 +845,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<List<OrderPoolModel>>> pool(@Field("service") String service);
+        Observable<BaseBean<List<OrderPoolModel>>> pool(@Field("service") String service);
 
         /**
          * getAcceptAverage and getEvaluate both send accept_id and launch_identity; getEvaluate
@@ -853,7 +853,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<AcceptAverageBean>> getAcceptAverage(@Field("service") String service,
+        Observable<BaseBean<AcceptAverageBean>> getAcceptAverage(@Field("service") String service,
                                                                       @Field("accept_id") String accept_id,
                                                                       @Field("launch_identity") String launch_identity
         );
@@ -865,7 +865,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> set_scoreNew(@Field("service") String service,
+        Observable<BaseBean> set_scoreNew(@Field("service") String service,
                                                @Field("custom") String custom,
                                                @Field("custom_id") String custom_id,
                                                @Field("launch_id") String launch_id,
@@ -885,7 +885,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<BaseListModel<OrderItemModel>>> shipperWaybill(@Field("service") String service,
+        Observable<BaseBean<BaseListModel<OrderItemModel>>> shipperWaybill(@Field("service") String service,
                                                                                 @Field("keyword") String keyword,
                                                                                 @Field("shipper_item_id") String shipper_item_id,
                                                                                 @Field("page") int page,
@@ -900,7 +900,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<BillDetailModel>> billDetail(@Field("service") String service,
+        Observable<BaseBean<BillDetailModel>> billDetail(@Field("service") String service,
                                                               @Field("order_id") int order_id);
 
         /**
@@ -909,7 +909,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<LoadUnloadOrderInitModel>> loadUnloadOrderInit(@Field("service") String service,
+        Observable<BaseBean<LoadUnloadOrderInitModel>> loadUnloadOrderInit(@Field("service") String service,
                                                                                 @Field("order_id") int order_id);
 
         /**
@@ -918,19 +918,19 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<LoadUnloadOrderInitModel>> signPhotoInit(@Field("service") String service,
+        Observable<BaseBean<LoadUnloadOrderInitModel>> signPhotoInit(@Field("service") String service,
                                                                           @Field("order_id") int order_id,
                                                                           @Field("pvg_field") String pvg_field
         );
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<TranslateOrderDetailModel>> order_info(@Field("service") String service,
+        Observable<BaseBean<TranslateOrderDetailModel>> order_info(@Field("service") String service,
                                                                         @Field("order_id") int order_id);
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<BaseListModel<TranslateOrderItemModel>>> order_list(@Field("service") String service,
+        Observable<BaseBean<BaseListModel<TranslateOrderItemModel>>> order_list(@Field("service") String service,
                                                                                      @Field("page") int page,
                                                                                      @Field("pageSize") int pageSize,
                                                                                      @Field("state") String state,
@@ -945,7 +945,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<BaseListModel<TranslateOrderItemModel>>> order_list_two(@Field("service") String service,
+        Observable<BaseBean<BaseListModel<TranslateOrderItemModel>>> order_list_two(@Field("service") String service,
                                                                                          @Field("page") int page,
                                                                                          @Field("pageSize") int pageSize,
                                                                                          @Field("state") String state,
@@ -955,7 +955,7 @@ public class API {
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> del_order(@Field("service") String service,
+        Observable<BaseBean> del_order(@Field("service") String service,
                                             @Field("order_id") int order_id,
                                             @Field("operator") String operator
         );
@@ -968,7 +968,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<AddOrderSuccessModel>> add_order(@Field("service") String service,
+        Observable<BaseBean<AddOrderSuccessModel>> add_order(@Field("service") String service,
                                             @Field("waybill_id") String waybill_id,
                                             @Field("car_num") String car_num,
                                             @Field("phone") String phone,
@@ -984,7 +984,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<AddOrderSuccessModel>> add_order(@Field("service") String service,
+        Observable<BaseBean<AddOrderSuccessModel>> add_order(@Field("service") String service,
                                                                   @Field("waybill_id") String waybill_id,
                                                                   @Field("car_num") String car_num,
                                                                   @Field("phone") String phone,
@@ -1000,13 +1000,13 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<BaseListModel<MiroroSearchModel>>> captainSearch(@Field("service") String service,
+        Observable<BaseBean<BaseListModel<MiroroSearchModel>>> captainSearch(@Field("service") String service,
                                                                                      @Field("condition") String condition
         );
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<MiroroSearchModel>> userCaptain(@Field("service") String service,
+        Observable<BaseBean<MiroroSearchModel>> userCaptain(@Field("service") String service,
                                                                     @Field("condition") String condition
         );
 
@@ -1016,26 +1016,26 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> driverApply(@Field("service") String service,
+        Observable<BaseBean> driverApply(@Field("service") String service,
                                               @Field("captain_id") String captain_id
         );
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> cancelDriverApply(@Field("service") String service,
+        Observable<BaseBean> cancelDriverApply(@Field("service") String service,
                                                     @Field("audit_id") String audit_id
         );
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<BaseListModel<MotorcaddeApplyHisModel>>> driverApplyHistory(@Field("service") String service,
+        Observable<BaseBean<BaseListModel<MotorcaddeApplyHisModel>>> driverApplyHistory(@Field("service") String service,
                                                                                              @Field("page") int page,
                                                                                              @Field("pageSize") int pageSize
         );
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<DriverIsMiroroStateModel>> driverIsInCaptain(@Field("service") String service,
+        Observable<BaseBean<DriverIsMiroroStateModel>> driverIsInCaptain(@Field("service") String service,
                                                                                  @Field("driver_id") String driver_id
         );
 
@@ -1045,7 +1045,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> resetDriverPassword(@Field("service") String service,
+        Observable<BaseBean> resetDriverPassword(@Field("service") String service,
                                                       @Field("phone") String phone,
                                                       @Field("access_token") String access_token,
                                                       @Field("code") String code,
@@ -1054,13 +1054,13 @@ public class API {
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<GpsLineBean>> getGpsPoints(@Field("service") String service,
+        Observable<BaseBean<GpsLineBean>> getGpsPoints(@Field("service") String service,
                                                             @Field("order_id") String order_id
         );
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<List<TodoListItemModel>>> getTodoList(@Field("service") String service
+        Observable<BaseBean<List<TodoListItemModel>>> getTodoList(@Field("service") String service
         );
 
         /**
@@ -1069,7 +1069,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<BaiduLineBean>> getLocusBaidu(@Field("service") String service,
+        Observable<BaseBean<BaiduLineBean>> getLocusBaidu(@Field("service") String service,
                                                                @Field("way_id") String way_id
         );
 
@@ -1080,7 +1080,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> signReceipt(@Field("service") String service,
+        Observable<BaseBean> signReceipt(@Field("service") String service,
                                               @Field("order_id") String order_id,
                                               @Field("longitude") String longitude,
                                               @Field("latitude") String latitude,
@@ -1095,7 +1095,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<StatusModel>> isInsideFence(@Field("service") String service,
+        Observable<BaseBean<StatusModel>> isInsideFence(@Field("service") String service,
                                                              @Field("waybill_id") String waybill_id,
                                                              @Field("longitude") String longitude,
                                                              @Field("latitude") String latitude,
@@ -1105,7 +1105,7 @@ public class API {
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<StatusModel>> isBeidouNormal(@Field("service") String service,
+        Observable<BaseBean<StatusModel>> isBeidouNormal(@Field("service") String service,
                                                               @Field("car_num") String car_num,
                                                               @Field("waybill_id") String waybill_id,
                                                               @Field("phone") String phone,
@@ -1114,7 +1114,7 @@ public class API {
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> frozen(@Field("service") String service,
+        Observable<BaseBean> frozen(@Field("service") String service,
                                          @Field("order_id") String order_id
         );
 
@@ -1123,7 +1123,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> addTodoList(@Field("service") String service,
+        Observable<BaseBean> addTodoList(@Field("service") String service,
                                               @Field("order_id") String order_id,
                                               @Field("step") int step
         );
@@ -1133,7 +1133,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> changePasswordByOld(@Field("service") String service,
+        Observable<BaseBean> changePasswordByOld(@Field("service") String service,
                                                                      @Field("edit_item_id") String edit_item_id,
                                                                      @Field("old_password") String old_password,
                                                                      @Field("password") String password
@@ -1144,7 +1144,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> editJoinState(@Field("service") String service,
+        Observable<BaseBean> editJoinState(@Field("service") String service,
                                                                @Field("edit_item_id") String edit_item_id,
                                                                @Field("is_find") int is_find
         );
@@ -1154,32 +1154,32 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> driverSelfEdit(@Field("service") String service
+        Observable<BaseBean> driverSelfEdit(@Field("service") String service
         );
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<TranslateApplyStateModel>> orderApplyState(@Field("service") String service);
+        Observable<BaseBean<TranslateApplyStateModel>> orderApplyState(@Field("service") String service);
 
         @Streaming
         @GET
-        b0<g0> down_apk(@Url String url);
+        Observable<ResponseBody> down_apk(@Url String url);
 
         @GET
-        b0<List<BankInfoModel>> bank_list(@Url String url);
+        Observable<List<BankInfoModel>> bank_list(@Url String url);
 
         //服务商列表
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<List<ShipperItemBean>>> orderClientShippers(@Field("service") String service);
+        Observable<BaseBean<List<ShipperItemBean>>> orderClientShippers(@Field("service") String service);
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<StatisticsModel>> getOrderCount(@Field("service") String service);
+        Observable<BaseBean<StatisticsModel>> getOrderCount(@Field("service") String service);
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<HotLineModel>> getPhone(@Field("service") String service);
+        Observable<BaseBean<HotLineModel>> getPhone(@Field("service") String service);
 
         /**
          * This call sends view_item_id where getBankCardList sends account_id; both are paged with
@@ -1187,7 +1187,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<BaseListModel<BankCardManageWangShangModel>>> tenantDriverAccount(@Field("service") String service,
+        Observable<BaseBean<BaseListModel<BankCardManageWangShangModel>>> tenantDriverAccount(@Field("service") String service,
                                                                                                    @Field("view_item_id") String view_item_id,
                                                                                                    @Field("page") int page,
                                                                                                    @Field("pageSize") int pageSize
@@ -1195,7 +1195,7 @@ public class API {
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> applyTransferAdd(@Field("service") String service,
+        Observable<BaseBean> applyTransferAdd(@Field("service") String service,
                                                    @Field("order_id") String order_id,
                                                    @Field("waybill_item_id") String waybill_item_id,
                                                    @Field("pvg_value") String pvg_value
@@ -1208,7 +1208,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<LoadUnloadOrderInitModel>> applyForTransferFormInit(@Field("service") String service,
+        Observable<BaseBean<LoadUnloadOrderInitModel>> applyForTransferFormInit(@Field("service") String service,
                                                                                      @Field("pvg_field") String pvg_field,
                                                                                      @Field("order_id") String order_id
         );
@@ -1220,7 +1220,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> signPhotoAdd(@Field("service") String service,
+        Observable<BaseBean> signPhotoAdd(@Field("service") String service,
                                                @Field("order_id") int order_id,
                                                @Field("amount_value") String amount_value,
                                                @Field("pound_value") String pound_value,
@@ -1234,7 +1234,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> signPhotoAdd(@Field("service") String service,
+        Observable<BaseBean> signPhotoAdd(@Field("service") String service,
                                                @Field("order_id") int order_id,
                                                @Field("pvg_value") String pvg_value,
                                                @Field("pvg_field") String pvg_field
@@ -1246,7 +1246,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> getGpsLocation(@Field("service") String service,
+        Observable<BaseBean> getGpsLocation(@Field("service") String service,
                                                  @Field("order_id") int order_id,
                                                  @Field("longitude") String longitude,
                                                  @Field("latitude") String latitude
@@ -1258,7 +1258,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> add_all_weight(@Field("service") String service,//固定传默认值
+        Observable<BaseBean> add_all_weight(@Field("service") String service,//固定传默认值
                                                  @Field("order_id") int order_id,
                                                  @Field("loading_weight") String loading_weight,
                                                  @Field("unload_weight") String unload_weight,
@@ -1270,7 +1270,7 @@ public class API {
         //装货地图上传以及卸货地定位
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> unloadPoundAdd(@Field("service") String service,//固定传默认值
+        Observable<BaseBean> unloadPoundAdd(@Field("service") String service,//固定传默认值
                                                  @Field("order_id") int order_id,
                                                  @Field("longitude") String longitude,
                                                  @Field("latitude") String latitude,
@@ -1287,7 +1287,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<BaseListModel<SuggestItemModel>>> feedback_list(@Field("service") String service,
+        Observable<BaseBean<BaseListModel<SuggestItemModel>>> feedback_list(@Field("service") String service,
                                                 @Field("page") int page,
                                                 @Field("pageSize") int pageSize,
                                                 @Field("role") int role,//1 司机  2平台
@@ -1297,7 +1297,7 @@ public class API {
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<SuggestDetailModel>> feedback_detail(@Field("service") String service,
+        Observable<BaseBean<SuggestDetailModel>> feedback_detail(@Field("service") String service,
                                                                       @Field("item_id") String item_id
         );
 
@@ -1307,7 +1307,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> addFeedback(@Field("service") String service,
+        Observable<BaseBean> addFeedback(@Field("service") String service,
                                               @Field("type") String type,
                                               @Field("operation_id") String operation_id,
                                               @Field("question_type") String question_type,
@@ -1321,11 +1321,11 @@ public class API {
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<SuggestInitModel>> suggestInit(@Field("service") String service);
+        Observable<BaseBean<SuggestInitModel>> suggestInit(@Field("service") String service);
 
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<EvaluateStateModel>> getEvaluate(@Field("service") String service,
+        Observable<BaseBean<EvaluateStateModel>> getEvaluate(@Field("service") String service,
                                                                   @Field("custom") String custom,
                                                                   @Field("accept_id") String accept_id,
                                                                   @Field("launch_identity") String launch_identity
@@ -1337,7 +1337,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean> contract(@Field("service") String service,
+        Observable<BaseBean> contract(@Field("service") String service,
                                                             @Field("order_id") String order_id,
                                                             @Field("longitude") String longitude,
                                                             @Field("latitude") String latitude
@@ -1348,7 +1348,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
-        b0<BaseBean<CheckBeidouModel>> isUploadPvg(@Field("service") String service,
+        Observable<BaseBean<CheckBeidouModel>> isUploadPvg(@Field("service") String service,
                                                                 @Field("order_id") String order_id
         );
     }

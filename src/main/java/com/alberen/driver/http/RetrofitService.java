@@ -52,7 +52,7 @@ public class RetrofitService {
     apiServer =
         new Retrofit.Builder().client(httpClient).addConverterFactory(BaseConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api.carrier.example/").build()
+            .baseUrl(host("https://api.carrier.example/")).build()
             .create(API.WAZApi.class);
   }
 
@@ -70,6 +70,14 @@ public class RetrofitService {
     }
     return apiRetrofit;
 
+  }
+
+  /**
+   * The setting -Ddriver.server=http://127.0.0.1:PORT/ points all three hosts at that server;
+   * without it the given URL stays.
+   */
+  private static String host(String url) {
+    return System.getProperty("driver.server", url);
   }
 
   public API.WAZApi getApiService() {
@@ -216,9 +224,9 @@ public class RetrofitService {
         String headerValue = headerValues.get(0);
         Logger.debug("headerValue-"+headerValue);
         if ("url_his".equals(headerValue)){
-          newBaseUrl = HttpUrl.parse("https://archive.carrier.example/");
+          newBaseUrl = HttpUrl.parse(host("https://archive.carrier.example/"));
         }else if("url_netgoods".equals(headerValue)){
-          newBaseUrl = HttpUrl.parse("https://goods.carrier.example/");
+          newBaseUrl = HttpUrl.parse(host("https://goods.carrier.example/"));
         }else{
           // An unknown value keeps the current scheme, host and port.
           newBaseUrl = oldUrl;

@@ -35,46 +35,46 @@ public class ConfirmPopup extends BasePopupWindow {
     @SuppressLint("CheckResult")
     public ConfirmPopup(Context context) {
         super(context);
-        e0(Gravity.CENTER);
-        U(true);
-        messageView = m(R.id.messageText);
-        confirmButton = m(R.id.confirmButton);
-        // cancelButton2 only calls j(); no callback fires on cancel.
-        RxView.clicks(m(R.id.cancelButton2)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        setPopupGravity(Gravity.CENTER);
+        setBackPressEnable(true);
+        messageView = findViewById(R.id.messageText);
+        confirmButton = findViewById(R.id.confirmButton);
+        // cancelButton2 only calls dismiss(); no callback fires on cancel.
+        RxView.clicks(findViewById(R.id.cancelButton2)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                j();
+                dismiss();
             }
         });
 
         RxView.clicks(confirmButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                // onConfirm runs before j(), the opposite order to ConfirmOrCancelPopup.
+                // onConfirm runs before dismiss(), the opposite order to ConfirmOrCancelPopup.
                 if (listener != null) {
                     listener.onConfirm();
                 }
-                j();
+                dismiss();
             }
         });
 
     }
 
     /**
-     * The message is set first, then g0() is called.
+     * The message is set first, then showPopupWindow() is called.
      */
     public void showMessage(String message) {
         TextViewUtils.setText(messageView, message);
-        g0();
+        showPopupWindow();
     }
 
     @Override
-    public View z() {
-        return i(R.layout.dialog_confirm_only);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_confirm_only);
     }
 
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 100, 0);
         animation.setDuration(450);
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator(1);
@@ -83,7 +83,7 @@ public class ConfirmPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 100);
         animation.setDuration(450);
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator(-4);

@@ -43,16 +43,16 @@ public class ToastPopup extends BasePopupWindow {
 
     public ToastPopup(Context context) {
         super(context);
-        W(false);
-        V(Color.parseColor("#00000000"));
-        U(true);
-        e0(Gravity.CENTER);
+        setBlurBackgroundEnable(false);
+        setBackgroundColor(Color.parseColor("#00000000"));
+        setBackPressEnable(true);
+        setPopupGravity(Gravity.CENTER);
     }
 
     @Override
-    public View z() {
-        rootView = i(R.layout.layout_popup_toast);
-        // These fields are assigned only in z(), so they are null until z() has run.
+    public View onCreateContentView() {
+        rootView = createPopupById(R.layout.layout_popup_toast);
+        // These fields are assigned only in onCreateContentView(), so they are null until onCreateContentView() has run.
         iconView = rootView.findViewById(R.id.image_icon);
         messageView = rootView.findViewById(R.id.tv_message);
         loadingView = rootView.findViewById(R.id.loadingView);
@@ -60,7 +60,7 @@ public class ToastPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         // Moves the content 350 px upward. Negative tension first pulls it back about 5% (roughly
         // 18 px) downward.
         TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f, 0f, -350f);
@@ -71,7 +71,7 @@ public class ToastPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f, -350f, 0f);
         translateAnimation.setDuration(450);
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator(1f);
@@ -83,17 +83,17 @@ public class ToastPopup extends BasePopupWindow {
      * 重新显示弹窗，需要自动消失时开始倒计时
      */
     @Override
-    public void g0() {
-        if (r()) {
-            j();
+    public void showPopupWindow() {
+        if (isShowing()) {
+            dismiss();
         }
-        super.g0();
+        super.showPopupWindow();
         if (autoDismiss) {
             // Emits 0 to countdown, the first immediately and then one per second. With countdown
             // 3 it emits 0, 1, 2, 3, and the last tick, 3 s after showing, matches the check
             // below.
             timerDisposable = Flowable.intervalRange(0, countdown + 1, 0, 1, TimeUnit
-                    .SECONDS).subscribeOn(Schedulers.b()).observeOn(Schedulers.b()).subscribe
+                    .SECONDS).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation()).subscribe
                     (new Consumer<Long>() {
                         @Override
                         public void accept(@NonNull Long aLong) throws Exception {
@@ -102,7 +102,7 @@ public class ToastPopup extends BasePopupWindow {
                                 // Restores the default so a changed countdown lasts for one
                                 // display only.
                                 countdown = 3;
-                                j();
+                                dismiss();
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -120,7 +120,7 @@ public class ToastPopup extends BasePopupWindow {
     @Override
     public void onDismiss() {
         super.onDismiss();
-        // Stops a pending countdown so its tick cannot run j() after the popup is gone.
+        // Stops a pending countdown so its tick cannot run dismiss() after the popup is gone.
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
         }
@@ -131,16 +131,23 @@ public class ToastPopup extends BasePopupWindow {
         loadingView.setVisibility(View.GONE);
         iconView.setVisibility(View.VISIBLE);
         iconView.setImageResource(R.mipmap.ic_success);
-        g0();
+        showPopupWindow();
     }
 
 
+    public void show(String message) {
+        messageView.setText(message);
+        loadingView.setVisibility(View.GONE);
+        iconView.setVisibility(View.GONE);
+        showPopupWindow();
+    }
+
     public void showLoading(String msg) {
-        // Must be set before g0(), which reads it to decide whether to start the countdown.
+        // Must be set before showPopupWindow(), which reads it to decide whether to start the countdown.
         autoDismiss = false;
         messageView.setText(msg);
         loadingView.setVisibility(View.VISIBLE);
         iconView.setVisibility(View.GONE);
-        g0();
+        showPopupWindow();
     }
 }

@@ -25,7 +25,7 @@ import app.util.Logger;
 import app.util.OssSimpleUploader;
 import app.util.ToastUtils;
 
-import f.a.b0;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -521,10 +521,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         OssSimpleUploader.getInstance(context).upload(file,false);
         OssSimpleUploader.getInstance(context).setCallback(new OssSimpleUploader.SimpleUploadCallback() {
             @Override
-            public void onSuccess(String url,String msg) {
+            public void onSuccess3(String url,String msg) {
                 // hand the result over to the main thread before touching the view
-                b0.just(1)
-                        .subscribeOn(Schedulers.c())
+                Observable.just(1)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Integer>() {
                             @Override
@@ -535,7 +535,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onFailure3(String message) {
                 // Unlike success, failure is passed on from the uploader's callback thread with no
                 // switch to the main thread.
                 baseView.onPushMessage(message);

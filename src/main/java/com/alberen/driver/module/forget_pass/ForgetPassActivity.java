@@ -144,12 +144,12 @@ public class ForgetPassActivity extends BaseActivity<CodeVerifyPresenter> implem
                         phoneNum = phone_et.getText().toString().trim();
                         String verifyCode = verify_code_et.getText().toString().trim();
                         if (!phoneNum.startsWith("1")) {
-                            toastPopup.showMessage("请输入手机号码");
+                            toastPopup.show("请输入手机号码");
                             phone_et.requestFocus();
                             return;
                         }
                         if (TextUtils.isEmpty(verifyCode)) {
-                            toastPopup.showMessage("请输入验证码");
+                            toastPopup.show("请输入验证码");
                             verify_code_et.requestFocus();
                             return;
                         }

@@ -27,7 +27,7 @@ import com.alberen.driver.module.main.MainActivity;
 import com.alberen.driver.module.regist.RegistActivity;
 
 import app.login.LoginPresenter;
-import app.driver.core.mvp.login.LoginView;
+import app.login.LoginView;
 import app.util.ActivityStack;
 import app.util.Logger;
 import app.util.ToastUtils;
@@ -151,19 +151,19 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         // Only the leading digit is checked here. The 11-character length is
                         // enforced by the enable rule, not by this handler.
                         if (!phoneNum.startsWith("1")) {
-                            toastPopup.showToast("请输入手机号码");
+                            toastPopup.show("请输入手机号码");
                             phone_et.requestFocus();
                             return;
                         }
                         // Checks run in order: phone, password, agreement. The first failure shows
                         // a toast and stops, so only one message is shown per tap.
                         if (TextUtils.isEmpty(passWord)) {
-                            toastPopup.showToast("请输入密码");
+                            toastPopup.show("请输入密码");
                             pass_et.requestFocus();
                             return;
                         }
                         if (!have_read_cb.isChecked()) {
-                            toastPopup.showToast("请勾选用户协议");
+                            toastPopup.show("请勾选用户协议");
                             return;
                         }
 

@@ -9,7 +9,7 @@ import com.alberen.driver.R;
 import com.alberen.driver.base.BaseActivity;
 import com.alberen.driver.base.BasePresenter;
 
-import e.l.a.d_2;
+import com.just.agentweb.AgentWeb;
 
 public class RegistAgreementActivity extends BaseActivity {
 
@@ -20,7 +20,7 @@ public class RegistAgreementActivity extends BaseActivity {
     @BindView(R.id.ll_webView)
     public LinearLayout ll_webView;
 
-    public d_2 agentWeb;
+    public AgentWeb agentWeb;
 
     public int agreementType;
 
@@ -37,13 +37,13 @@ public class RegistAgreementActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        agentWeb = d_2.s(this)
-                .H(ll_webView, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .a()
-                .b()
-                .a("http://www.jd.com");
-        agentWeb.c();
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(ll_webView, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .createAgentWeb()
+                .ready()
+                .go("http://www.jd.com");
+        agentWeb.clearWebCache();
 
 
         // A missing extra means 0. Types 0–3 each set a title and load a page. Any other value
@@ -51,18 +51,18 @@ public class RegistAgreementActivity extends BaseActivity {
         agreementType = getIntent().getIntExtra("EXTRATYPE", 0);
         if (agreementType == 0) {
             title_tv.setText("用户注册协议");
-            agentWeb.m().a("https://image-preview.freight-app.example/asset/html/shipper.html");
+            agentWeb.getUrlLoader().loadUrl("https://image-preview.freight-app.example/asset/html/shipper.html");
         } else if (agreementType == 1) {
             title_tv.setText("用户隐私协议");
-            agentWeb.m().a("https://image-preview.freight-app.example/asset/html/ysxy.html");
+            agentWeb.getUrlLoader().loadUrl("https://image-preview.freight-app.example/asset/html/ysxy.html");
         } else if (agreementType == 2) {
             title_tv.setText("订单账款管理服务合同");
             // Unlike the other types, this one loads a page bundled in the app's assets rather
             // than a remote page.
-            agentWeb.m().a("file:///android_asset/zkglht.html");
+            agentWeb.getUrlLoader().loadUrl("file:///android_asset/zkglht.html");
         } else if (agreementType == 3) {
             title_tv.setText("监管退出公示");
-            agentWeb.m().a("https://www.freight-app.example/webNotice.html");
+            agentWeb.getUrlLoader().loadUrl("https://www.freight-app.example/webNotice.html");
         }
     }
 

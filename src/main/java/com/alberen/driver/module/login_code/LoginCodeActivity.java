@@ -26,7 +26,7 @@ import com.alberen.driver.module.main.MainActivity;
 import com.alberen.driver.module.regist.RegistActivity;
 
 import app.driver.core.mvp.login.LoginPresenter;
-import app.base.core.mvp.loginflow.LoginView;
+import app.driver.core.mvp.login.LoginView;
 import app.util.ActivityStack;
 import app.util.Logger;
 import app.util.ToastUtils;

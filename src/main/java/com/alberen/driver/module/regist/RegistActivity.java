@@ -187,22 +187,22 @@ public class RegistActivity extends BaseActivity<LoginRegisterPresenter> impleme
                         // These checks run on trimmed text, so input padded with spaces can pass
                         // the length gate and still stop here.
                         if (!phone.startsWith("1")) {
-                            toastPopup.showToast("请输入手机号码");
+                            toastPopup.show("请输入手机号码");
                             phone_et.requestFocus();
                             return;
                         }
                         if (TextUtils.isEmpty(verifyCode)) {
-                            toastPopup.showToast("请输入验证码");
+                            toastPopup.show("请输入验证码");
                             verify_code_et.requestFocus();
                             return;
                         }
                         if (TextUtils.isEmpty(password)) {
-                            toastPopup.showToast("请输入密码");
+                            toastPopup.show("请输入密码");
                             pass_et.requestFocus();
                             return;
                         }
                         if(!have_read_cb.isChecked()){
-                            toastPopup.showToast("请勾选用户协议");
+                            toastPopup.show("请勾选用户协议");
                             return;
                         }
 

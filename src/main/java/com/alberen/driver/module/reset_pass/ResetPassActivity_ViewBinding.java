@@ -20,9 +20,9 @@ public class ResetPassActivity_ViewBinding implements Unbinder {
   public ResetPassActivity_ViewBinding(ResetPassActivity target, View source) {
     this.target = target;
 
-    target.pass_et = Utils.c(source, R.id.pass_et, "field 'pass_et'", EditText.class);
-    target.sure_btn = Utils.c(source, R.id.sure_btn, "field 'sure_btn'", Button.class);
-    target.pass_state_iv = Utils.c(source, R.id.pass_state_iv, "field 'pass_state_iv'", ImageView.class);
+    target.pass_et = Utils.findRequiredViewAsType(source, R.id.pass_et, "field 'pass_et'", EditText.class);
+    target.sure_btn = Utils.findRequiredViewAsType(source, R.id.sure_btn, "field 'sure_btn'", Button.class);
+    target.pass_state_iv = Utils.findRequiredViewAsType(source, R.id.pass_state_iv, "field 'pass_state_iv'", ImageView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.splah_iv = Utils.c(source, R.id.splah_iv, "field 'splah_iv'", ImageView.class);
+    target.splah_iv = Utils.findRequiredViewAsType(source, R.id.splah_iv, "field 'splah_iv'", ImageView.class);
   }
 
   @Override

@@ -1,0 +1,7 @@
+package com.alberen.driver.bean.remote;
+
+/**
+ * Reply of the order-apply-state query; nothing reads its fields.
+ */
+public class TranslateApplyStateModel {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the download library's HTTP setup (com.cwy.retrofitdownloadlib, not served): downloads go
+// through OkHttp, so init() only builds the client.
+package com.cwy.retrofitdownloadlib.http;
+
+import okhttp3.OkHttpClient;
+
+public class HttpMethods {
+    private static final HttpMethods INSTANCE = new HttpMethods();
+    private OkHttpClient client;
+
+    public static HttpMethods getInstance() {
+        return INSTANCE;
+    }
+
+    public void init() {
+        client = new OkHttpClient();
+    }
+}

@@ -1,0 +1,151 @@
+// Stand-in for the app's backend (which can't be had here): SMS codes, login, password reset, user info.
+package server;
+
+import java.util.regex.Pattern;
+
+import static server.StubServer.obj;
+
+/**
+ * The account services. Code types the app sends to getCode: "1" registration (RegistActivity),
+ * "2" code login (LoginCodeActivity), "4" password reset (ForgetPassActivity). A checked code yields
+ * a one-use captcha_access_token that userLogin (type "1") or resetDriverPassword then spends
+ * together with the same phone and code.
+ */
+final class AccountServices {
+    private AccountServices() {
+    }
+
+    static final String TYPE_REGISTER = "1";
+    static final String TYPE_LOGIN = "2";
+    static final String TYPE_RESET = "4";
+    /** Identity/car verification status meaning "verified" (AuthCenterActivity draws car status 2 as confirmed). */
+    static final int VERIFIED = 2;
+
+    private static final Pattern PHONE = Pattern.compile("1\\d{10}");
+
+    static void register(StubServer s) {
+        s.openService("Common.Gateway.Permission.getCode", AccountServices::getCode);
+        s.openService("Common.Captcha.Number.check", AccountServices::checkCode);
+        s.openService("Common.Gateway.Permission.userLogin", AccountServices::userLogin);
+        s.openService("Common.Gateway.Permission.resetDriverPassword", AccountServices::resetPassword);
+        s.service("Common.Gateway.Permission.userLoginOut", AccountServices::logout);
+        s.service("Common.User.User.viewUserInfo", AccountServices::viewUserInfo);
+        s.service("Common.User.User.userDriverInfoState", AccountServices::driverState);
+    }
+
+    private static String phone(Call c, String field) {
+        String p = c.need(field, "请输入手机号码");
+        if (!PHONE.matcher(p).matches()) throw new Refusal("手机号码格式不正确");
+        return p;
+    }
+
+    /** phone, type → GetVerifyCodeModel {captcha_token}; the code itself goes to the log. */
+    static Object getCode(Call c) {
+        String phone = phone(c, "phone");
+        String type = c.need("type", "缺少验证码类型");
+        State.User u = c.state.userByPhone(phone);
+        if (TYPE_REGISTER.equals(type) && u != null) throw new Refusal("该手机号已注册，请直接登录");
+        if (TYPE_RESET.equals(type) && u == null) throw new Refusal("该手机号未注册");
+        return obj("captcha_token", c.state.issueCode(phone, type));
+    }
+
+    /** captcha_token, captcha_code → CodeCheckModel {captcha_access_token, checkRes}. */
+    static Object checkCode(Call c) {
+        String captchaToken = c.get("captcha_token");
+        State.CodeTicket t = captchaToken == null ? null : c.state.captchas.get(captchaToken);
+        if (t == null || System.currentTimeMillis() > t.expiresAt) {
+            if (t != null) c.state.dropCaptcha(captchaToken);
+            throw new Refusal("验证码已失效，请重新获取");
+        }
+        String code = c.need("captcha_code", "请输入验证码");
+        if (!code.equals(t.code)) {
+            if (++t.failures >= State.CODE_MAX_TRIES) {
+                c.state.dropCaptcha(captchaToken);
+                throw new Refusal("验证码错误次数过多，请重新获取");
+            }
+            throw new Refusal("验证码错误");
+        }
+        c.state.dropCaptcha(captchaToken);
+        return obj("captcha_access_token", c.state.issueAccess(t), "checkRes", true);
+    }
+
+    /** Spends an access ticket for (phone, code); refuses when it does not fit. */
+    private static State.AccessTicket spendAccess(Call c, String phone) {
+        State.AccessTicket t = c.state.takeAccess(c.get("access_token"));
+        if (t == null) throw new Refusal("验证码已失效，请重新获取");
+        if (!t.phone.equals(phone)) throw new Refusal("手机号与验证码不匹配");
+        if (!t.code.equals(c.get("code"))) throw new Refusal("验证码错误");
+        return t;
+    }
+
+    /**
+     * account, access_token, code, password, type → LoginModel. Type "1": code login (a login code
+     * makes a new phone an account) or registration (a registration code plus a password); type "7":
+     * password login.
+     */
+    static Object userLogin(Call c) {
+        String type = c.need("type", "缺少登录方式");
+        String account = phone(c, "account");
+        State.User u = c.state.userByPhone(account);
+        if ("1".equals(type)) {
+            State.AccessTicket t = spendAccess(c, account);
+            if (TYPE_REGISTER.equals(t.type)) {
+                if (u != null) throw new Refusal("该手机号已注册，请直接登录");
+                u = c.state.createUser(account, c.need("password", "请输入密码"));
+            } else if (TYPE_LOGIN.equals(t.type)) {
+                if (u == null) u = c.state.createUser(account, blankToNull(c.get("password")));
+            } else {
+                throw new Refusal("验证码类型不正确");
+            }
+        } else if ("7".equals(type)) {
+            String password = c.need("password", "请输入密码");
+            if (u == null) throw new Refusal("该账号未注册");
+            if (!c.state.passwordMatches(u, password)) throw new Refusal("账号或密码错误");
+        } else {
+            throw new Refusal("不支持的登录方式: " + type);
+        }
+        State.Session s = c.state.newSession(u);
+        return obj("expire_in", State.TOKEN_TTL_S, "token", s.token, "userInfo", u);
+    }
+
+    /** phone, access_token (from a type "4" code check), code, password → null; ends the user's sessions. */
+    static Object resetPassword(Call c) {
+        String phone = phone(c, "phone");
+        State.User u = c.state.userByPhone(phone);
+        if (u == null) throw new Refusal("该手机号未注册");
+        String password = c.need("password", "请输入新密码");
+        State.AccessTicket t = spendAccess(c, phone);
+        if (!TYPE_RESET.equals(t.type)) throw new Refusal("验证码类型不正确");
+        c.state.setPassword(u, password);
+        c.state.endSessions(u);
+        return null;
+    }
+
+    static Object logout(Call c) {
+        c.state.sessions.remove(c.token);
+        return null;
+    }
+
+    /** condition (the user id), identity_type → UserInfoModel of the token's user. */
+    static Object viewUserInfo(Call c) {
+        return c.user;
+    }
+
+    /** → DriverStateModel {state, msg, info, car, bank}: status -1 / state false until verified. */
+    static Object driverState(Call c) {
+        State.User u = c.user;
+        boolean info = u.infoStatus == VERIFIED;
+        boolean car = u.carStatus == VERIFIED;
+        boolean bank = u.bankBound;
+        boolean all = info && car && bank;
+        return obj("state", all,
+                "msg", all ? "已认证" : "未认证",
+                "info", obj("state", info, "msg", info ? "已认证" : u.infoMsg, "status", u.infoStatus),
+                "car", obj("state", car, "msg", car ? "已认证" : u.carMsg, "status", u.carStatus, "carNum", u.carNum),
+                "bank", obj("state", bank, "msg", bank ? "已绑定" : "未认证", "status", bank ? 1 : -1));
+    }
+
+    private static String blankToNull(String s) {
+        return s == null || s.trim().isEmpty() ? null : s.trim();
+    }
+}

@@ -1,0 +1,244 @@
+// Stand-in for the app's backend (which can't be had here): a small HTTP server on 127.0.0.1 with in-memory state.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Answers the app's calls: POST /zyzx with a form whose {@code service} field names the service,
+ * and POST /freight/init|start|stop (handlers keyed "freight/init" …). Every reply is HTTP 200 with
+ * the envelope {status, result, message, error_user_msg, error_code}. A service is one handler in
+ * {@link #services}; domain classes (e.g. {@link AccountServices}) register theirs in {@link #register}.
+ */
+public class StubServer {
+
+    /** One service: returns the result object (written as JSON) or throws a {@link Refusal}. */
+    public interface Handler {
+        Object handle(Call call);
+    }
+
+    public static final String TOKEN_MISSING = "token不存在";
+    public static final String TOKEN_EXPIRED = "Token 已过期";
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final Map<String, Handler> services = new HashMap<>();
+    /** Services that need no token (the login ones). */
+    private final Set<String> open = new HashSet<>();
+    private final State state;
+    private HttpServer http;
+    private ExecutorService pool;
+
+    public StubServer(State state) {
+        this.state = state;
+        register();
+    }
+
+    /** Every domain's services. Add a domain's line here. */
+    private void register() {
+        AccountServices.register(this);
+    }
+
+    /** Adds a service that needs a signed-in user. */
+    public void service(String name, Handler h) {
+        services.put(name, h);
+    }
+
+    /** Adds a service callable without a token. */
+    public void openService(String name, Handler h) {
+        services.put(name, h);
+        open.add(name);
+    }
+
+    /** An ordered JSON object from key, value pairs, for a handler's result. */
+    public static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    // ---- API for tests and the launcher ---------------------------------------------------
+
+    /** Starts on 127.0.0.1:port (0 = a free port), data from system property server.data. */
+    public static StubServer start(int port) {
+        String dataPath = System.getProperty("server.data", "stubs/server/data.json");
+        StubServer s = new StubServer(new State(State.loadData(Paths.get(dataPath))));
+        try {
+            s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot bind 127.0.0.1:" + port, e);
+        }
+        s.pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        s.http.setExecutor(s.pool);
+        s.http.createContext("/", s::exchange);
+        s.http.start();
+        return s;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public State state() {
+        return state;
+    }
+
+    /** The last SMS code issued for the phone (any type), or null. */
+    public String lastCode(String phone) {
+        synchronized (state) {
+            return state.lastCodes.get(phone);
+        }
+    }
+
+    /** Marks a token as expired: its next request gets the "Token 已过期" envelope. */
+    public void expireToken(String token) {
+        synchronized (state) {
+            State.Session s = state.sessions.get(token);
+            if (s != null) s.expired = true;
+        }
+    }
+
+    public static void main(String[] a) throws InterruptedException {
+        int port = Integer.parseInt(a.length > 0 ? a[0] : System.getProperty("port", "8080"));
+        StubServer s = start(port);
+        System.out.println("Stand-in server listening on " + s.url());
+        Thread.currentThread().join();
+    }
+
+    // ---- HTTP -----------------------------------------------------------------------------
+
+    private void exchange(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            String method = ex.getRequestMethod();
+            if ("POST".equals(method) && path.equals("/zyzx")) {
+                Map<String, String> form = form(ex);
+                String service = form.get("service");
+                reply(ex, service, dispatch(service, form));
+            } else if ("POST".equals(method) && path.startsWith("/freight/")) {
+                String key = path.substring(1);
+                reply(ex, key, dispatch(key, form(ex)));
+            } else {
+                System.out.println("[server] " + method + " " + path + " -> 404");
+                byte[] body = "not found".getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(404, body.length);
+                ex.getResponseBody().write(body);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            ex.sendResponseHeaders(500, -1);
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** Runs a service and wraps its result or refusal in the envelope. */
+    private JsonObject dispatch(String service, Map<String, String> form) {
+        try {
+            synchronized (state) {
+                if (service == null || service.isEmpty()) throw new Refusal("缺少service参数");
+                Handler h = services.get(service);
+                if (h == null) throw new Refusal("未知的服务: " + service);
+                String token = form.get("token");
+                State.User user = null;
+                if (!open.contains(service)) {
+                    State.Session s = token == null ? null : state.sessions.get(token);
+                    if (s == null) throw new Refusal(401, TOKEN_MISSING);
+                    if (s.isExpired()) throw new Refusal(401, TOKEN_EXPIRED);
+                    user = s.user;
+                }
+                Object result = h.handle(new Call(service, form, token, user, state));
+                return envelope(200, GSON.toJsonTree(result), "ok", "");
+            }
+        } catch (Refusal r) {
+            return envelope(r.code, null, r.getMessage(), r.getMessage());
+        }
+    }
+
+    private static JsonObject envelope(int status, JsonElement result, String message, String userMsg) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", status);
+        m.put("result", result);
+        m.put("message", message);
+        m.put("error_user_msg", userMsg);
+        m.put("error_code", status == 200 ? 0 : status);
+        return GSON.toJsonTree(m).getAsJsonObject();
+    }
+
+    private static void reply(HttpExchange ex, String service, JsonObject env) throws IOException {
+        System.out.println("[server] " + service + " -> " + env.get("status").getAsInt()
+                + (env.get("status").getAsInt() == 200 ? "" : " " + env.get("message").getAsString()));
+        byte[] body = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Query parameters, then the form-urlencoded body (body wins). A field sent empty reads "". */
+    private static Map<String, String> form(HttpExchange ex) throws IOException {
+        Map<String, String> m = new HashMap<>();
+        parse(ex.getRequestURI().getRawQuery(), m);
+        parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), m);
+        return m;
+    }
+
+    private static void parse(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            into.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException badEscape) {
+            return s;
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+}
