@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (which can't be had here): SMS codes, login, password reset, user info.
+// Stand-in for the app's backend (which can't be had here): SMS codes, login, password reset, user info, verification checks.
 package server;
 
 import java.util.regex.Pattern;
@@ -31,6 +31,7 @@ final class AccountServices {
         s.service("Common.Gateway.Permission.userLoginOut", AccountServices::logout);
         s.service("Common.User.User.viewUserInfo", AccountServices::viewUserInfo);
         s.service("Common.User.User.userDriverInfoState", AccountServices::driverState);
+        s.service("Common.User.User.identityTrue", AccountServices::identityTrue);
     }
 
     private static String phone(Call c, String field) {
@@ -143,6 +144,37 @@ final class AccountServices {
                 "info", obj("state", info, "msg", info ? "已认证" : u.infoMsg, "status", u.infoStatus),
                 "car", obj("state", car, "msg", car ? "已认证" : u.carMsg, "status", u.carStatus, "carNum", u.carNum),
                 "bank", obj("state", bank, "msg", bank ? "已绑定" : "未认证", "status", bank ? 1 : -1));
+    }
+
+    /** IdentityAuthModel.all: the driver and the car are verified (the take-order screens test == 5). */
+    static final int IDENTITY_PASSED = 5;
+    /** IdentityAuthModel.all: checked, not passed (the take-order screens test == 3). */
+    static final int IDENTITY_NOT_PASSED = 3;
+
+    /**
+     * driver_id (the account id; must be the token's user when sent), car_num → IdentityAuthModel:
+     * all 5 / state true when the driver's identity is verified, the driver is not frozen and the car
+     * is the driver's verified car (car_num, or the driver's own car when none is sent); else all 3 /
+     * state false. userAuditState is the driver's auditState (-1 nothing submitted), carAuditState the
+     * car's verification status as text ("-1" for an unknown car).
+     */
+    static Object identityTrue(Call c) {
+        State.User u = c.user;
+        String driverId = blankToNull(c.get("driver_id"));
+        if (driverId != null && !driverId.equals(u.accountId)) throw new Refusal("司机信息不匹配");
+        String carNum = blankToNull(c.get("car_num"));
+        boolean ownCar = !u.carNum.isEmpty() && (carNum == null || carNum.equalsIgnoreCase(u.carNum));
+        boolean identity = u.infoStatus == VERIFIED && u.frozenState == 0;
+        boolean car = ownCar && u.carStatus == VERIFIED;
+        boolean all = identity && car;
+        return obj("all", all ? IDENTITY_PASSED : IDENTITY_NOT_PASSED,
+                "carAuditState", String.valueOf(ownCar ? u.carStatus : -1),
+                "carFrozenState", "0",
+                "qualificationCertificateCode", u.qualificationCertificateCode,
+                "roadNum", "",
+                "state", all,
+                "userAuditState", u.auditState,
+                "userFrozenState", u.frozenState);
     }
 
     private static String blankToNull(String s) {

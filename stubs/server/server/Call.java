@@ -3,20 +3,25 @@ package server;
 
 import java.util.Map;
 
-/** The decoded form fields of one request, the signed-in user (null for the login services) and the state. */
+/**
+ * The decoded form fields of one request, the signed-in user (null for the login services), the state
+ * and this server's URL as the caller reached it (ending in "/"), for addresses handed back.
+ */
 public class Call {
     public final String service;
     public final Map<String, String> form;
     public final String token;
     public final State.User user;
     public final State state;
+    public final String baseUrl;
 
-    Call(String service, Map<String, String> form, String token, State.User user, State state) {
+    Call(String service, Map<String, String> form, String token, State.User user, State state, String baseUrl) {
         this.service = service;
         this.form = form;
         this.token = token;
         this.user = user;
         this.state = state;
+        this.baseUrl = baseUrl;
     }
 
     /** The field's value, or null when the app left it out (Retrofit drops null fields). */

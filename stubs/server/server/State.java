@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (which can't be had here): the in-memory state it answers from.
 package server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,9 +23,11 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Users, SMS codes, captcha/access tickets and sessions, all in memory; plus the platform data
- * (shippers, captains, bank branches, feedback types) read from data.json at start. Callers hold
- * the lock on this object (the server dispatches every request inside {@code synchronized (state)}).
+ * Users, SMS codes, captcha/access tickets and sessions, orders ({@link #orders}), star rates and the
+ * announced app version, all in memory; plus the platform data (shippers with their waybills,
+ * captains, bank branches, feedback types, hot line, seeded rates) read from data.json at start.
+ * Callers hold the lock on this object (the server dispatches every request inside
+ * {@code synchronized (state)}).
  */
 public class State {
     public static final long CODE_TTL_MS = 5 * 60 * 1000L;
@@ -147,8 +150,128 @@ public class State {
     /** Platform data from data.json: an object whose keys hold arrays (shippers, captains, …). */
     public final JsonObject data;
 
+    /** Every shipper's waybills from data.json, in file order. */
+    public final List<Waybill> waybills = new ArrayList<>();
+    /** The drivers' orders, to-dos, positions and freight reports. */
+    public final OrderBook orders = new OrderBook();
+    /** Star rates given on the platform (data.json's seeded ones are read at lookup time). */
+    public final List<Rate> rates = new ArrayList<>();
+    /** The newest app version announced (appVersionNews). */
+    public final AppVersion appVersion = new AppVersion();
+    /** The key handed out by freight/init for the freight-monitoring reports. */
+    public final String freightPublicKey = newItemId();
+
     public State(JsonObject data) {
         this.data = data == null ? new JsonObject() : data;
+        Gson gson = new Gson();
+        for (JsonElement se : list("shippers")) {
+            JsonObject shipper = se.getAsJsonObject();
+            JsonElement wbs = shipper.get("waybills");
+            if (wbs == null || !wbs.isJsonArray()) continue;
+            for (JsonElement we : wbs.getAsJsonArray()) {
+                Waybill w = gson.fromJson(we, Waybill.class);
+                w.shipperItemId = text(shipper, "itemId");
+                w.shipperName = text(shipper, "name");
+                w.shipperPhone = text(shipper, "phone");
+                waybills.add(w);
+            }
+        }
+        JsonElement v = this.data.get("appVersion");
+        if (v != null && v.isJsonObject()) {
+            JsonObject o = v.getAsJsonObject();
+            publishVersion(o.has("versionCode") ? o.get("versionCode").getAsInt() : 1, text(o, "versionName"),
+                    text(o, "description"), o.has("isForce") ? o.get("isForce").getAsInt() : 0);
+            if (o.has("type")) appVersion.type = o.get("type").getAsInt();
+        }
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** The data file's string under {@code key}, or null. */
+    public String dataText(String key) {
+        return text(data, key);
+    }
+
+    public Waybill waybill(int id) {
+        for (Waybill w : waybills) if (w.id == id) return w;
+        return null;
+    }
+
+    // ---- star rates --------------------------------------------------------------------
+
+    /** A star rate one party gave another (1–5 per aspect). */
+    public static class Rate {
+        public String acceptId;
+        public String launchIdentity;
+        public int multiple, serviceScore, interflowSafe, payTransport;
+        /** What was rated and by whom, as the rate service sends them (custom, custom_id, launch_id, accept_identity, operator). */
+        public String custom, customId, launchId, acceptIdentity, operator;
+        public String createdAt;
+    }
+
+    /** Stores a rate for the accepting party {@code acceptId} given by a {@code launchIdentity} ("shipper" …). */
+    public Rate addRate(String acceptId, String launchIdentity, int multiple, int serviceScore, int interflowSafe, int payTransport) {
+        Rate r = new Rate();
+        r.acceptId = acceptId;
+        r.launchIdentity = launchIdentity;
+        r.multiple = multiple;
+        r.serviceScore = serviceScore;
+        r.interflowSafe = interflowSafe;
+        r.payTransport = payTransport;
+        r.createdAt = now();
+        rates.add(r);
+        return r;
+    }
+
+    /**
+     * The stored rates for {@code acceptId} from {@code launchIdentity}, followed by data.json's
+     * seeded {@code rates}, whose acceptPhone is mapped to that phone's account now (so a driver
+     * who registers later still gets them).
+     */
+    public List<Rate> ratesFor(String acceptId, String launchIdentity) {
+        List<Rate> out = new ArrayList<>();
+        for (Rate r : rates) {
+            if (r.acceptId != null && r.acceptId.equals(acceptId) && r.launchIdentity != null && r.launchIdentity.equals(launchIdentity)) out.add(r);
+        }
+        for (JsonElement e : list("rates")) {
+            JsonObject o = e.getAsJsonObject();
+            User u = userByPhone(text(o, "acceptPhone"));
+            if (u == null || !u.accountId.equals(acceptId) || !String.valueOf(text(o, "launch_identity")).equals(launchIdentity)) continue;
+            Rate r = new Rate();
+            r.acceptId = u.accountId;
+            r.launchIdentity = launchIdentity;
+            r.multiple = o.get("multiple").getAsInt();
+            r.serviceScore = o.get("service_score").getAsInt();
+            r.interflowSafe = o.get("interflow_safe").getAsInt();
+            r.payTransport = o.get("pay_transport").getAsInt();
+            out.add(r);
+        }
+        return out;
+    }
+
+    // ---- app version -------------------------------------------------------------------
+
+    /** The announced version; its download address is made per request (it names this server). */
+    public static class AppVersion {
+        public int versionCode;
+        public String versionName;
+        public String description;
+        public int isForce;
+        public int type = 1;
+        public String date;
+        public String itemId;
+    }
+
+    public void publishVersion(int versionCode, String versionName, String description, int isForce) {
+        appVersion.versionCode = versionCode;
+        appVersion.versionName = versionName;
+        appVersion.description = description;
+        appVersion.isForce = isForce;
+        appVersion.date = now();
+        appVersion.itemId = newItemId();
     }
 
     /** Reads the data file; a missing file gives an empty object. */

@@ -30,6 +30,7 @@ import java.util.concurrent.Executors;
  * and POST /freight/init|start|stop (handlers keyed "freight/init" …). Every reply is HTTP 200 with
  * the envelope {status, result, message, error_user_msg, error_code}. A service is one handler in
  * {@link #services}; domain classes (e.g. {@link AccountServices}) register theirs in {@link #register}.
+ * Besides, GET /download/&lt;name&gt;.apk serves an app package (see {@link AppServices#apkBody}).
  */
 public class StubServer {
 
@@ -58,6 +59,10 @@ public class StubServer {
     /** Every domain's services. Add a domain's line here. */
     private void register() {
         AccountServices.register(this);
+        OrderServices.register(this);
+        FreightServices.register(this);
+        RateServices.register(this);
+        AppServices.register(this);
     }
 
     /** Adds a service that needs a signed-in user. */
@@ -132,6 +137,13 @@ public class StubServer {
         }
     }
 
+    /** Announces a newer app version: appVersionNews answers it from now on. */
+    public void publishVersion(int versionCode, String versionName, String description, int isForce) {
+        synchronized (state) {
+            state.publishVersion(versionCode, versionName, description, isForce);
+        }
+    }
+
     public static void main(String[] a) throws InterruptedException {
         int port = Integer.parseInt(a.length > 0 ? a[0] : System.getProperty("port", "8080"));
         StubServer s = start(port);
@@ -148,10 +160,12 @@ public class StubServer {
             if ("POST".equals(method) && path.equals("/zyzx")) {
                 Map<String, String> form = form(ex);
                 String service = form.get("service");
-                reply(ex, service, dispatch(service, form));
+                reply(ex, service, dispatch(service, form, baseUrl(ex)));
             } else if ("POST".equals(method) && path.startsWith("/freight/")) {
                 String key = path.substring(1);
-                reply(ex, key, dispatch(key, form(ex)));
+                reply(ex, key, dispatch(key, form(ex), baseUrl(ex)));
+            } else if ("GET".equals(method) && AppServices.isApkPath(path)) {
+                download(ex, path.substring(path.lastIndexOf('/') + 1));
             } else {
                 System.out.println("[server] " + method + " " + path + " -> 404");
                 byte[] body = "not found".getBytes(StandardCharsets.UTF_8);
@@ -166,8 +180,28 @@ public class StubServer {
         }
     }
 
+    /** This server's URL as the request reached it (its Host header), else {@link #url()}. */
+    private String baseUrl(HttpExchange ex) {
+        String host = ex.getRequestHeaders().getFirst("Host");
+        return host == null || host.isEmpty() ? url() : "http://" + host + "/";
+    }
+
+    /** Streams a generated package body with its Content-Length, so a client can show progress. */
+    private static void download(HttpExchange ex, String name) throws IOException {
+        byte[] body = AppServices.apkBody(name);
+        System.out.println("[server] GET download/" + name + " -> 200 (" + body.length + " bytes)");
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int off = 0; off < body.length; off += 8192) {
+                out.write(body, off, Math.min(8192, body.length - off));
+                out.flush();
+            }
+        }
+    }
+
     /** Runs a service and wraps its result or refusal in the envelope. */
-    private JsonObject dispatch(String service, Map<String, String> form) {
+    private JsonObject dispatch(String service, Map<String, String> form, String baseUrl) {
         try {
             synchronized (state) {
                 if (service == null || service.isEmpty()) throw new Refusal("缺少service参数");
@@ -181,7 +215,7 @@ public class StubServer {
                     if (s.isExpired()) throw new Refusal(401, TOKEN_EXPIRED);
                     user = s.user;
                 }
-                Object result = h.handle(new Call(service, form, token, user, state));
+                Object result = h.handle(new Call(service, form, token, user, state, baseUrl));
                 return envelope(200, GSON.toJsonTree(result), "ok", "");
             }
         } catch (Refusal r) {

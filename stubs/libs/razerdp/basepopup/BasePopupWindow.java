@@ -22,6 +22,7 @@ public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
     private final FrameLayout container;
     private final View contentView;
     private int gravity = Gravity.CENTER;
+    private boolean outSideDismiss = true;
 
     public BasePopupWindow(Context context) {
         this.context = context;
@@ -34,7 +35,9 @@ public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
         window = new PopupWindow(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.setOnDismissListener(this);
-        container.setOnClickListener(v -> dismiss());
+        container.setOnClickListener(v -> {
+            if (outSideDismiss) dismiss();
+        });
     }
 
     public abstract View onCreateContentView();
@@ -102,6 +105,11 @@ public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
 
     public BasePopupWindow setBackPressEnable(boolean enable) {
         window.setFocusable(enable);
+        return this;
+    }
+
+    public BasePopupWindow setOutSideDismiss(boolean dismiss) {
+        outSideDismiss = dismiss;
         return this;
     }
 

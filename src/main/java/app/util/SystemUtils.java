@@ -1,7 +1,10 @@
 package app.util;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+
+import android.net.Uri;
 
 import com.alberen.driver.app.InitApp;
 
@@ -11,6 +14,15 @@ import com.alberen.driver.app.InitApp;
 public class SystemUtils {
     public static int getVersionCode() {
         return packageInfo().versionCode;
+    }
+
+    /**
+     * Opens the dialler with the number filled in.
+     */
+    public static void callPhone(String phone) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        InitApp.getInstance().startActivity(intent);
     }
 
     private static PackageInfo packageInfo() {

@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.alberen.driver.module.login_code.LoginCodeActivity;
+import com.alberen.driver.module.main.MainActivity;
+
 import app.util.ActivityStack;
 import server.StubServer;
 
@@ -57,6 +60,22 @@ public abstract class AppTest {
         Class<?> cls = Class.forName(intent.getComponent().getClassName());
         if (!expected.equals(cls)) throw new AssertionError("expected " + expected.getSimpleName() + " but " + cls.getSimpleName() + " was started");
         return launch((Class<T>) cls, intent);
+    }
+
+    /** Logs in by SMS code on the code-login screen, as a user would, and returns the main screen. */
+    protected static MainActivity logInByCode(String phone) throws Exception {
+        return logInByCode(launch(LoginCodeActivity.class, new Intent()), phone);
+    }
+
+    protected static MainActivity logInByCode(LoginCodeActivity login, String phone) throws Exception {
+        login.phone_et.setText(phone);
+        tap(login.verify_code_tv);
+        waitFor(() -> login.captchaToken != null);
+        login.verify_code_et.setText(server.lastCode(phone));
+        login.have_read_cb.setChecked(true);
+        tap(login.login_btn);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login, MainActivity.class);
     }
 
     /** Runs the main looper (and the app's background requests) until the condition holds. */

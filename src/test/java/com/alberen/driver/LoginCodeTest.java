@@ -37,15 +37,9 @@ public class LoginCodeTest extends AppTest {
         waitFor(() -> login.captchaToken != null);
     }
 
-    /** Logs in by code as a user would and returns the main screen it opens. */
+    /** Logs in by code from the start, as a user would, and returns the main screen it opens. */
     private MainActivity logIn() throws Exception {
-        LoginCodeActivity login = startWithoutLogin();
-        requestCode(login);
-        login.verify_code_et.setText(server.lastCode(phone));
-        login.have_read_cb.setChecked(true);
-        tap(login.login_btn);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
+        return logInByCode(startWithoutLogin(), phone);
     }
 
     @Test

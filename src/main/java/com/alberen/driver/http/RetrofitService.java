@@ -188,6 +188,11 @@ public class RetrofitService {
       Response response = chain.proceed(newRequest);
       long t2 = System.currentTimeMillis();
       MediaType mediaType = response.body().contentType();
+      // A file (neither JSON nor text) passes through unread: read as a string, its bytes would be
+      // re-encoded and the download broken.
+      if (mediaType == null || !("json".equals(mediaType.subtype()) || "text".equals(mediaType.type()))) {
+        return response;
+      }
       // Reading the body consumes it, so a fresh body made from content has to be returned below.
       String content = response.body().string();
 

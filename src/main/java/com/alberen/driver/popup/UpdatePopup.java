@@ -35,20 +35,20 @@ public class UpdatePopup extends BasePopupWindow {
 
     public UpdatePopup(Context context) {
         super(context);
-        b0(false);
-        e0(Gravity.CENTER);
-        U(false);
-        b0(false);
-        progressBar = (NumberProgressBar) m(R.id.progress);
-        contentView = (TextView) m(R.id.tv_update_content);
-        titleView = (TextView) m(R.id.tv_title);
-        actionButton = (Button) m(R.id.btn_action);
-        closeButton = (ImageView) m(R.id.image_close);
+        setOutSideDismiss(false);
+        setPopupGravity(Gravity.CENTER);
+        setBackPressEnable(false);
+        setOutSideDismiss(false);
+        progressBar = (NumberProgressBar) findViewById(R.id.progress);
+        contentView = (TextView) findViewById(R.id.tv_update_content);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        actionButton = (Button) findViewById(R.id.btn_action);
+        closeButton = (ImageView) findViewById(R.id.image_close);
         closeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                j();
-                // The check runs after j(), so every type first runs j(). Only type 1 also
+                dismiss();
+                // The check runs after dismiss(), so every type first runs dismiss(). Only type 1 also
                 // finishes the activities.
                 if (updateType == 1) {
                     //类型为 1 时关闭所有页面
@@ -60,12 +60,12 @@ public class UpdatePopup extends BasePopupWindow {
 
 
     @Override
-    public View z() {
-        return i(R.layout.layout_popup_check_update);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_popup_check_update);
     }
 
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f, 0f, 100f);
         translateAnimation.setDuration(450);
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator(-4f);
@@ -74,7 +74,7 @@ public class UpdatePopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f, 100f, 0f);
         translateAnimation.setDuration(450);
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator(1f);

@@ -1,11 +1,16 @@
 package com.alberen.driver.module.main;
 
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,14 +31,32 @@ import com.alberen.driver.bean.remote.TodoListItemModel;
 import com.alberen.driver.bean.remote.TranslateOrderDetailModel;
 import com.alberen.driver.bean.remote.UnsettledMoneyModel;
 import com.alberen.driver.bean.remote.UserInfoModel;
+import com.alberen.driver.http.RetrofitService;
+import com.alberen.driver.popup.UpdatePopup;
 import com.alberen.driver.utils.StarRatingView;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.driver.core.mvp.order.OrderPresenter;
 import app.driver.core.mvp.order.OrderView;
+import app.util.SystemUtils;
 import app.util.TextViewUtils;
+import app.util.ToastUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The main screen: the driver in the drawer, the verification state, and the work of the day.
@@ -79,6 +102,10 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
     public LinearLayout ll_settling_supervise_layout;
     public ConstraintLayout cl_insure_layout;
 
+    public UpdatePopup updatePopup;
+    /** The newer version the server announced, whose package the update popup downloads. */
+    public AppVersionModel newVersion;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_main;
@@ -89,15 +116,39 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
         return new OrderPresenter(this);
     }
 
+    @SuppressLint("AutoDispose")
     @Override
     public void initView() {
         setWhiteTitle();
+        main_srl.setOnRefreshListener(this::refresh);
+        updatePopup = new UpdatePopup(this);
+        updatePopup.actionButton.setOnClickListener(v -> downloadUpdate());
+        RxView.clicks(findViewById(R.id.hot_line_lin)).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(o -> presenter.getHotLine());
     }
 
     @Override
     public void initData() {
-        presenter.loadUserInfo(myMMKVa.decodeString("USERID", ""));
+        // orders left without a task get theirs back before the list is read
+        presenter.supplementTodoList();
+        refresh();
+        presenter.checkVersion();
+        // the freight platform's report address, which the offer screens read when an order is taken
+        presenter.initNetGoods();
+    }
+
+    /**
+     * Reloads everything the screen shows (also the pull-to-refresh action).
+     */
+    public void refresh() {
+        String userId = myMMKVa.decodeString("USERID", "");
+        presenter.loadUserInfo(userId);
         presenter.loadDriverState();
+        presenter.loadOrderCount();
+        presenter.loadUnsettledMoney();
+        // the driver's score, as the shippers rated the driver
+        presenter.loadAcceptAverage(userId, "shipper");
+        presenter.loadTodoList();
     }
 
     @Override
@@ -120,10 +171,20 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
 
     @Override
     public void onOrderCountSuccess(StatisticsModel result) {
+        List<PieEntry> slices = new ArrayList<>();
+        slices.add(new PieEntry(result.getApplying(), "进行中"));
+        slices.add(new PieEntry(result.getCompleted(), "已完成"));
+        slices.add(new PieEntry(result.getCanceled(), "已取消"));
+        PieDataSet dataSet = new PieDataSet(slices, "运单");
+        dataSet.setColors(Color.parseColor("#2F80ED"), Color.parseColor("#27AE60"), Color.parseColor("#BDBDBD"));
+        chart.setData(new PieData(dataSet));
+        chart.setCenterText("共" + result.getTotal() + "单");
+        chart.invalidate();
     }
 
     @Override
     public void onOrderCountError(String msg) {
+        showErrorMsg(msg);
     }
 
     @Override
@@ -132,6 +193,50 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
 
     @Override
     public void onVersionSuccess(AppVersionModel result) {
+        if (result == null || result.getVersionCode() <= SystemUtils.getVersionCode()) return;
+        newVersion = result;
+        updatePopup.setUpdateInfo("发现新版本 " + result.getVersionName(), result.getDescription(), result.getIsForce());
+        updatePopup.showPopupWindow();
+    }
+
+    /**
+     * Downloads the announced package, showing the progress, then hands it to the installer.
+     */
+    @SuppressLint("AutoDispose")
+    public void downloadUpdate() {
+        updatePopup.actionButton.setEnabled(false);
+        File apk = new File(getCacheDir(), Uri.parse(newVersion.getAppUrl()).getLastPathSegment());
+        RetrofitService.getInstance().getApiService().down_apk(newVersion.getAppUrl())
+                .flatMap(body -> Observable.<Integer>create(emitter -> {
+                    long total = body.contentLength();
+                    long done = 0;
+                    byte[] buffer = new byte[8192];
+                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(apk)) {
+                        for (int n; (n = in.read(buffer)) != -1; ) {
+                            out.write(buffer, 0, n);
+                            done += n;
+                            if (total > 0) emitter.onNext((int) (done * 100 / total));
+                        }
+                    }
+                    emitter.onComplete();
+                }))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindAutoDispose())
+                .subscribe(progress -> updatePopup.progressBar.setProgress(progress),
+                        error -> {
+                            updatePopup.actionButton.setEnabled(true);
+                            ToastUtils.show("下载失败");
+                        },
+                        () -> installUpdate(apk));
+    }
+
+    public void installUpdate(File apk) {
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apk);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(intent);
     }
 
     @Override
@@ -152,10 +257,31 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
 
     @Override
     public void onHotLineSuccess(HotLineModel result) {
+        SystemUtils.callPhone(result.getHotLine());
     }
 
     @Override
     public void onTodoListSuccess(List<TodoListItemModel> result) {
+        main_srl.setRefreshing(false);
+        if (result == null || result.isEmpty()) {
+            load_cv.setVisibility(View.GONE);
+            wait_translate_cv.setVisibility(View.GONE);
+            empty_lin.setVisibility(View.VISIBLE);
+            myMMKVa.encode("CURORDERID", 0);
+            myMMKVa.encode("CURCARNUM", "");
+            return;
+        }
+        // the newest task is the current one
+        TodoListItemModel task = result.get(0);
+        empty_lin.setVisibility(View.GONE);
+        load_cv.setVisibility(View.VISIBLE);
+        TextViewUtils.setText(operate_title_tv, task.getName());
+        TextViewUtils.setText(operate_content_tv, task.getDes());
+        TextViewUtils.setText(operate_btn_tv, task.getButton());
+        TextViewUtils.setText(car_num_tv, task.getCarNum());
+        myMMKVa.encode("CURORDERID", task.getOrderId());
+        myMMKVa.encode("CURCARNUM", task.getCarNum());
+        presenter.loadOrderDetail(task.getOrderId());
     }
 
     @Override
@@ -176,6 +302,8 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
 
     @Override
     public void onAcceptAverageSuccess(AcceptAverageBean result) {
+        start_score.setRating(result.getMultiple());
+        TextViewUtils.setText(tv_score, result.getMultiple() + "分");
     }
 
     @Override
@@ -192,14 +320,26 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
 
     @Override
     public void onOrderDetailSuccess(TranslateOrderDetailModel result) {
+        // the current order: its state, route, freight and number
+        wait_translate_cv.setVisibility(View.VISIBLE);
+        TextViewUtils.setText(wait_translate_lable_tv, result.getStateZh());
+        TextViewUtils.setText(load_tv, result.getLoadingAreaName());
+        TextViewUtils.setText(unload_tv, result.getUnLoadAreaName());
+        TextViewUtils.setText(price_tv, result.getFreightPrice() + "元/" + result.getUnit());
+        TextViewUtils.setText(translate_time_tv, result.getNumber());
     }
 
     @Override
     public void onUnsettledMoneySuccess(UnsettledMoneyModel result) {
+        TextViewUtils.setText(money_tv, result.getMoney());
     }
 
     @Override
     public void onNetGoodsInitSuccess(NetGoodsInitModel result) {
+        if (result != null && result.getUrlInfoList() != null && result.getUrlInfoList().size() > 0) {
+            myMMKVa.encode("NETGOODS_SENDURL", result.getUrlInfoList().get(0).getUrl());
+            myMMKVa.encode("NETGOODS_KEY", result.getUrlInfoList().get(0).getPublicKey());
+        }
     }
 
     @Override

@@ -1,0 +1,115 @@
+package com.alberen.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alberen.driver.module.main.MainActivity;
+import com.tencent.mmkv.MMKV;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Random;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Test;
+
+/** The main screen: what a refresh shows, the current task, the hot line and the version check. */
+public class MainScreenTest extends AppTest {
+    private final String phone = "136" + String.format("%08d", new Random().nextInt(100_000_000));
+
+    /** Takes a waybill and opens its loading task, as the offer screens do for the logged-in driver. */
+    private static String takeOrder(int waybillId) throws Exception {
+        String token = MMKV.defaultMMKV().decodeString("LOGINTOKEN");
+        String reply = post(token, "service", "Common.Transport.OrderClient.add", "waybill_id", "" + waybillId,
+                "car_num", "津A12345", "phone", "", "username", "", "is_certification", "true", "is_bd", "0");
+        String orderId = reply.replaceAll(".*\"orderId\":(\\d+).*", "$1");
+        post(token, "service", "Common.Transport.OrderClient.addTodoList", "order_id", orderId, "step", "1");
+        return orderId;
+    }
+
+    private static String post(String token, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder().add("token", token);
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        Request request = new Request.Builder().url(server.url() + "zyzx").post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Pulls the screen down: the refresh layout calls its listener. */
+    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    @Test
+    public void pullingToRefreshShowsTheDriversDay() throws Exception {
+        MainActivity main = logInByCode("13900000001");
+        takeOrder(3004);
+        pullToRefresh(main.main_srl);
+        waitFor(() -> !main.main_srl.isRefreshing() && main.wait_translate_cv.getVisibility() == View.VISIBLE);
+        waitFor(() -> main.chart.getData() != null && main.money_tv.length() > 0 && main.tv_score.length() > 0);
+        assertTrue(main.name_tv.length() > 0);
+        assertEquals("未认证", main.main_auth_tv.getText().toString());
+        assertTrue(main.chart.getData().getDataSet().getEntryForIndex(0).getValue() >= 1);
+        assertEquals(5f, main.start_score.getRating(), 0.01);
+        assertEquals("唐山市", main.load_tv.getText().toString());
+        assertFalse("no newer version: nothing shows", main.updatePopup.isShowing());
+        assertEquals(server.url() + "freight/report", MMKV.defaultMMKV().decodeString("NETGOODS_SENDURL"));
+    }
+
+    @Test
+    public void theCurrentTaskCardFollowsTheToDoList() throws Exception {
+        MainActivity main = logInByCode(phone);
+        waitFor(() -> main.empty_lin.getVisibility() == View.VISIBLE && main.load_cv.getVisibility() == View.GONE);
+        assertEquals(0, MMKV.defaultMMKV().decodeInt("CURORDERID"));
+        String orderId = takeOrder(3001);
+        pullToRefresh(main.main_srl);
+        waitFor(() -> main.load_cv.getVisibility() == View.VISIBLE);
+        assertEquals("去装货", main.operate_title_tv.getText().toString());
+        assertEquals("上传装货单", main.operate_btn_tv.getText().toString());
+        assertEquals(Integer.parseInt(orderId), MMKV.defaultMMKV().decodeInt("CURORDERID"));
+        assertEquals("津A12345", MMKV.defaultMMKV().decodeString("CURCARNUM"));
+    }
+
+    @Test
+    public void theHotLineIsDialled() throws Exception {
+        MainActivity main = logInByCode(phone);
+        tap(main.findViewById(R.id.hot_line_lin));
+        waitFor(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-5566", dial.getDataString());
+    }
+
+    @Test
+    public void aNewerVersionIsShownAndDownloaded() throws Exception {
+        server.publishVersion(2, "1.1.0", "修复已知问题", 0);
+        try {
+            MainActivity main = logInByCode(phone);
+            waitFor(() -> main.updatePopup.isShowing());
+            assertEquals("发现新版本 1.1.0", main.updatePopup.titleView.getText().toString());
+            tap(main.updatePopup.actionButton);
+            waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+            Intent install = shadowOf(main).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals(100, main.updatePopup.progressBar.getProgress());
+            assertEquals(256 * 1024, new File(main.getCacheDir(), "driver-1.1.0.apk").length());
+        } finally {
+            server.publishVersion(1, "1.0.0", "首个版本", 0);
+        }
+    }
+}
