@@ -29,6 +29,7 @@ final class AccountServices {
         s.openService("Common.Gateway.Permission.userLogin", AccountServices::userLogin);
         s.openService("Common.Gateway.Permission.resetDriverPassword", AccountServices::resetPassword);
         s.service("Common.Gateway.Permission.userLoginOut", AccountServices::logout);
+        s.service("Common.Gateway.Permission.changePasswordByOld", AccountServices::changePassword);
         s.service("Common.User.User.viewUserInfo", AccountServices::viewUserInfo);
         s.service("Common.User.User.userDriverInfoState", AccountServices::driverState);
         s.service("Common.User.User.identityTrue", AccountServices::identityTrue);
@@ -92,9 +93,9 @@ final class AccountServices {
             State.AccessTicket t = spendAccess(c, account);
             if (TYPE_REGISTER.equals(t.type)) {
                 if (u != null) throw new Refusal("该手机号已注册，请直接登录");
-                u = c.state.createUser(account, c.need("password", "请输入密码"));
+                u = newAccount(c, account, c.need("password", "请输入密码"));
             } else if (TYPE_LOGIN.equals(t.type)) {
-                if (u == null) u = c.state.createUser(account, blankToNull(c.get("password")));
+                if (u == null) u = newAccount(c, account, blankToNull(c.get("password")));
             } else {
                 throw new Refusal("验证码类型不正确");
             }
@@ -109,6 +110,14 @@ final class AccountServices {
         return obj("expire_in", State.TOKEN_TTL_S, "token", s.token, "userInfo", u);
     }
 
+    /** Creates the account and writes it the welcome message. */
+    private static State.User newAccount(Call c, String phone, String password) {
+        State.User u = c.state.createUser(phone, password);
+        c.state.messages.write(u.accountId, "欢迎加入",
+                "欢迎您注册成为平台司机！请先在认证中心完成身份和车辆认证，认证通过后即可接单运输。");
+        return u;
+    }
+
     /** phone, access_token (from a type "4" code check), code, password → null; ends the user's sessions. */
     static Object resetPassword(Call c) {
         String phone = phone(c, "phone");
@@ -119,6 +128,22 @@ final class AccountServices {
         if (!TYPE_RESET.equals(t.type)) throw new Refusal("验证码类型不正确");
         c.state.setPassword(u, password);
         c.state.endSessions(u);
+        return null;
+    }
+
+    /**
+     * edit_item_id (the account id; must be the token's user), old_password, password → null: the
+     * password becomes the new one (the old one no longer logs in); the user's sessions stay valid.
+     */
+    static Object changePassword(Call c) {
+        State.User u = c.user;
+        String editId = c.need("edit_item_id", "用户信息不匹配");
+        if (!editId.equals(u.accountId)) throw new Refusal("用户信息不匹配");
+        String old = c.need("old_password", "请输入原密码");
+        String password = c.need("password", "请输入新密码");
+        if (!u.hasPassword()) throw new Refusal("尚未设置密码，请通过忘记密码设置");
+        if (!c.state.passwordMatches(u, old)) throw new Refusal("原密码错误");
+        c.state.setPassword(u, password);
         return null;
     }
 

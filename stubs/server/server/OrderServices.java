@@ -70,6 +70,16 @@ final class OrderServices {
         return w;
     }
 
+    /** "天津市滨海新区 → 北京市大兴区": the waybill's loading and unloading city and district. */
+    static String route(Waybill w) {
+        return place(w.loadingAreaC, w.loadingAreaA, w.loadingAreaName) + " → " + place(w.unloadAreaC, w.unloadAreaA, w.unloadAreaName);
+    }
+
+    private static String place(String city, String district, String whenNone) {
+        String s = blank(city) + blank(district);
+        return s.isEmpty() ? blank(whenNone) : s;
+    }
+
     private static void requireUnfinished(OrderBook.Order o) {
         if (!o.unfinished()) throw new Refusal("运单" + OrderBook.stateZh(o.state));
     }
@@ -83,7 +93,7 @@ final class OrderServices {
     /**
      * waybill_id, car_num, phone, username, is_certification, then is_bd (taking an offer) or number,
      * sp_id (taking an order-pool offer) → AddOrderSuccessModel {orderId}. A blank car number, phone or
-     * name falls back to the driver's own.
+     * name falls back to the driver's own. The driver gets the message "接单成功" with the route.
      */
     static Object add(Call c) {
         Waybill w = waybill(c);
@@ -97,6 +107,8 @@ final class OrderServices {
         o.isBd = c.get("is_bd");
         o.poolNumber = c.get("number");
         o.poolId = c.get("sp_id");
+        c.state.messages.write(u.accountId, "接单成功", "您已成功接单，运单号" + o.number + "，线路：" + route(w)
+                + "，货物：" + w.goods + "。请按时前往装货地点装货。");
         return obj("orderId", o.id);
     }
 
@@ -161,7 +173,7 @@ final class OrderServices {
 
     /**
      * order_id, longitude, latitude → null: the unloading contract is signed; the "去卸货" to-do closes
-     * and the order is completed (已完成), its freight not settled yet.
+     * and the order is completed (已完成), its freight not settled yet; the driver gets the message "运单已完成".
      */
     static Object contract(Call c) {
         OrderBook.Order o = own(c);
@@ -173,6 +185,9 @@ final class OrderServices {
         o.state = OrderBook.COMPLETED;
         o.unloadedAt = o.contractSign.at;
         o.updatedAt = o.unloadedAt;
+        Waybill w = waybillOf(c, o);
+        c.state.messages.write(o.driverId, "运单已完成", "运单" + o.number + "（" + route(w)
+                + "）已完成卸货，运费待结算。");
         return null;
     }
 

@@ -24,8 +24,9 @@ import java.util.UUID;
 
 /**
  * Users, SMS codes, captcha/access tickets and sessions, orders ({@link #orders}), star rates and the
- * announced app version, all in memory; plus the platform data (shippers with their waybills,
- * captains, bank branches, feedback types, hot line, seeded rates) read from data.json at start.
+ * announced app version, the drivers' messages, all in memory; plus the platform data (shippers with
+ * their waybills, captains, bank branches, feedback types, hot line, seeded rates, platform notices)
+ * read from data.json at start.
  * Callers hold the lock on this object (the server dispatches every request inside
  * {@code synchronized (state)}).
  */
@@ -158,6 +159,8 @@ public class State {
     public final List<Rate> rates = new ArrayList<>();
     /** The newest app version announced (appVersionNews). */
     public final AppVersion appVersion = new AppVersion();
+    /** The drivers' messages: data.json's platform notices and what the server wrote to each driver. */
+    public final MessageBox messages = new MessageBox();
     /** The key handed out by freight/init for the freight-monitoring reports. */
     public final String freightPublicKey = newItemId();
 
@@ -176,6 +179,7 @@ public class State {
                 waybills.add(w);
             }
         }
+        messages.loadNotices(list("notices"));
         JsonElement v = this.data.get("appVersion");
         if (v != null && v.isJsonObject()) {
             JsonObject o = v.getAsJsonObject();

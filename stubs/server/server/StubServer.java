@@ -63,6 +63,7 @@ public class StubServer {
         FreightServices.register(this);
         RateServices.register(this);
         AppServices.register(this);
+        MessageServices.register(this);
     }
 
     /** Adds a service that needs a signed-in user. */

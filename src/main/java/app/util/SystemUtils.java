@@ -16,6 +16,14 @@ public class SystemUtils {
         return packageInfo().versionCode;
     }
 
+    public static String getVersionName() {
+        return packageInfo().versionName;
+    }
+
+    public static int getScreenWidth() {
+        return InitApp.getInstance().getResources().getDisplayMetrics().widthPixels;
+    }
+
     /**
      * Opens the dialler with the number filled in.
      */

@@ -15,6 +15,11 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import com.alberen.driver.module.login_code.LoginCodeActivity;
 import com.alberen.driver.module.main.MainActivity;
+import com.alberen.driver.module.regist.RegistActivity;
 
 import app.util.ActivityStack;
 import server.StubServer;
@@ -76,6 +82,30 @@ public abstract class AppTest {
         tap(login.login_btn);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return next(login, MainActivity.class);
+    }
+
+    /** Registers on the register screen with a code the server issued; returns the main screen. */
+    protected static MainActivity register(String phone, String password) throws Exception {
+        RegistActivity regist = launch(RegistActivity.class, new Intent());
+        regist.phone_et.setText(phone);
+        tap(regist.verify_code_tv);
+        waitFor(() -> regist.captchaToken != null);
+        regist.verify_code_et.setText(server.lastCode(phone));
+        regist.pass_et.setText(password);
+        regist.have_read_cb.setChecked(true);
+        tap(regist.regist_btn);
+        waitFor(() -> shadowOf(regist).peekNextStartedActivity() != null);
+        return next(regist, MainActivity.class);
+    }
+
+    /** Calls a service of the server directly, as another screen of the app would. */
+    protected static String post(String token, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder().add("token", token);
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        Request request = new Request.Builder().url(server.url() + "zyzx").post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     /** Runs the main looper (and the app's background requests) until the condition holds. */

@@ -24,15 +24,16 @@ public class LaunchApp extends AppTest {
         Activity screen = launch(cls, intent);
         System.out.println("Stand-in server: " + server.url());
         System.out.println("Launched " + cls.getName());
-        // the launch screen moves on after a second, as a user waiting would see
-        idleFor(1500);
-        Intent started = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
-        if (started != null) {
+        // follow the screens the app opens by itself (the launch screen after a second, the
+        // guide after its countdown), as a user waiting would see them
+        for (Intent started; ; ) {
+            idleFor(6000);
+            started = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+            if (started == null) break;
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
             screen = launch(nextCls, started);
         }
-        idleFor(500);
         File f = screenshot(screen, System.getProperty("screenshot", "target/screenshots/launch.png"));
         System.out.println("Screen reached: " + screen.getClass().getName() + ", screenshot: " + f.getAbsolutePath());
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.alberen.driver.module.guide.GuideActivity;
 import com.alberen.driver.module.login_code.LoginCodeActivity;
 import com.alberen.driver.module.main.MainActivity;
 import com.alberen.driver.module.splash.SplashActivity;
@@ -26,9 +27,13 @@ public class LoginCodeTest extends AppTest {
     private LoginCodeActivity startWithoutLogin() throws Exception {
         SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         idleFor(1000);
-        LoginCodeActivity login = next(splash, LoginCodeActivity.class);
+        // the first start shows the guide; skipping it goes back to the splash flow
+        GuideActivity guide = next(splash, GuideActivity.class);
         assertTrue(splash.isFinishing());
-        return login;
+        tap(guide.count_down_view);
+        SplashActivity again = next(guide, SplashActivity.class);
+        idleFor(1000);
+        return next(again, LoginCodeActivity.class);
     }
 
     private void requestCode(LoginCodeActivity login) throws Exception {
@@ -111,6 +116,7 @@ public class LoginCodeTest extends AppTest {
         MMKV mmkv = MMKV.defaultMMKV();
         mmkv.encode("LOGINSTATE", true);
         mmkv.encode("LOGINTOKEN", "never-issued");
+        mmkv.encode("SHOWGUIDEV6", false);
         SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         idleFor(1000);
         MainActivity main = next(splash, MainActivity.class);

@@ -17,11 +17,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Random;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.junit.Test;
 
 /** The main screen: what a refresh shows, the current task, the hot line and the version check. */
@@ -36,15 +31,6 @@ public class MainScreenTest extends AppTest {
         String orderId = reply.replaceAll(".*\"orderId\":(\\d+).*", "$1");
         post(token, "service", "Common.Transport.OrderClient.addTodoList", "order_id", orderId, "step", "1");
         return orderId;
-    }
-
-    private static String post(String token, String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("token", token);
-        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request request = new Request.Builder().url(server.url() + "zyzx").post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 
     /** Pulls the screen down: the refresh layout calls its listener. */

@@ -46,17 +46,6 @@ public class PasswordAccountTest extends AppTest {
         regist.have_read_cb.setChecked(true);
     }
 
-    /** Registers through the register screen and returns the main screen it opens. */
-    private MainActivity register(String password) throws Exception {
-        LoginCodeActivity codeLogin = codeLogin();
-        tap(codeLogin.regist_tv);
-        RegistActivity regist = next(codeLogin, RegistActivity.class);
-        fillRegistration(regist, null, password);
-        tap(regist.regist_btn);
-        waitFor(() -> shadowOf(regist).peekNextStartedActivity() != null);
-        return next(regist, MainActivity.class);
-    }
-
     private LoginActivity passwordLogin() throws Exception {
         LoginCodeActivity codeLogin = codeLogin();
         tap(codeLogin.pass_login_tv);
@@ -96,7 +85,7 @@ public class PasswordAccountTest extends AppTest {
 
     @Test
     public void loggingInWithThePasswordOpensTheMainScreen() throws Exception {
-        register("secret12");
+        register(phone, "secret12");
         LoginActivity login = passwordLogin();
         logIn(login, "secret12", true);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -108,7 +97,7 @@ public class PasswordAccountTest extends AppTest {
 
     @Test
     public void aWrongPasswordOrAnUntickedAgreementKeepsTheDriverOnLogin() throws Exception {
-        register("secret12");
+        register(phone, "secret12");
         LoginActivity login = passwordLogin();
         logIn(login, "secret12", false);
         assertEquals("请勾选用户协议", login.toastPopup.messageView.getText().toString());
@@ -142,7 +131,7 @@ public class PasswordAccountTest extends AppTest {
 
     @Test
     public void aForgottenPasswordIsResetWithACodeAndTheOldOneStopsWorking() throws Exception {
-        register("secret12");
+        register(phone, "secret12");
         LoginActivity login = passwordLogin();
         tap(login.forget_pass_tv);
         ForgetPassActivity forget = next(login, ForgetPassActivity.class);

@@ -18,39 +18,39 @@ import java.util.concurrent.TimeUnit;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Dialog with two close paths that both call j() and notify nobody.
+ * Dialog with two close paths that both call dismiss() and notify nobody.
  */
 public class ExitPopup extends BasePopupWindow {
     public TextView closeButton;
 
     public ExitPopup(Context context) {
         super(context);
-        e0(Gravity.CENTER);
-        U(true);
-        closeButton = m(R.id.cancelButton);
+        setPopupGravity(Gravity.CENTER);
+        setBackPressEnable(true);
+        closeButton = findViewById(R.id.cancelButton);
         // Plain click listener, so unlike cancelButton2 repeated taps here are not throttled.
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                j();
+                dismiss();
             }
         });
-        RxView.clicks(m(R.id.cancelButton2)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(findViewById(R.id.cancelButton2)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                j();
+                dismiss();
             }
         });
     }
 
 
     @Override
-    public View z() {
-        return i(R.layout.dialog_exit);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_exit);
     }
 
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         // 100 px entry over 450 ms with a tension 1 overshoot of about 4 px.
         TranslateAnimation animation = new TranslateAnimation(0, 0, 100, 0);
         animation.setDuration(450);
@@ -60,7 +60,7 @@ public class ExitPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 100);
         animation.setDuration(450);
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator(-4);

@@ -32,6 +32,8 @@ import com.alberen.driver.bean.remote.TranslateOrderDetailModel;
 import com.alberen.driver.bean.remote.UnsettledMoneyModel;
 import com.alberen.driver.bean.remote.UserInfoModel;
 import com.alberen.driver.http.RetrofitService;
+import com.alberen.driver.module.message.MessageActivity;
+import com.alberen.driver.module.setting.SettingActivity;
 import com.alberen.driver.popup.UpdatePopup;
 import com.alberen.driver.utils.StarRatingView;
 import com.github.mikephil.charting.charts.PieChart;
@@ -125,6 +127,10 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
         updatePopup.actionButton.setOnClickListener(v -> downloadUpdate());
         RxView.clicks(findViewById(R.id.hot_line_lin)).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> presenter.getHotLine());
+        RxView.clicks(findViewById(R.id.setting_lin)).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(o -> startActivity(SettingActivity.class, false));
+        RxView.clicks(message_lin).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(o -> startActivity(MessageActivity.class, false));
     }
 
     @Override

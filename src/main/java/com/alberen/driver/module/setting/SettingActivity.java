@@ -87,14 +87,14 @@ public class SettingActivity extends BaseActivity<LogoutPresenter> implements Ba
         // two encode calls must come after it, or they would be erased too. They keep
         // HASAGREESECRET set and reset SHOWGUIDEV6 to false. Finishing all activities and then
         // killing the process means no screen or in-memory state from this session survives.
-        RxView.clicks(exitPopup.m(2131297115)).
+        RxView.clicks(exitPopup.findViewById(2131297115)).
                 throttleFirst(1, TimeUnit.SECONDS).
                 subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         // Log out, keep only the consent and guide flags, then end the process
                         SettingActivity.this.presenter.logout();
-                        exitPopup.j();
+                        exitPopup.dismiss();
                         myMMKVa.clearAll();
                         myMMKVa.encode("HASAGREESECRET", true);
                         myMMKVa.encode("SHOWGUIDEV6", false);
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity<LogoutPresenter> implements Ba
         RxView.clicks(exit_tv).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                exitPopup.g0();
+                exitPopup.showPopupWindow();
             }
         });
         RxView.clicks(change_pass_lin).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
@@ -145,14 +145,14 @@ public class SettingActivity extends BaseActivity<LogoutPresenter> implements Ba
                 // Asks for confirmation before clearing. The positive callback writes "0K"
                 // directly instead of measuring the cache again.
                 new MaterialDialog.Builder(SettingActivity.this)
-                        .p(getResources().getColor(2131099685))
-                        .n("提示")
-                        .d("你确定清空缓存吗")
-                        .j(getResources().getColor(2131099685))
-                        .f(getResources().getColor(2131099685))
-                        .b(false)
-                        .l("清空")
-                        .i(new MaterialDialog.SingleButtonCallback() {
+                        .titleColor(getResources().getColor(2131099685))
+                        .title("提示")
+                        .content("你确定清空缓存吗")
+                        .positiveColor(getResources().getColor(2131099685))
+                        .negativeColor(getResources().getColor(2131099685))
+                        .cancelable(false)
+                        .positiveText("清空")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -160,8 +160,8 @@ public class SettingActivity extends BaseActivity<LogoutPresenter> implements Ba
                                 TextViewUtils.setText(cache_tv, "0K");
                             }
                         })
-                        .h("取消")
-                        .m();
+                        .negativeText("取消")
+                        .show();
             }
         });
     }

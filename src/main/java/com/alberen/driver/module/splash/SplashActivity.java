@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.alberen.driver.R;
 import com.alberen.driver.base.BaseActivity;
+import com.alberen.driver.module.guide.GuideActivity;
 import com.alberen.driver.module.login_code.LoginCodeActivity;
 import com.alberen.driver.module.main.MainActivity;
 
@@ -44,6 +45,11 @@ public class SplashActivity extends BaseActivity<SettingsPresenter>implements Se
             public void run() {
                 // The key must match the one the login flow writes. A missing key reads as false,
                 // so a fresh install always goes to the login-code screen.
+                // the first start shows the guide once; leaving it writes SHOWGUIDEV6 false
+                if (myMMKVa.decodeBool("SHOWGUIDEV6", true)) {
+                    startActivity(GuideActivity.class, true);
+                    return;
+                }
                 boolean currentStatus = myMMKVa.decodeBool("LOGINSTATE", false);
                 // Exactly one of the two screens is opened; nothing else runs after the delay.
                 if (currentStatus){

@@ -20,13 +20,13 @@ public class SuggestActivity_ViewBinding implements Unbinder {
   public SuggestActivity_ViewBinding(SuggestActivity target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.c(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
-    target.suggest_tv = Utils.c(source, R.id.suggest_tv, "field 'suggest_tv'", TextView.class);
-    target.history_tv = Utils.c(source, R.id.history_tv, "field 'history_tv'", TextView.class);
-    target.suggest_lin = Utils.c(source, R.id.suggest_lin, "field 'suggest_lin'", LinearLayout.class);
-    target.history_lin = Utils.c(source, R.id.history_lin, "field 'history_lin'", LinearLayout.class);
-    target.suggest_bottom_tv = Utils.c(source, R.id.suggest_bottom_tv, "field 'suggest_bottom_tv'", TextView.class);
-    target.history_bottom_tv = Utils.c(source, R.id.history_bottom_tv, "field 'history_bottom_tv'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
+    target.suggest_tv = Utils.findRequiredViewAsType(source, R.id.suggest_tv, "field 'suggest_tv'", TextView.class);
+    target.history_tv = Utils.findRequiredViewAsType(source, R.id.history_tv, "field 'history_tv'", TextView.class);
+    target.suggest_lin = Utils.findRequiredViewAsType(source, R.id.suggest_lin, "field 'suggest_lin'", LinearLayout.class);
+    target.history_lin = Utils.findRequiredViewAsType(source, R.id.history_lin, "field 'history_lin'", LinearLayout.class);
+    target.suggest_bottom_tv = Utils.findRequiredViewAsType(source, R.id.suggest_bottom_tv, "field 'suggest_bottom_tv'", TextView.class);
+    target.history_bottom_tv = Utils.findRequiredViewAsType(source, R.id.history_bottom_tv, "field 'history_bottom_tv'", TextView.class);
   }
 
   @Override
