@@ -18,8 +18,10 @@ final class AccountServices {
     static final String TYPE_REGISTER = "1";
     static final String TYPE_LOGIN = "2";
     static final String TYPE_RESET = "4";
-    /** Identity/car verification status meaning "verified" (AuthCenterActivity draws car status 2 as confirmed). */
+    /** Car verification status meaning "verified" (AuthCenterActivity draws car status 2 as confirmed). */
     static final int VERIFIED = 2;
+    /** Identity status meaning "verified" (AuthCenterActivity draws identity status 0 as confirmed). */
+    static final int IDENTITY_VERIFIED = Identity.APPROVED;
 
     private static final Pattern PHONE = Pattern.compile("1\\d{10}");
 
@@ -157,16 +159,22 @@ final class AccountServices {
         return c.user;
     }
 
-    /** → DriverStateModel {state, msg, info, car, bank}: status -1 / state false until verified. */
+    /**
+     * → DriverStateModel {state, msg, info, car, bank}. info follows the identity's audit state
+     * ({@link Identity}): approved (or approved and re-opened) → state true, status 0, "已认证";
+     * nothing filled in → status -1 "未认证"; under review → 1 "待审核"; refused → 2 "审核未通过";
+     * filled in, not submitted → 3 "资料未提交".
+     */
     static Object driverState(Call c) {
         State.User u = c.user;
-        boolean info = u.infoStatus == VERIFIED;
+        Identity identity = c.state.identityOf(u);
+        boolean info = identity.verified();
         boolean car = u.carStatus == VERIFIED;
         boolean bank = u.bankBound;
         boolean all = info && car && bank;
         return obj("state", all,
                 "msg", all ? "已认证" : "未认证",
-                "info", obj("state", info, "msg", info ? "已认证" : u.infoMsg, "status", u.infoStatus),
+                "info", obj("state", info, "msg", identity.stateText(), "status", info ? IDENTITY_VERIFIED : identity.auditState),
                 "car", obj("state", car, "msg", car ? "已认证" : u.carMsg, "status", u.carStatus, "carNum", u.carNum),
                 "bank", obj("state", bank, "msg", bank ? "已绑定" : "未认证", "status", bank ? 1 : -1));
     }
@@ -180,7 +188,7 @@ final class AccountServices {
      * driver_id (the account id; must be the token's user when sent), car_num → IdentityAuthModel:
      * all 5 / state true when the driver's identity is verified, the driver is not frozen and the car
      * is the driver's verified car (car_num, or the driver's own car when none is sent); else all 3 /
-     * state false. userAuditState is the driver's auditState (-1 nothing submitted), carAuditState the
+     * state false. userAuditState is the driver's auditState ({@link Identity}: -1 nothing filled in), carAuditState the
      * car's verification status as text ("-1" for an unknown car).
      */
     static Object identityTrue(Call c) {
@@ -189,7 +197,7 @@ final class AccountServices {
         if (driverId != null && !driverId.equals(u.accountId)) throw new Refusal("司机信息不匹配");
         String carNum = blankToNull(c.get("car_num"));
         boolean ownCar = !u.carNum.isEmpty() && (carNum == null || carNum.equalsIgnoreCase(u.carNum));
-        boolean identity = u.infoStatus == VERIFIED && u.frozenState == 0;
+        boolean identity = c.state.identityOf(u).verified() && u.frozenState == 0;
         boolean car = ownCar && u.carStatus == VERIFIED;
         boolean all = identity && car;
         return obj("all", all ? IDENTITY_PASSED : IDENTITY_NOT_PASSED,

@@ -24,9 +24,10 @@ import java.util.UUID;
 
 /**
  * Users, SMS codes, captcha/access tickets and sessions, orders ({@link #orders}), star rates and the
- * announced app version, the drivers' messages, all in memory; plus the platform data (shippers with
- * their waybills, captains, bank branches, feedback types, hot line, seeded rates, platform notices)
- * read from data.json at start.
+ * announced app version, the drivers' messages, the drivers' identity verification, the object
+ * storage, all in memory; plus the platform data (shippers with their waybills, captains, bank
+ * branches, feedback types, hot line, seeded rates, platform notices, the qualification-certificate
+ * register) read from data.json at start.
  * Callers hold the lock on this object (the server dispatches every request inside
  * {@code synchronized (state)}).
  */
@@ -42,7 +43,7 @@ public class State {
      */
     public static class User {
         public String accountId;
-        public int auditState = -1; // -1: identity documents not submitted yet
+        public int auditState = -1; // the identity's audit state (Identity): -1 nothing filled in yet
         public String avatar = "";
         public String carrierNumber = "";
         public String createdAt;
@@ -75,9 +76,7 @@ public class State {
         transient String salt;
         transient String passwordHash; // null: no password set (account made by code login)
 
-        /** Verification of identity (-1 not verified); car (-1 none) and bank card state. */
-        public transient int infoStatus = -1;
-        public transient String infoMsg = "未认证";
+        /** Car verification (-1 none) and bank card state; the identity's is in {@link State#identityOf}. */
         public transient int carStatus = -1;
         public transient String carMsg = "未认证";
         public transient String carNum = "";
@@ -161,6 +160,10 @@ public class State {
     public final AppVersion appVersion = new AppVersion();
     /** The drivers' messages: data.json's platform notices and what the server wrote to each driver. */
     public final MessageBox messages = new MessageBox();
+    /** The object storage the app uploads documents to, and the files registered from it. */
+    public final ObjectStore storage = new ObjectStore();
+    /** Account id → the driver's identity verification. */
+    public final Map<String, Identity> identities = new HashMap<>();
     /** The key handed out by freight/init for the freight-monitoring reports. */
     public final String freightPublicKey = newItemId();
 
@@ -319,6 +322,11 @@ public class State {
     }
 
     // ---- users -----------------------------------------------------------------------
+
+    /** The driver's identity verification (nothing filled in for a new driver). */
+    public Identity identityOf(User u) {
+        return identities.computeIfAbsent(u.accountId, Identity::new);
+    }
 
     public User userByPhone(String phone) {
         return usersByPhone.get(phone);

@@ -30,7 +30,8 @@ import java.util.concurrent.Executors;
  * and POST /freight/init|start|stop (handlers keyed "freight/init" …). Every reply is HTTP 200 with
  * the envelope {status, result, message, error_user_msg, error_code}. A service is one handler in
  * {@link #services}; domain classes (e.g. {@link AccountServices}) register theirs in {@link #register}.
- * Besides, GET /download/&lt;name&gt;.apk serves an app package (see {@link AppServices#apkBody}).
+ * Besides, GET /download/&lt;name&gt;.apk serves an app package (see {@link AppServices#apkBody}), and
+ * PUT/GET /&lt;bucket&gt;/&lt;key&gt; is the object storage the app uploads documents to ({@link StorageServices}).
  */
 public class StubServer {
 
@@ -64,6 +65,8 @@ public class StubServer {
         RateServices.register(this);
         AppServices.register(this);
         MessageServices.register(this);
+        StorageServices.register(this);
+        IdentityServices.register(this);
     }
 
     /** Adds a service that needs a signed-in user. */
@@ -145,6 +148,36 @@ public class StubServer {
         }
     }
 
+    /**
+     * The platform approves the identity documents the driver (by phone) submitted for review:
+     * the identity is verified from now on. Throws when the driver has nothing under review.
+     */
+    public void approveIdentity(String phone) {
+        synchronized (state) {
+            IdentityServices.approve(state, requireUser(phone));
+        }
+    }
+
+    /** The platform refuses the driver's documents under review, with the reason the app shows. */
+    public void rejectIdentity(String phone, String reason) {
+        synchronized (state) {
+            IdentityServices.reject(state, requireUser(phone), reason);
+        }
+    }
+
+    /** A file the app uploaded and registered (item id → bytes, bucket, key; {@code url(url())}), or null. */
+    public ObjectStore.StoredFile storedFile(String itemId) {
+        synchronized (state) {
+            return state.storage.file(itemId);
+        }
+    }
+
+    private State.User requireUser(String phone) {
+        State.User u = state.userByPhone(phone);
+        if (u == null) throw new IllegalArgumentException("no account for " + phone);
+        return u;
+    }
+
     public static void main(String[] a) throws InterruptedException {
         int port = Integer.parseInt(a.length > 0 ? a[0] : System.getProperty("port", "8080"));
         StubServer s = start(port);
@@ -167,6 +200,10 @@ public class StubServer {
                 reply(ex, key, dispatch(key, form(ex), baseUrl(ex)));
             } else if ("GET".equals(method) && AppServices.isApkPath(path)) {
                 download(ex, path.substring(path.lastIndexOf('/') + 1));
+            } else if ("PUT".equals(method)) {
+                StorageServices.put(state, ex);
+            } else if ("GET".equals(method) && StorageServices.isObjectPath(path)) {
+                StorageServices.get(state, ex);
             } else {
                 System.out.println("[server] " + method + " " + path + " -> 404");
                 byte[] body = "not found".getBytes(StandardCharsets.UTF_8);

@@ -113,6 +113,11 @@ public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
         return this;
     }
 
+    public BasePopupWindow setOutSideTouchable(boolean touchable) {
+        window.setOutsideTouchable(touchable);
+        return this;
+    }
+
     public BasePopupWindow setBlurBackgroundEnable(boolean blur) {
         return this;
     }

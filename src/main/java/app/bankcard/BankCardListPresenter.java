@@ -6,7 +6,7 @@ import com.alberen.driver.base.BasePresenter;
 import com.alberen.driver.bean.remote.BankCardManageModel;
 import com.alberen.driver.bean.remote.BaseListModel;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Loads one page of cards and deletes a card. The delete flow matches
@@ -18,8 +18,8 @@ public class BankCardListPresenter extends BasePresenter<BankCardListView> {
         super(baseView);
     }
 
-    public void deleteBankCard(String id) {
-        b0<BaseBean> observable = apiServer.delBankCard(
+    public void deleteBankCards(String id) {
+        Observable<BaseBean> observable = apiServer.delBankCard(
                 "Common.User.User.bankCardDelete", id);
 
         addDisposable(observable, new BaseObserver<BaseBean>(baseView, false) {
@@ -43,8 +43,8 @@ public class BankCardListPresenter extends BasePresenter<BankCardListView> {
     /**
      * page and pageNumSize are passed through unchanged, so the server applies any paging rule.
      */
-    public void loadBankCards(String token, int page, int pageNumSize) {
-        b0<BaseBean<BaseListModel<BankCardManageModel>>> observable =
+    public void getBankCardList(String token, int page, int pageNumSize) {
+        Observable<BaseBean<BaseListModel<BankCardManageModel>>> observable =
                 apiServer.getBankCardList(
                         "Common.User.User.bankList",
                         token, page, pageNumSize

@@ -4,7 +4,7 @@ import com.alberen.driver.base.BaseBean;
 import com.alberen.driver.base.BaseObserver;
 import com.alberen.driver.base.BasePresenter;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Sends the card delete and set-default requests. Each request ends in one success method or one
@@ -17,7 +17,7 @@ public class BankCardOperatePresenter extends BasePresenter<BankCardOperateView>
     }
 
     public void deleteBankCard(String id) {
-        b0<BaseBean> observable = apiServer.delBankCard(
+        Observable<BaseBean> observable = apiServer.delBankCard(
                 "Common.User.User.bankCardDelete", id);
 
         // A response can arrive yet still be rejected. requestSuccess() tells the two apart, and a
@@ -44,7 +44,7 @@ public class BankCardOperatePresenter extends BasePresenter<BankCardOperateView>
      * Same flow as deleteBankCard, sent to the set-default callbacks.
      */
     public void setDefaultCard(String id) {
-        b0<BaseBean> observable = apiServer.setDefaultCard(
+        Observable<BaseBean> observable = apiServer.setDefaultCard(
                 "Common.User.User.bankCardSetDefault", id);
 
         addDisposable(observable, new BaseObserver<BaseBean>(baseView, false) {

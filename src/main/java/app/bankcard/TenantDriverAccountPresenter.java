@@ -6,7 +6,7 @@ import com.alberen.driver.base.BasePresenter;
 import com.alberen.driver.bean.remote.BankCardManageWangShangModel;
 import com.alberen.driver.bean.remote.BaseListModel;
 
-import f.a.b0;
+import io.reactivex.Observable;
 
 public class TenantDriverAccountPresenter extends BasePresenter<TenantDriverAccountView>{
     public TenantDriverAccountPresenter(TenantDriverAccountView baseView) {
@@ -14,12 +14,12 @@ public class TenantDriverAccountPresenter extends BasePresenter<TenantDriverAcco
     }
 
     /**
-     * Loads one page of accounts for the token, the same way loadBankCards does. Only result.list
-     * is forwarded, and result must be non-null whenever requestSuccess() is true. Server
-     * rejections and transport failures both go to showTenantDriverAccountError.
+     * Loads one page of accounts for the token, the same way BankCardListPresenter.getBankCardList
+     * does. Only result.list is forwarded, and result must be non-null whenever requestSuccess() is
+     * true. Server rejections and transport failures both go to showTenantDriverAccountError.
      */
     public void loadTenantDriverAccounts(String token, int page, int pageNumSize){
-        b0<BaseBean<BaseListModel<BankCardManageWangShangModel>>> observable=apiServer.tenantDriverAccount(
+        Observable<BaseBean<BaseListModel<BankCardManageWangShangModel>>> observable=apiServer.tenantDriverAccount(
                 "Common.User.User.tenantDriverAccount",
                 token, page, pageNumSize
         );

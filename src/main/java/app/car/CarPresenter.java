@@ -16,8 +16,10 @@ import com.alberen.driver.bean.remote.OssInfoModel;
 import app.util.OssUploader;
 import app.util.ToastUtils;
 
-import f.a.b0;
-import f.a.w0.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the car screens. Each public method issues one API request and reports to at most
@@ -30,7 +32,7 @@ public class CarPresenter extends BasePresenter<CarView> {
 
     /**
      * Sends the shorter car form through carFill_driving. Results go to the showCarFill pair, kept
-     * separate from fillCarAll's even though both name the same server method.
+     * separate from submitCar's even though both name the same server method.
      */
     public void carFill(String driverId, String carTypeId, String carId, String cph, String carTypeName,
                         String ownerId, String oname, String identity, String ownerLicenseNum, String ownerLicenseImage, String legalPersonName,
@@ -62,7 +64,7 @@ public class CarPresenter extends BasePresenter<CarView> {
      * method name as carFill. Results go to the showCarFillAll pair, and imagePaths is forwarded
      * as an Object without inspection.
      */
-    public void fillCarAll(String carTypeSlaveId, String wheelBase, String carColor, String carAxis, String carLength,
+    public void submitCar(String carTypeSlaveId, String wheelBase, String carColor, String carAxis, String carLength,
                            String transportCertificatePageImage, String roadTransportCertificatePageImage, String roadTransportCertificatePageImage2,
                            String roadTransportCertificatePageImage3, String roadTransportCertificatePageImage4, String vehicleRegistrationPageImage,
                            String roadTransportCertificatePageContentImage, String bizLicenseImage,
@@ -250,7 +252,7 @@ public class CarPresenter extends BasePresenter<CarView> {
         });
     }
 
-    public void listenOssUpload(Context context, String imagePath) {
+    public void uploadImage(Context context, String imagePath) {
         OssUploader.getInstance(context).upload(imagePath, false);
         OssUploader.getInstance(context).setCallback(new OssUploader.UploadCallback() {
             // CheckResult is suppressed because the Disposable returned by subscribe is discarded
@@ -260,9 +262,9 @@ public class CarPresenter extends BasePresenter<CarView> {
             @Override
             public void onSuccess2(String url, String imgName) {
                 // Hand the upload result over to the main thread
-                b0.just(1).subscribeOn(f.a.d1.a_2.c())
-                        .observeOn(f.a.s0.c.a_2.a())
-                        .subscribe(new f_2<Integer>() {
+                Observable.just(1).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer integer) throws Exception {
                                 // The emitted 1 only triggers the hop to the main thread, and

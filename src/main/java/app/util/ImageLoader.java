@@ -12,6 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.tools.MediaUtils;
@@ -45,23 +50,23 @@ public class ImageLoader implements ImageEngine {
 
     @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        e.c.a.b_2.t(context).k().v0(url).r0(imageView);
+        Glide.with(context).asGif().load(url).into(imageView);
     }
 
     @Override
     public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Folder covers are shown with rounded corners, and the picture library's placeholder
         // drawable is passed in.
-        e.c.a.b_2.t(context)
-                .i()
-                .v0(url)
-                .R(180, 180)
-                .c()
-                .Z(0.5f)
-                .a(new e.c.a.q.f_2().S(com.luck.picture.lib.R.drawable.picture_image_placeholder))
-                .o0(new e.c.a.q.j.b_2(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(new RequestOptions().placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder))
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    public void n(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         // Corners are rounded by 8 px, not cut to a circle, whatever the variable
                         // name says.
                         RoundedBitmapDrawable circularBitmapDrawable =
@@ -76,18 +81,18 @@ public class ImageLoader implements ImageEngine {
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Grid thumbnails go straight into imageView, with the library placeholder drawable passed
         // in.
-        e.c.a.b_2.t(context)
-                .r(url)
-                .R(200, 200)
-                .c()
-                .a(new e.c.a.q.f_2().S(com.luck.picture.lib.R.drawable.picture_image_placeholder))
-                .r0(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .apply(new RequestOptions().placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder))
+                .into(imageView);
     }
 
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Plain load with no placeholder, rounding or callback.
-        e.c.a.b_2.t(context).r(url).r0(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
@@ -96,13 +101,13 @@ public class ImageLoader implements ImageEngine {
      */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-        e.c.a.b_2.t(context)
-                .i()
-                .v0(url)
-                .o0(new e.c.a.q.j.e_2<Bitmap>(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void e(@Nullable Drawable placeholder) {
-                        super.e(placeholder);
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         // Load start turns the caller's loading indicator on.
                         if (callback != null) {
                             callback.onShowLoading();
@@ -110,8 +115,8 @@ public class ImageLoader implements ImageEngine {
                     }
 
                     @Override
-                    public void d(@Nullable Drawable errorDrawable) {
-                        super.d(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         // A failed load also hides the indicator so it does not stay up.
                         if (callback != null) {
                             callback.onHideLoading();
@@ -119,7 +124,7 @@ public class ImageLoader implements ImageEngine {
                     }
 
                     @Override
-                    public void n(@Nullable Bitmap bitmap) {
+                    protected void setResource(@Nullable Bitmap bitmap) {
                         // Hidden before the null check so a null bitmap still ends the loading
                         // state.
                         if (callback != null) {
@@ -155,12 +160,12 @@ public class ImageLoader implements ImageEngine {
      */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
-        e.c.a.b_2.t(context)
-                .i()
-                .v0(url)
-                .o0(new e.c.a.q.j.e_2<Bitmap>(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void n(@Nullable Bitmap bitmap) {
+                    protected void setResource(@Nullable Bitmap bitmap) {
                         if (bitmap == null) {
                             return;
                         }

@@ -15,8 +15,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.alberen.driver.bean.remote.OssInfoModel;
 import com.alberen.driver.popup.ToastPopup;
 
-import e.n.b.n_2;
-import e.n.b.r.v;
+import com.obs.services.ObsClient;
 
 import java.io.FileInputStream;
 
@@ -31,7 +30,7 @@ public class OssUploader {
     public static OssUploader instance;
 
     public OSS ossClient;
-    public n_2 storageClient;
+    public ObsClient storageClient;
     public OssInfoModel ossInfo;
     public ToastPopup loadingPopup;
     public Context context;
@@ -53,13 +52,13 @@ public class OssUploader {
     }
 
     /**
-     * isAccessKey picks the client: true builds n_2 from the key pair and endpoint, false an
+     * isAccessKey picks the client: true builds an ObsClient from the key pair and endpoint, false an
      * OSSClient with an STS token. upload must get the same flag. Exceptions in the STS branch are
      * only printed and leave ossClient as it was.
      */
     public void init(OssInfoModel ossInfo, boolean isAccessKey) {
         if (isAccessKey){
-            storageClient = new n_2(ossInfo.getAccessKeyId(), ossInfo.getAccessKeySecret(), ossInfo.getEndpoint());
+            storageClient = new ObsClient(ossInfo.getAccessKeyId(), ossInfo.getAccessKeySecret(), ossInfo.getEndpoint());
         }else{
             try {
                 this.ossInfo = ossInfo;
@@ -99,9 +98,9 @@ public class OssUploader {
                 // Runs on the calling thread. callback is used here without a null check, so
                 // setCallback must come first.
                 FileInputStream stream = new FileInputStream(filePath);
-                v result = storageClient.k1(this.ossInfo.getBucket(), key, stream);
-                if (result.d() == 200){
-                    callback.onSuccess2(key, result.e());
+                com.obs.services.model.PutObjectResult result = storageClient.putObject(this.ossInfo.getBucket(), key, stream);
+                if (result.getStatusCode() == 200){
+                    callback.onSuccess2(key, result.getObjectUrl());
                 }else {
                     callback.onFailure2("图片上传出错了！");
                 }
@@ -154,7 +153,7 @@ public class OssUploader {
         } finally {
             // finally runs as soon as upload returns, so in the async branch it runs before the
             // upload finishes.
-            loadingPopup.j();
+            loadingPopup.dismiss();
         }
     }
 

@@ -20,6 +20,10 @@ public class SystemUtils {
         return packageInfo().versionName;
     }
 
+    public static int dp2px(int dp) {
+        return Math.round(dp * InitApp.getInstance().getResources().getDisplayMetrics().density);
+    }
+
     public static int getScreenWidth() {
         return InitApp.getInstance().getResources().getDisplayMetrics().widthPixels;
     }

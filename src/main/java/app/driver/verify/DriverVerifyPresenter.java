@@ -14,10 +14,12 @@ import com.alberen.driver.bean.remote.ObsItemIdModel;
 import com.alberen.driver.bean.remote.UploadAuthModel;
 
 import app.util.ToastUtils;
-import app.util.TrackingHelper;
+import app.util.OssSimpleUploader;
 
-import f.a.b0;
-import f.a.w0.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives driver verification: OCR checks on ID card and driving card images, job licence lookup,
@@ -229,16 +231,16 @@ public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
     }
 
     /**
-     * Sets the sn before attaching the listener. onStart is handed off before showTrackStart runs,
-     * while onError calls the view directly from the listener.
+     * Starts the upload of the file before attaching the callback. Success is handed off before
+     * showTrackStart runs, while a failure calls the view directly from the callback.
      */
     public void startTracking(Context context, String sn) {
-        TrackingHelper.getInstance(context).setSn(sn);
-        TrackingHelper.getInstance(context).setListener(new TrackingHelper.TrackingListener() {
+        OssSimpleUploader.getInstance(context).upload(sn, false);
+        OssSimpleUploader.getInstance(context).setCallback(new OssSimpleUploader.SimpleUploadCallback() {
             @Override
-            public void onStart(final String carName, final String carNumber) {
+            public void onSuccess3(final String carName, final String carNumber) {
                 // hand the result over to the main thread before touching the view
-                b0.just(1).subscribeOn(f.a.d1.a_2.c()).observeOn(f.a.s0.c.a_2.a()).subscribe(new f_2<Integer>() {
+                Observable.just(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         baseView.showTrackStart(carName, carNumber);
@@ -248,8 +250,8 @@ public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
             }
 
             @Override
-            public void onError(String msg) {
-                // Unlike onStart, this calls the view without any hand-off.
+            public void onFailure3(String msg) {
+                // Unlike success, this calls the view without any hand-off.
                 baseView.showTrackError();
             }
         });

@@ -32,6 +32,7 @@ import com.alberen.driver.module.main.MainActivity;
 import com.alberen.driver.module.regist.RegistActivity;
 
 import app.util.ActivityStack;
+import app.util.OssSimpleUploader;
 import server.StubServer;
 
 /**
@@ -51,6 +52,8 @@ public abstract class AppTest {
             System.setProperty("driver.server", server.url());
         }
         ActivityStack.activityStack.clear();
+        // the uploader is a singleton that keeps the first screen it was given
+        OssSimpleUploader.instance = null;
     }
 
     /** Starts an activity the way the system would start the given intent. */

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Two-button dialog. Only confirm reports to the listener; both cancel buttons just call j().
+ * Two-button dialog. Only confirm reports to the listener; both cancel buttons just call dismiss().
  */
 public class ConfirmOrCancelPopup extends BasePopupWindow {
 
@@ -32,30 +32,30 @@ public class ConfirmOrCancelPopup extends BasePopupWindow {
 
     public ConfirmOrCancelPopup(Context context) {
         super(context);
-        e0(Gravity.CENTER);
-        U(true);
+        setPopupGravity(Gravity.CENTER);
+        setBackPressEnable(true);
 
-        titleView = m(R.id.titleText);
-        messageView = m(R.id.messageText);
-        confirmButton = m(R.id.confirmButton);
-        RxView.clicks(m(R.id.cancelButton)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        titleView = findViewById(R.id.titleText);
+        messageView = findViewById(R.id.messageText);
+        confirmButton = findViewById(R.id.confirmButton);
+        RxView.clicks(findViewById(R.id.cancelButton)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                j();
+                dismiss();
             }
         });
-        RxView.clicks(m(R.id.cancelButton2)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(findViewById(R.id.cancelButton2)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                j();
+                dismiss();
             }
         });
 
-        // j() runs before onConfirm, the opposite order to ConfirmPopup.
+        // dismiss() runs before onConfirm, the opposite order to ConfirmPopup.
         RxView.clicks(confirmButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                j();
+                dismiss();
                 if (listener != null) {
                     listener.onConfirm();
                 }
@@ -69,13 +69,13 @@ public class ConfirmOrCancelPopup extends BasePopupWindow {
     }
 
     /**
-     * Forces the title visible before filling it. Both texts are set before g0() runs.
+     * Forces the title visible before filling it. Both texts are set before showPopupWindow() runs.
      */
     public void showTitleAndMessage(String title, String message) {
         titleView.setVisibility(View.VISIBLE);
         TextViewUtils.setText(titleView, title);
         TextViewUtils.setText(messageView, message);
-        g0();
+        showPopupWindow();
     }
 
     /**
@@ -84,16 +84,16 @@ public class ConfirmOrCancelPopup extends BasePopupWindow {
      */
     public void showMessage(String message) {
         TextViewUtils.setText(messageView, message);
-        g0();
+        showPopupWindow();
     }
 
     @Override
-    public View z() {
-        return i(R.layout.dialog_confirm_or_cancel);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_confirm_or_cancel);
     }
 
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         // 100 px of travel in 450 ms, with tension 1 coming in and -4 going out, as in the other
         // popups.
         TranslateAnimation animation = new TranslateAnimation(0, 0, 100, 0);
@@ -104,7 +104,7 @@ public class ConfirmOrCancelPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 100);
         animation.setDuration(450);
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator(-4);

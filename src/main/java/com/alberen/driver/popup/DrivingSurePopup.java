@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Confirmation dialog with a text input and a single button. The listener is told only after j().
+ * Confirmation dialog with a text input and a single button. The listener is told only after dismiss().
  */
 public class DrivingSurePopup extends BasePopupWindow {
 
@@ -33,11 +33,11 @@ public class DrivingSurePopup extends BasePopupWindow {
 
     public DrivingSurePopup(Context context) {
         super(context);
-        e0(Gravity.CENTER);
-        b0(false);
-        c0(false);
+        setPopupGravity(Gravity.CENTER);
+        setOutSideDismiss(false);
+        setOutSideTouchable(false);
 
-        titleView = m(R.id.titleText);
+        titleView = findViewById(R.id.titleText);
         // Color and 1.1x size cover indices 4 to 7 (end index 8 is exclusive), the four characters
         // 车辆信息. Changing the sentence means recounting these indices.
         SpannableString spannableString = new SpannableString("仔细核对车辆信息，如不正确请及时修改！");
@@ -45,12 +45,12 @@ public class DrivingSurePopup extends BasePopupWindow {
                 context.getResources().getColor(R.color.red_primary)), 4, 8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new RelativeSizeSpan(1.1f), 4, 8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         titleView.setText(spannableString);
-        inputView = m(R.id.inputText);
+        inputView = findViewById(R.id.inputText);
         // throttleFirst passes one click per second, so a double tap calls onConfirm once.
-        RxView.clicks(m(R.id.confirmButton)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(findViewById(R.id.confirmButton)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                j();
+                dismiss();
                 if (listener != null) {
                     listener.onConfirm();
                 }
@@ -71,12 +71,12 @@ public class DrivingSurePopup extends BasePopupWindow {
     }
 
     @Override
-    public View z() {
-        return i(R.layout.dialog_driving_sure);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_driving_sure);
     }
 
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 100, 0);
         animation.setDuration(450);
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator(1);
@@ -85,7 +85,7 @@ public class DrivingSurePopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 100);
         animation.setDuration(450);
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator(-4);

@@ -29,32 +29,32 @@ public class GoAuthPopup extends BasePopupWindow {
 
     public GoAuthPopup(Context context) {
         super(context);
-        e0(Gravity.CENTER);
-        U(true);
+        setPopupGravity(Gravity.CENTER);
+        setBackPressEnable(true);
 
-        titleView = m(R.id.messageText);
-        authButton = m(R.id.confirmButton);
+        titleView = findViewById(R.id.messageText);
+        authButton = findViewById(R.id.confirmButton);
 
-        // Both cancel buttons only call j(), throttled to one click per second.
-        RxView.clicks(m(R.id.cancelButton)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        // Both cancel buttons only call dismiss(), throttled to one click per second.
+        RxView.clicks(findViewById(R.id.cancelButton)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                j();
+                dismiss();
             }
         });
-        RxView.clicks(m(R.id.cancelButton2)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(findViewById(R.id.cancelButton2)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                j();
+                dismiss();
             }
         });
 
         RxView.clicks(authButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                // j() runs before the activity starts.
-                j();
-                // Uses the constructor's context, not n(), and adds no FLAG_ACTIVITY_NEW_TASK.
+                // dismiss() runs before the activity starts.
+                dismiss();
+                // Uses the constructor's context, not getContext(), and adds no FLAG_ACTIVITY_NEW_TASK.
                 // That requires an Activity context, since startActivity from other contexts
                 // without that flag throws.
                 Intent intent = new Intent(context, AuthCenterActivity.class);
@@ -64,12 +64,12 @@ public class GoAuthPopup extends BasePopupWindow {
     }
 
     @Override
-    public View z() {
-        return i(R.layout.dialog_go_auth);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_go_auth);
     }
 
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 100, 0);
         animation.setDuration(450);
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator(1);
@@ -78,7 +78,7 @@ public class GoAuthPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 100);
         animation.setDuration(450);
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator(-4);

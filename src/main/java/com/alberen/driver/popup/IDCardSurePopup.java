@@ -30,26 +30,26 @@ public class IDCardSurePopup extends BasePopupWindow {
 
     public IDCardSurePopup(Context context) {
         super(context);
-        e0(Gravity.CENTER);
-        b0(false);
-        c0(false);
+        setPopupGravity(Gravity.CENTER);
+        setOutSideDismiss(false);
+        setOutSideTouchable(false);
 
-        underlineView = (TextView) m(R.id.id_card_sure_trade_to_manual);
+        underlineView = (TextView) findViewById(R.id.id_card_sure_trade_to_manual);
         underlineView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
-        numberInput = (EditText) m(R.id.id_card_sure_number);
-        nameInput = (EditText) m(R.id.id_card_sure_name);
+        numberInput = (EditText) findViewById(R.id.id_card_sure_number);
+        nameInput = (EditText) findViewById(R.id.id_card_sure_name);
 
         // throttleFirst lets only the first tap in each one-second window through, so a double tap
         // confirms once.
-        RxView.clicks(m(R.id.tv_sure))
+        RxView.clicks(findViewById(R.id.tv_sure))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        // j() runs before onConfirm, and no field is checked, so the listener can
+                        // dismiss() runs before onConfirm, and no field is checked, so the listener can
                         // receive empty strings.
-                        j();
+                        dismiss();
                         if (confirmListener != null) {
                             confirmListener.onConfirm();
                         }
@@ -60,7 +60,7 @@ public class IDCardSurePopup extends BasePopupWindow {
 
     // 关闭动画：向下滑出
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 100);
         animation.setDuration(450);
         // Negative tension makes the curve dip to about -0.05 near t≈0.11, so the popup first
@@ -71,7 +71,7 @@ public class IDCardSurePopup extends BasePopupWindow {
 
     // 弹出动画：从下方滑入
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 100, 0);
         animation.setDuration(450);
         // Tension 1 peaks near 1.037 at t≈0.67, about 4 px past the rest position, then settles.
@@ -80,8 +80,8 @@ public class IDCardSurePopup extends BasePopupWindow {
     }
 
     @Override
-    public View z() {
-        return i(R.layout.popup_id_card_sure);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_id_card_sure);
     }
 
     public String getNumber() {

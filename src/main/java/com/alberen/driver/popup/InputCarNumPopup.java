@@ -30,16 +30,16 @@ public class InputCarNumPopup extends BasePopupWindow {
 
     public InputCarNumPopup(Context context) {
         super(context);
-        e0(Gravity.CENTER);
-        U(true);
+        setPopupGravity(Gravity.CENTER);
+        setBackPressEnable(true);
 
-        carNumInput = (EditText) m(R.id.input_car_num_input);
-        hintView = (TextView) m(R.id.tv_content);
-        submitView = (TextView) m(R.id.tv_sure);
+        carNumInput = (EditText) findViewById(R.id.input_car_num_input);
+        hintView = (TextView) findViewById(R.id.tv_content);
+        submitView = (TextView) findViewById(R.id.tv_sure);
 
-        // This close control only notifies onCancel; j() is not called here, so the listener
+        // This close control only notifies onCancel; dismiss() is not called here, so the listener
         // decides what happens next.
-        RxView.clicks(m(R.id.input_car_num_cancel))
+        RxView.clicks(findViewById(R.id.input_car_num_cancel))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -50,13 +50,13 @@ public class InputCarNumPopup extends BasePopupWindow {
                     }
                 });
 
-        // This cancel button only runs j() and sends no callback.
-        RxView.clicks(m(R.id.btn_cancel))
+        // This cancel button only runs dismiss() and sends no callback.
+        RxView.clicks(findViewById(R.id.btn_cancel))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        j();
+                        dismiss();
                     }
                 });
 
@@ -71,9 +71,9 @@ public class InputCarNumPopup extends BasePopupWindow {
                             ToastUtils.show("请输入车牌号");
                             return;
                         }
-                        // j() runs before onConfirm; by the time the listener is called, the input
+                        // dismiss() runs before onConfirm; by the time the listener is called, the input
                         // has passed the empty check.
-                        j();
+                        dismiss();
                         if (listener != null) {
                             listener.onConfirm();
                         }
@@ -83,7 +83,7 @@ public class InputCarNumPopup extends BasePopupWindow {
 
     // 关闭动画：向下滑出
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         // Offsets are absolute pixels: 0 to 100 px down over 450 ms, with the same curves as the
         // other popups.
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 100);
@@ -94,7 +94,7 @@ public class InputCarNumPopup extends BasePopupWindow {
 
     // 弹出动画：从下方滑入
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 100, 0);
         animation.setDuration(450);
         animation.setInterpolator(new OvershootInterpolator(1));
@@ -102,8 +102,8 @@ public class InputCarNumPopup extends BasePopupWindow {
     }
 
     @Override
-    public View z() {
-        return i(R.layout.popup_input_car_num);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_input_car_num);
     }
 
     public String getCarNum() {

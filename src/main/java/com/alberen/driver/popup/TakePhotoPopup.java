@@ -19,7 +19,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Popup that shows one card image above a cancel button. The show* methods differ only in
- * drawable, image height and bottom margin, and each calls g0() after the image is set up.
+ * drawable, image height and bottom margin, and each calls showPopupWindow() after the image is set up.
  */
 public class TakePhotoPopup extends BasePopupWindow {
     public LinearLayout container;
@@ -27,40 +27,40 @@ public class TakePhotoPopup extends BasePopupWindow {
 
     public TakePhotoPopup(Context context) {
         super(context);
-        e0(Gravity.BOTTOM);
-        U(true);
-        b0(true);
-        container = (LinearLayout) m(R.id.layout_container);
-        photoView = (ImageView) m(R.id.image_photo);
+        setPopupGravity(Gravity.BOTTOM);
+        setBackPressEnable(true);
+        setOutSideDismiss(true);
+        container = (LinearLayout) findViewById(R.id.layout_container);
+        photoView = (ImageView) findViewById(R.id.image_photo);
         container.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                j();
+                dismiss();
             }
         });
         // An ImageView is not clickable by default. Registering even an empty listener makes it
         // consume its own taps, so they do not reach an enclosing clickable view such as
-        // container, whose tap runs j().
+        // container, whose tap runs dismiss().
         photoView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
-        m(R.id.btn_cancel).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.btn_cancel).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                j();
+                dismiss();
             }
         });
     }
 
     @Override
-    public View z() {
-        return i(R.layout.layout_popup_take_photo);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_popup_take_photo);
     }
 
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         // With tension -4 the curve first dips to about -5% before moving, so the content starts
         // roughly 5 px back from its place. It then travels the full 100 px down.
         TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f, 0f, 100f);
@@ -71,7 +71,7 @@ public class TakePhotoPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         // Tension 1 covers the full 100 px by half the 450 ms, overshoots about 3% and then
         // settles at 0.
         TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f, 100f, 0f);
@@ -90,7 +90,7 @@ public class TakePhotoPopup extends BasePopupWindow {
                 .MATCH_PARENT, SystemUtils.dp2px(300));
         layoutParams.setMargins(SystemUtils.dp2px(24), 0, SystemUtils.dp2px(24), SystemUtils.dp2px(90));
         photoView.setLayoutParams(layoutParams);
-        g0();
+        showPopupWindow();
     }
 
     public void showShortCardAlt() {
@@ -100,7 +100,7 @@ public class TakePhotoPopup extends BasePopupWindow {
                 .LayoutParams.MATCH_PARENT, SystemUtils.dp2px(300));
         layoutParams.setMargins(SystemUtils.dp2px(24), 0, SystemUtils.dp2px(24), SystemUtils.dp2px(90));
         photoView.setLayoutParams(layoutParams);
-        g0();
+        showPopupWindow();
     }
 
     /**
@@ -110,7 +110,7 @@ public class TakePhotoPopup extends BasePopupWindow {
         // GONE rather than INVISIBLE takes the image out of layout, so its 300 or 400 dp height
         // and margins are freed as well.
         photoView.setVisibility(View.GONE);
-        g0();
+        showPopupWindow();
     }
 
     public void showTallCard() {
@@ -122,7 +122,7 @@ public class TakePhotoPopup extends BasePopupWindow {
         // the short ones.
         layoutParams.setMargins(SystemUtils.dp2px(24), 0, SystemUtils.dp2px(24), SystemUtils.dp2px(45));
         photoView.setLayoutParams(layoutParams);
-        g0();
+        showPopupWindow();
     }
 
     public void showShortCardThird() {
@@ -132,7 +132,7 @@ public class TakePhotoPopup extends BasePopupWindow {
                 .LayoutParams.MATCH_PARENT, SystemUtils.dp2px(300));
         layoutParams.setMargins(SystemUtils.dp2px(24), 0, SystemUtils.dp2px(24), SystemUtils.dp2px(90));
         photoView.setLayoutParams(layoutParams);
-        g0();
+        showPopupWindow();
     }
 
     public void showTallCardAlt() {
@@ -142,6 +142,6 @@ public class TakePhotoPopup extends BasePopupWindow {
                 .LayoutParams.MATCH_PARENT, SystemUtils.dp2px(400));
         layoutParams.setMargins(SystemUtils.dp2px(24), 0, SystemUtils.dp2px(24), SystemUtils.dp2px(45));
         photoView.setLayoutParams(layoutParams);
-        g0();
+        showPopupWindow();
     }
 }

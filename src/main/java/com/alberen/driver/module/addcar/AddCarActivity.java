@@ -46,16 +46,16 @@ import app.util.OssUploader;
 import app.util.TextViewUtils;
 import app.util.ToastUtils;
 
-import e.c.a.ImageRequests;
-import e.n.b.AccessKeyClient;
-import e.n.b.r.UploadResult;
+import com.bumptech.glide.Glide;
+import com.obs.services.ObsClient;
+import com.obs.services.model.PutObjectResult;
 
-import f.a.EventObservable;
-import f.a.EventObserver;
-import f.a.d1.EventSchedulers;
-import f.a.t0.EventDisposable;
-import f.a.w0.EventBiFunction;
-import f.a.w0.EventConsumer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -299,7 +299,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
         // OCR result goes to the trailer.
         RxView.clicks(img_driving_license_trailer_face)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         photoType = 3;
@@ -311,7 +311,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
         RxView.clicks(ll_driving_license_trailer_face)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         photoType = 3;
@@ -324,7 +324,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
         // as the main back side.
         RxView.clicks(img_driving_license_trailer_back)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         photoType = 4;
@@ -335,7 +335,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
         RxView.clicks(ll_driving_license_trailer_back)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         photoType = 4;
@@ -348,7 +348,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
         // it was.
         RxView.clicks(img_road_license_new)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         photoType = 5;
@@ -358,7 +358,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
         RxView.clicks(ll_road_license_new_layout)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         photoType = 5;
@@ -368,7 +368,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
         RxView.clicks(ll_road_license_new_trailer_layout_two)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         photoType = 6;
@@ -378,7 +378,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
         RxView.clicks(img_road_license_trailer_new_two)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         photoType = 6;
@@ -388,7 +388,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
         RxView.clicks(ll_road_license_new_trailer_layout)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         photoType = 7;
@@ -398,7 +398,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
         RxView.clicks(img_road_license_trailer_new)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         photoType = 7;
@@ -409,7 +409,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
         // right_tv becomes visible only in showCarDetail, so carDetail is set when this fires.
         RxView.clicks(right_tv)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         //设为默认车辆事件处理
@@ -420,7 +420,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
         RxView.clicks(driving_license_iv)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         photoType = 0;
@@ -431,9 +431,9 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
         // Maps photoType 0–7 to request codes 10001–10008; any other value only dismisses the
         // popup.
-        RxView.clicks(takePhotoPopup.findView(R.id.camera_tv))
+        RxView.clicks(takePhotoPopup.findViewById(R.id.camera_tv))
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         takePhotoPopup.dismiss();
@@ -493,9 +493,9 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 });
 
         // Same mapping as the camera button, but opens the gallery, with its camera tile off.
-        RxView.clicks(takePhotoPopup.findView(R.id.local_photo_tv))
+        RxView.clicks(takePhotoPopup.findViewById(R.id.local_photo_tv))
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         takePhotoPopup.dismiss();
@@ -524,7 +524,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
         RxView.clicks(driving_license_back_iv)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         photoType = 1;
@@ -535,7 +535,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
         RxView.clicks(road_license_iv)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         photoType = 2;
@@ -547,7 +547,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
         // or a load.
         RxView.clicks(driving_license_reauth_lin)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         photoType = 0;
@@ -558,7 +558,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 });
         RxView.clicks(driving_license_back_reauth_lin)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         photoType = 1;
@@ -570,7 +570,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
         RxView.clicks(road_license_reauth_lin)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         photoType = 2;
@@ -615,7 +615,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
         RxView.clicks(next_tv)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         //编辑模式下直接提交编辑数据
@@ -695,8 +695,8 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                     }
                 });
 
-        EventObservable.combineLatest(RxTextView.textChanges(car_num_et), RxTextView.textChanges(road_license_num_et)
-                , new EventBiFunction<CharSequence, CharSequence, Boolean>() {
+        Observable.combineLatest(RxTextView.textChanges(car_num_et), RxTextView.textChanges(road_license_num_et)
+                , new BiFunction<CharSequence, CharSequence, Boolean>() {
                     @Override
                     public Boolean apply(CharSequence charSequence, CharSequence charSequence2) throws Exception {
                         // Only the car number decides the button state; a non-empty number enables
@@ -706,9 +706,9 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                         return charSequence.length() > 0;
                     }
                 })
-                .subscribe(new EventObserver<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(EventDisposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -750,7 +750,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
         // the detail.
         RxView.clicks(change_tv)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((CarPresenter) presenter).selfEditCar(
@@ -762,7 +762,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
         RxView.clicks(del_tv)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         deleteCarPopup.showMessage("确认要删除该车辆吗？");
@@ -791,11 +791,11 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
     @Override
     public void showOssInfo(OssInfoModel ossInfoModel) {
         // 耗时的操作
-        EventObservable.just(1).
-                subscribeOn(EventSchedulers.io()).
-                observeOn(EventSchedulers.io()).
+        Observable.just(1).
+                subscribeOn(Schedulers.io()).
+                observeOn(Schedulers.io()).
                 as(bindAutoDispose()).
-                subscribe(new EventConsumer<Object>() {
+                subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Runs on an io thread; bindAutoDispose ends the subscription with the
@@ -925,13 +925,13 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
     }
 
     @Override
-    public void showCarSubmitResult(AddCarModel model) {
+    public void showCarFillAllResult(AddCarModel model) {
         if (!TextUtils.isEmpty(model.getCaruser_itemId())) {
             caruserItemId = model.getCaruser_itemId();
         }
         // checkCar uses the id just kept. Success ends in showCarInfoChecked, which closes the
         // screen.
-        presenter.checkCar(caruserItemId);
+        presenter.checkCarInfo(caruserItemId);
     }
 
     @Override
@@ -1075,7 +1075,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 }
                 //挂车行驶证
                 if (!TextUtils.isEmpty(carDetail.getTrailer_license_url())) {
-                    ImageRequests.with(this).load(carDetail.getTrailer_license_url()).into(img_driving_license_trailer_face);
+                    Glide.with(this).load(carDetail.getTrailer_license_url()).into(img_driving_license_trailer_face);
                     // Insets the loaded photo by the horizontal margin on every side inside its
                     // framed background. Every loaded image below uses the same inset.
                     img_driving_license_trailer_face.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1088,7 +1088,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 }
 
                 if (!TextUtils.isEmpty(carDetail.getTrailer_back_license_url())) {
-                    ImageRequests.with(this).load(carDetail.getTrailer_back_license_url()).into(img_driving_license_trailer_back);
+                    Glide.with(this).load(carDetail.getTrailer_back_license_url()).into(img_driving_license_trailer_back);
                     img_driving_license_trailer_back.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
                     img_driving_license_trailer_back.setEnabled(false);
                     img_driving_license_trailer_back.setVisibility(View.VISIBLE);
@@ -1104,7 +1104,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 }
 
                 if (!TextUtils.isEmpty(carDetail.getRoad_transport_permit_new_url())) {
-                    ImageRequests.with(this).load(carDetail.getRoad_transport_permit_new_url()).into(img_road_license_new);
+                    Glide.with(this).load(carDetail.getRoad_transport_permit_new_url()).into(img_road_license_new);
                     img_road_license_new.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
                     img_road_license_new.setEnabled(false);
                     img_road_license_new.setVisibility(View.VISIBLE);
@@ -1116,7 +1116,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
 
                 if (!TextUtils.isEmpty(carDetail.getTrailer_road_transport_permit_url())) {
-                    ImageRequests.with(this).load(carDetail.getTrailer_road_transport_permit_url()).into(img_road_license_trailer_new_two);
+                    Glide.with(this).load(carDetail.getTrailer_road_transport_permit_url()).into(img_road_license_trailer_new_two);
                     img_road_license_trailer_new_two.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
                     img_road_license_trailer_new_two.setEnabled(false);
                     img_road_license_trailer_new_two.setVisibility(View.VISIBLE);
@@ -1128,7 +1128,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
 
                 if (!TextUtils.isEmpty(carDetail.getTrailer_road_transport_permit_new_url())) {
-                    ImageRequests.with(this).load(carDetail.getTrailer_road_transport_permit_new_url()).into(img_road_license_trailer_new);
+                    Glide.with(this).load(carDetail.getTrailer_road_transport_permit_new_url()).into(img_road_license_trailer_new);
                     img_road_license_trailer_new.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
                     img_road_license_trailer_new.setEnabled(false);
                     img_road_license_trailer_new.setVisibility(View.VISIBLE);
@@ -1149,7 +1149,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 road_license_iv.setBackgroundResource(R.drawable.icon_auth_updated_bg);
                 img_road_license_new.setBackgroundResource(R.drawable.icon_auth_updated_bg);
                 img_road_license_trailer_new_two.setBackgroundResource(R.drawable.icon_auth_updated_bg);
-                ImageRequests.with(this).
+                Glide.with(this).
                         load(carDetail.getVehicle_license_url()).
                         into(driving_license_iv);
                 driving_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1157,7 +1157,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
                 if (!TextUtils.isEmpty(carDetail.getVehicle_back_url())) {
 
-                    ImageRequests.with(this).
+                    Glide.with(this).
                             load(carDetail.getVehicle_back_url()).
                             into(driving_license_back_iv);
                     driving_license_back_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1168,7 +1168,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 more_detail_lin.setVisibility(View.VISIBLE);
 
                 if (!TextUtils.isEmpty(carDetail.getRoad_transport_permit_url())) {
-                    ImageRequests.with(this).
+                    Glide.with(this).
                             load(carDetail.getRoad_transport_permit_url()).
                             into(road_license_iv);
                     road_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1182,7 +1182,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 }
 
                 if (!TextUtils.isEmpty(carDetail.getRoad_transport_permit_new_url())) {
-                    ImageRequests.with(this).
+                    Glide.with(this).
                             load(carDetail.getRoad_transport_permit_new_url()).
                             into(img_road_license_new);
                     img_road_license_new.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1190,7 +1190,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 img_road_license_new.setEnabled(false);
 
                 if (!TextUtils.isEmpty(carDetail.getTrailer_road_transport_permit_url())) {
-                    ImageRequests.with(this).
+                    Glide.with(this).
                             load(carDetail.getTrailer_road_transport_permit_url()).
                             into(img_road_license_trailer_new_two);
                     img_road_license_trailer_new_two.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1198,7 +1198,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 img_road_license_trailer_new_two.setEnabled(false);
 
                 if (!TextUtils.isEmpty(carDetail.getTrailer_road_transport_permit_new_url())) {
-                    ImageRequests.with(this).
+                    Glide.with(this).
                             load(carDetail.getTrailer_road_transport_permit_new_url()).
                             into(img_road_license_trailer_new);
                     img_road_license_trailer_new.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1239,7 +1239,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 driving_license_back_iv.setBackgroundResource(R.drawable.icon_auth_updated_bg);
                 road_license_iv.setBackgroundResource(R.drawable.icon_auth_updated_bg);
 
-                ImageRequests.with(this).
+                Glide.with(this).
                         load(carDetail.getVehicle_license_url()).
                         into(driving_license_iv);
 
@@ -1248,7 +1248,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
 
                 if (!TextUtils.isEmpty(carDetail.getVehicle_back_url())) {
-                    ImageRequests.with(this).
+                    Glide.with(this).
                             load(carDetail.getVehicle_back_url()).
                             into(driving_license_back_iv);
                     driving_license_back_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1259,7 +1259,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 driving_license_back_iv.setEnabled(false);
 
                 more_detail_lin.setVisibility(View.VISIBLE);
-                ImageRequests.with(this).
+                Glide.with(this).
                         load(carDetail.getRoad_transport_permit_url()).
                         into(road_license_iv);
                 road_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1331,7 +1331,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                     del_tv.setVisibility(View.GONE);
                 }
                 driving_license_iv.setBackgroundResource(R.drawable.icon_auth_updated_bg);
-                ImageRequests.with(this).
+                Glide.with(this).
                         load(carDetail.getVehicle_license_url()).
                         into(driving_license_iv);
                 driving_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1349,7 +1349,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 if (!TextUtils.isEmpty(carDetail.getVehicle_back_url())) {
                     driving_license_back_iv.setBackgroundResource(R.drawable.icon_auth_updated_bg);
                     road_license_iv.setBackgroundResource(R.drawable.icon_auth_updated_bg);
-                    ImageRequests.with(this).
+                    Glide.with(this).
                             load(carDetail.getVehicle_back_url()).
                             into(driving_license_back_iv);
                     driving_license_back_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1362,7 +1362,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
                 more_detail_lin.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(carDetail.getRoad_transport_permit_url())) {
-                    ImageRequests.with(this).
+                    Glide.with(this).
                             load(carDetail.getRoad_transport_permit_url()).
                             into(road_license_iv);
                     road_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1430,7 +1430,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
 
                 driving_license_iv.setBackgroundResource(R.drawable.icon_auth_updated_bg);
-                ImageRequests.with(this).
+                Glide.with(this).
                         load(carDetail.getVehicle_license_url()).
                         into(driving_license_iv);
                 driving_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1438,7 +1438,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
                 if (!TextUtils.isEmpty(carDetail.getVehicle_back_url())) {
                     driving_license_back_iv.setBackgroundResource(R.drawable.icon_auth_updated_bg);
-                    ImageRequests.with(this).
+                    Glide.with(this).
                             load(carDetail.getVehicle_back_url()).
                             into(driving_license_back_iv);
                     driving_license_back_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1458,7 +1458,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 car_num_et.setEnabled(false);
                 next_tv.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(carDetail.getRoad_transport_permit_url())) {
-                    ImageRequests.with(this).
+                    Glide.with(this).
                             load(carDetail.getRoad_transport_permit_url()).
                             into(road_license_iv);
                     road_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1564,7 +1564,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
             } else if (carDetail.getState().equals("5")) {
 
                 driving_license_iv.setBackgroundResource(R.drawable.icon_auth_updated_bg);
-                ImageRequests.with(this).
+                Glide.with(this).
                         load(carDetail.getVehicle_license_url()).
                         into(driving_license_iv);
                 driving_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1577,7 +1577,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 if (!TextUtils.isEmpty(carDetail.getVehicle_back_url())) {
                     driving_license_back_iv.setBackgroundResource(R.drawable.icon_auth_updated_bg);
                     road_license_iv.setBackgroundResource(R.drawable.icon_auth_updated_bg);
-                    ImageRequests.with(this).
+                    Glide.with(this).
                             load(carDetail.getVehicle_back_url()).
                             into(driving_license_back_iv);
                     driving_license_back_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1587,7 +1587,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 more_detail_lin.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(carDetail.getRoad_transport_permit_url())) {
                     road_license_iv.setBackgroundResource(R.drawable.icon_auth_updated_bg);
-                    ImageRequests.with(this).
+                    Glide.with(this).
                             load(carDetail.getRoad_transport_permit_url()).
                             into(road_license_iv);
                     road_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -1681,10 +1681,10 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
     @Override
     public void showUploadSuccess(String desc, String path) {
         // photoType is read when this callback arrives, not when the photo was picked. It is
-        // passed to listenOssUpload as the slot of the upload. Tapping another slot before this
+        // passed to obsCallBack as the slot of the upload. Tapping another slot before this
         // callback arrives therefore files the upload under the newer slot. IDENTITYID falls back
         // to "1" when nothing is stored under that key.
-        presenter.listenOssUpload(
+        presenter.obsCallBack(
                 desc,
                 myMMKVa.getString("USERID", ""),
                 myMMKVa.getString("IDENTITYID", "1"),
@@ -1700,7 +1700,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
             // Nothing runs unless all four values are non-empty; each starts as "".
             if (EmptyUtils.isNotEmpty(carNumber) && EmptyUtils.isNotEmpty(roadNumber)
                     && EmptyUtils.isNotEmpty(uploadKey) && EmptyUtils.isNotEmpty(accessToken)) {
-                AccessKeyClient akc = new AccessKeyClient(carNumber, roadNumber, uploadKey);
+                ObsClient akc = new ObsClient(carNumber, roadNumber, uploadKey);
                 try {
                     // photoType selects the slot whose picker result is sent, with the same 0–7
                     // order as the request codes. Any other value leaves the list empty, and the
@@ -1747,13 +1747,13 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                         uploadFileName = list.get(0).getCompressPath().substring(position, list.get(0).getCompressPath().length());
                         FileInputStream inputStream = new FileInputStream(new File(list.get(0).getCompressPath()));
 
-                        UploadResult result = akc.uploadFile(accessToken, uploadFileName, inputStream);
-                        uploadedUrl = result.getUrl();
+                        PutObjectResult result = akc.putObject(accessToken, uploadFileName, inputStream);
+                        uploadedUrl = result.getObjectUrl();
                         // The result state goes through statusHandler, so it is handled on the
                         // looper thread the handler was created on.
                         Message msg = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putInt("STATETYPE", result.getStateType());
+                        bundle.putInt("STATETYPE", result.getStatusCode());
                         msg.setData(bundle);
                         statusHandler.sendMessage(msg);
 
@@ -2086,7 +2086,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 driving_license_iv.setBackgroundResource(R.drawable.icon_auth_updated_bg);
                 driving_license_iv.setEnabled(false);
                 driving_license_reauth_lin.setVisibility(View.VISIBLE);
-                ImageRequests.with(this).asBitmap().loadLocal(drivingFrontMedia.get(0).getCompressPath()).into(driving_license_iv);
+                Glide.with(this).asBitmap().load(drivingFrontMedia.get(0).getCompressPath()).into(driving_license_iv);
                 presenter.uploadImage(
                         this,
                         drivingFrontMedia.get(0).getCompressPath());
@@ -2102,7 +2102,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 driving_license_back_iv.setBackgroundResource(R.drawable.icon_auth_updated_bg);
                 driving_license_back_iv.setEnabled(false);
                 driving_license_back_reauth_lin.setVisibility(View.VISIBLE);
-                ImageRequests.with(this).asBitmap().loadLocal(drivingBackMedia.get(0).getCompressPath()).into(driving_license_back_iv);
+                Glide.with(this).asBitmap().load(drivingBackMedia.get(0).getCompressPath()).into(driving_license_back_iv);
                 presenter.uploadImage(
                         this,
                         drivingBackMedia.get(0).getCompressPath());
@@ -2118,7 +2118,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 road_license_iv.setBackgroundResource(R.drawable.icon_auth_updated_bg);
                 road_license_iv.setEnabled(false);
                 road_license_reauth_lin.setVisibility(View.VISIBLE);
-                ImageRequests.with(this).asBitmap().loadLocal(roadLicenseMedia.get(0).getCompressPath()).into(road_license_iv);
+                Glide.with(this).asBitmap().load(roadLicenseMedia.get(0).getCompressPath()).into(road_license_iv);
 
                 presenter.uploadImage(
                         this,
@@ -2135,7 +2135,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 img_driving_license_trailer_face.setBackgroundResource(R.drawable.icon_auth_updated_bg);
                 img_driving_license_trailer_face.setEnabled(false);
                 ll_driving_license_trailer_face.setVisibility(View.VISIBLE);
-                ImageRequests.with(this).asBitmap().loadLocal(trailerFaceMedia.get(0).getCompressPath()).into(img_driving_license_trailer_face);
+                Glide.with(this).asBitmap().load(trailerFaceMedia.get(0).getCompressPath()).into(img_driving_license_trailer_face);
                 presenter.uploadImage(
                         this,
                         trailerFaceMedia.get(0).getCompressPath());
@@ -2151,7 +2151,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 img_driving_license_trailer_back.setBackgroundResource(R.drawable.icon_auth_updated_bg);
                 img_driving_license_trailer_back.setEnabled(false);
                 ll_driving_license_trailer_back.setVisibility(View.VISIBLE);
-                ImageRequests.with(this).asBitmap().loadLocal(trailerBackMedia.get(0).getCompressPath()).into(img_driving_license_trailer_back);
+                Glide.with(this).asBitmap().load(trailerBackMedia.get(0).getCompressPath()).into(img_driving_license_trailer_back);
 
                 presenter.uploadImage(
                         this,
@@ -2170,7 +2170,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 img_road_license_new.setEnabled(false);
                 ll_road_license_new_layout.setVisibility(View.VISIBLE);
 
-                ImageRequests.with(this).asBitmap().loadLocal(roadNewMedia.get(0).getCompressPath()).into(img_road_license_new);
+                Glide.with(this).asBitmap().load(roadNewMedia.get(0).getCompressPath()).into(img_road_license_new);
                 presenter.uploadImage(
                         this,
                         roadNewMedia.get(0).getCompressPath());
@@ -2189,7 +2189,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 img_road_license_trailer_new_two.setEnabled(false);
                 ll_road_license_new_trailer_layout_two.setVisibility(View.VISIBLE);
 
-                ImageRequests.with(this).asBitmap().loadLocal(roadTrailerNewTwoMedia.get(0).getCompressPath()).into(img_road_license_trailer_new_two);
+                Glide.with(this).asBitmap().load(roadTrailerNewTwoMedia.get(0).getCompressPath()).into(img_road_license_trailer_new_two);
                 presenter.uploadImage(
                         this,
                         roadTrailerNewTwoMedia.get(0).getCompressPath());
@@ -2207,7 +2207,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 img_road_license_trailer_new.setEnabled(false);
                 ll_road_license_new_trailer_layout.setVisibility(View.VISIBLE);
 
-                ImageRequests.with(this).asBitmap().loadLocal(roadTrailerNewMedia.get(0).getCompressPath()).into(img_road_license_trailer_new);
+                Glide.with(this).asBitmap().load(roadTrailerNewMedia.get(0).getCompressPath()).into(img_road_license_trailer_new);
                 presenter.uploadImage(
                         this,
                         roadTrailerNewMedia.get(0).getCompressPath());

@@ -20,7 +20,7 @@ import app.driver.verify.DriverStatePresenter;
 import app.driver.verify.DriverStateView;
 import app.util.ToastUtils;
 
-import reactive.core.functions.EventConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -72,7 +72,7 @@ public class AuthCenterActivity extends BaseActivity<DriverStatePresenter> imple
         // throttleFirst lets the first tap through and drops further taps for one second, so a
         // quick double tap opens the target screen once, not twice.
         RxView.clicks(identity_lin).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         Intent intent = new Intent(AuthCenterActivity.this, IdentityAuthActivity.class);
@@ -80,7 +80,7 @@ public class AuthCenterActivity extends BaseActivity<DriverStatePresenter> imple
                     }
                 });
         RxView.clicks(car_lin).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         Intent intent = new Intent(AuthCenterActivity.this, CarManageActivity.class);
@@ -88,7 +88,7 @@ public class AuthCenterActivity extends BaseActivity<DriverStatePresenter> imple
                     }
                 });
         RxView.clicks(bank_lin).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new EventConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Until showDriverState has reported a confirmed identity, the bank screen

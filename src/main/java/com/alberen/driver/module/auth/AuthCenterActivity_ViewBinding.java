@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindings.util.ButterKnifeViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine views of AuthCenterActivity from the root view and clears them in unbind. Both
@@ -23,15 +23,15 @@ public class AuthCenterActivity_ViewBinding implements Unbinder {
   public AuthCenterActivity_ViewBinding(AuthCenterActivity target, View source) {
     this.target = target;
 
-    target.identity_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296643, "field 'identity_lin'", LinearLayout.class);
-    target.car_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296402, "field 'car_lin'", LinearLayout.class);
-    target.bank_lin = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296364, "field 'bank_lin'", LinearLayout.class);
-    target.identity_state_tv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296644, "field 'identity_state_tv'", TextView.class);
-    target.car_state_tv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296409, "field 'car_state_tv'", TextView.class);
-    target.bank_state_tv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296366, "field 'bank_state_tv'", TextView.class);
-    target.identity_auth_iv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296642, "field 'identity_auth_iv'", ImageView.class);
-    target.car_auth_iv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296401, "field 'car_auth_iv'", ImageView.class);
-    target.bank_auth_iv = ButterKnifeViewUtils.findRequiredViewAsType(source, 2131296363, "field 'bank_auth_iv'", ImageView.class);
+    target.identity_lin = Utils.findRequiredViewAsType(source, 2131296643, "field 'identity_lin'", LinearLayout.class);
+    target.car_lin = Utils.findRequiredViewAsType(source, 2131296402, "field 'car_lin'", LinearLayout.class);
+    target.bank_lin = Utils.findRequiredViewAsType(source, 2131296364, "field 'bank_lin'", LinearLayout.class);
+    target.identity_state_tv = Utils.findRequiredViewAsType(source, 2131296644, "field 'identity_state_tv'", TextView.class);
+    target.car_state_tv = Utils.findRequiredViewAsType(source, 2131296409, "field 'car_state_tv'", TextView.class);
+    target.bank_state_tv = Utils.findRequiredViewAsType(source, 2131296366, "field 'bank_state_tv'", TextView.class);
+    target.identity_auth_iv = Utils.findRequiredViewAsType(source, 2131296642, "field 'identity_auth_iv'", ImageView.class);
+    target.car_auth_iv = Utils.findRequiredViewAsType(source, 2131296401, "field 'car_auth_iv'", ImageView.class);
+    target.bank_auth_iv = Utils.findRequiredViewAsType(source, 2131296363, "field 'bank_auth_iv'", ImageView.class);
   }
 
   /**

@@ -41,11 +41,11 @@ import app.util.ImageLoader;
 import app.util.Logger;
 import app.util.TextViewUtils;
 import app.util.ToastUtils;
-import app.util.TrackingHelper;
+import app.util.OssSimpleUploader;
 
-import e.c.a.b_2;
-import e.n.b.n_2;
-import e.n.b.r.v;
+import com.bumptech.glide.Glide;
+import com.obs.services.ObsClient;
+import com.obs.services.model.PutObjectResult;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -221,7 +221,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                     && EmptyUtils.isNotEmpty(obsSecretKey)
                     && EmptyUtils.isNotEmpty(obsEndpoint)
                     && EmptyUtils.isNotEmpty(obsBucket)) {
-                n_2 obsClient = new n_2(obsAccessKey, obsSecretKey, obsEndpoint);
+                ObsClient obsClient = new ObsClient(obsAccessKey, obsSecretKey, obsEndpoint);
                 try {
                     // For both ID card sides a camera shot in pendingPhotos takes precedence over
                     // a gallery pick. For the other types only their own list is used.
@@ -253,11 +253,11 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                         // the same object name.
                         uploadFileName = path.substring(path.lastIndexOf("/") + 1, path.length());
                         FileInputStream stream = new FileInputStream(new File(path));
-                        v uploadResult = obsClient.k1(obsBucket, uploadFileName, stream);
-                        uploadedObjectUrl = uploadResult.e();
+                        PutObjectResult uploadResult = obsClient.putObject(obsBucket, uploadFileName, stream);
+                        uploadedObjectUrl = uploadResult.getObjectUrl();
                         Message message = Message.obtain();
                         Bundle bundle = new Bundle();
-                        bundle.putInt("STATETYPE", uploadResult.d());
+                        bundle.putInt("STATETYPE", uploadResult.getStatusCode());
                         message.setData(bundle);
                         uploadHandler.sendMessage(message);
                     }
@@ -651,10 +651,10 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                     idcard_front_iv.setEnabled(false);
                     face_reauth_lin.setVisibility(View.VISIBLE);
                     Log.e("shuju", "-------photoList.get(0).getCompressPath()}"+pendingPhotos.get(0).getCompressPath());
-                    b_2.u(this).r(pendingPhotos.get(0).getCompressPath()).r0(idcard_front_iv);
+                    Glide.with(this).load(pendingPhotos.get(0).getCompressPath()).into(idcard_front_iv);
 
                 } else {
-                    b_2.u(this).i().v0(pendingPhotos.get(0).getCompressPath()).r0(idcard_back_iv);
+                    Glide.with(this).asBitmap().load(pendingPhotos.get(0).getCompressPath()).into(idcard_back_iv);
                     idcard_back_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                             , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                             , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
@@ -685,7 +685,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                     idcard_front_iv.setBackgroundResource(R.drawable.box_bg);
                     idcard_front_iv.setEnabled(false);
                     face_reauth_lin.setVisibility(View.VISIBLE);
-                    b_2.u(this).i().v0(frontPhotos.get(0).getCompressPath()).i(R.drawable.id_card_front_img).r0(idcard_front_iv);
+                    Glide.with(this).asBitmap().load(frontPhotos.get(0).getCompressPath()).error(R.drawable.id_card_front_img).into(idcard_front_iv);
                     presenter.startTracking(this, frontPhotos.get(0).getCompressPath());
                     break;
                 case REQUEST_ID_BACK: //身份证反面
@@ -699,7 +699,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                     idcard_back_iv.setBackgroundResource(R.drawable.box_bg);
                     idcard_back_iv.setEnabled(false);
                     back_reauth_lin.setVisibility(View.VISIBLE);
-                    b_2.u(this).i().v0(backPhotos.get(0).getCompressPath()).i(R.drawable.id_card_back_img).r0(idcard_back_iv);
+                    Glide.with(this).asBitmap().load(backPhotos.get(0).getCompressPath()).error(R.drawable.id_card_back_img).into(idcard_back_iv);
                     presenter.startTracking(this, backPhotos.get(0).getCompressPath());
                     break;
                 case REQUEST_ID_DRIVING://驾驶证
@@ -713,7 +713,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                     driver_license_iv.setBackgroundResource(R.drawable.box_bg);
                     driver_license_iv.setEnabled(false);
                     driver_license_reauth_lin.setVisibility(View.VISIBLE);
-                    b_2.u(this).i().v0(drivingPhotos.get(0).getCompressPath()).i(R.drawable.driver_licence_img).r0(driver_license_iv);
+                    Glide.with(this).asBitmap().load(drivingPhotos.get(0).getCompressPath()).error(R.drawable.driver_licence_img).into(driver_license_iv);
                     presenter.startTracking(this, drivingPhotos.get(0).getCompressPath());
                     break;
                 case REQUEST_ID_JOB://从业证
@@ -731,7 +731,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                     job_license_iv.setBackgroundResource(R.drawable.box_bg);
                     job_license_iv.setEnabled(false);
                     job_license_reauth_lin.setVisibility(View.VISIBLE);
-                    b_2.u(this).i().v0(jobPhotos.get(0).getCompressPath()).i(R.drawable.job_license_img).r0(job_license_iv);
+                    Glide.with(this).asBitmap().load(jobPhotos.get(0).getCompressPath()).error(R.drawable.job_license_img).into(job_license_iv);
                     presenter.startTracking(this, jobPhotos.get(0).getCompressPath());
                     break;
                 case REQUEST_ID_CAMERA: //人脸识别
@@ -748,7 +748,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                     img_camera_photo.setBackgroundResource(R.drawable.box_bg);
                     img_camera_photo.setEnabled(false);
                     ll_camera_photo_layout.setVisibility(View.VISIBLE);
-                    b_2.u(this).i().v0(cameraPhotos.get(0).getCompressPath()).i(R.drawable.bg_face).r0(img_camera_photo);
+                    Glide.with(this).asBitmap().load(cameraPhotos.get(0).getCompressPath()).error(R.drawable.bg_face).into(img_camera_photo);
                     presenter.startTracking(this, cameraPhotos.get(0).getCompressPath());
                     break;
                 default:
@@ -766,7 +766,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
     public void showDriverInfoInit(DriverInfoInitModel driverInfoInitModel) {
         // The model is tracked before the null check, so even a response without user info is
         // recorded.
-        TrackingHelper.getInstance(this).track(driverInfoInitModel);
+        OssSimpleUploader.getInstance(this).init(driverInfoInitModel.getAuthorize());
         try {
             // Without user info the screen keeps its default, empty layout.
             if (driverInfoInitModel.getUser_info() == null) {
@@ -780,14 +780,14 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                 driver_license_iv.setBackgroundResource(R.drawable.box_bg);
                 job_license_iv.setBackgroundResource(R.drawable.box_bg);
 
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getIdCardFaceImg()).r0(idcard_front_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getIdCardFaceImg()).into(idcard_front_iv);
                 idcard_front_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp));
                 idcard_front_iv.setEnabled(false);
 
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getIdCardBackImg()).r0(idcard_back_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getIdCardBackImg()).into(idcard_back_iv);
                 idcard_back_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
@@ -795,14 +795,14 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                 idcard_back_iv.setEnabled(false);
 
                 more_detail_lin.setVisibility(View.VISIBLE);
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getDrivingFaceImg()).r0(driver_license_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getDrivingFaceImg()).into(driver_license_iv);
                 driver_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp));
                 driver_license_iv.setEnabled(false);
 
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getQualificationCertificateImg()).r0(job_license_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getQualificationCertificateImg()).into(job_license_iv);
                 job_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
@@ -883,14 +883,14 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                 driver_license_iv.setBackgroundResource(R.drawable.box_bg);
                 job_license_iv.setBackgroundResource(R.drawable.box_bg);
 
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getIdCardFaceImg()).r0(idcard_front_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getIdCardFaceImg()).into(idcard_front_iv);
                 idcard_front_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp));
                 idcard_front_iv.setEnabled(false);
 
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getIdCardBackImg()).r0(idcard_back_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getIdCardBackImg()).into(idcard_back_iv);
                 idcard_back_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
@@ -898,14 +898,14 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                 idcard_back_iv.setEnabled(false);
 
                 more_detail_lin.setVisibility(View.VISIBLE);
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getDrivingFaceImg()).r0(driver_license_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getDrivingFaceImg()).into(driver_license_iv);
                 driver_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp));
                 driver_license_iv.setEnabled(false);
 
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getQualificationCertificateImg()).r0(job_license_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getQualificationCertificateImg()).into(job_license_iv);
                 job_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
@@ -941,14 +941,14 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                 driver_license_iv.setBackgroundResource(R.drawable.box_bg);
                 job_license_iv.setBackgroundResource(R.drawable.box_bg);
 
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getIdCardFaceImg()).r0(idcard_front_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getIdCardFaceImg()).into(idcard_front_iv);
                 idcard_front_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp));
                 idcard_front_iv.setEnabled(false);
 
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getIdCardBackImg()).r0(idcard_back_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getIdCardBackImg()).into(idcard_back_iv);
                 idcard_back_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
@@ -956,14 +956,14 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                 idcard_back_iv.setEnabled(false);
 
                 more_detail_lin.setVisibility(View.VISIBLE);
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getDrivingFaceImg()).r0(driver_license_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getDrivingFaceImg()).into(driver_license_iv);
                 driver_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp));
                 driver_license_iv.setEnabled(false);
 
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getQualificationCertificateImg()).r0(job_license_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getQualificationCertificateImg()).into(job_license_iv);
                 job_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
@@ -1020,7 +1020,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
 
                 idcardFaceUrl = driverInfoInitModel.getUser_info().getIdCardFace();
                 idcardBackUrl = driverInfoInitModel.getUser_info().getIdCardBack();
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getIdCardFaceImg()).r0(idcard_front_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getIdCardFaceImg()).into(idcard_front_iv);
                 face_reauth_lin.setVisibility(View.VISIBLE);
                 idcard_front_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
@@ -1028,7 +1028,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp));
                 idcard_front_iv.setEnabled(false);
 
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getIdCardBackImg()).r0(idcard_back_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getIdCardBackImg()).into(idcard_back_iv);
                 back_reauth_lin.setVisibility(View.VISIBLE);
                 idcard_back_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
@@ -1043,7 +1043,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                 if (!TextUtils.isEmpty(driverInfoInitModel.getUser_info().getDrivingFaceImg())) {
                     driver_license_iv.setBackgroundResource(R.drawable.box_bg);
                     driver_license_reauth_lin.setVisibility(View.VISIBLE);
-                    b_2.u(this).r(driverInfoInitModel.getUser_info().getDrivingFaceImg()).r0(driver_license_iv);
+                    Glide.with(this).load(driverInfoInitModel.getUser_info().getDrivingFaceImg()).into(driver_license_iv);
                     driver_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                             , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                             , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
@@ -1057,7 +1057,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                 if (!TextUtils.isEmpty(driverInfoInitModel.getUser_info().getQualificationCertificateImg())) {
                     job_license_iv.setBackgroundResource(R.drawable.box_bg);
                     job_license_reauth_lin.setVisibility(View.VISIBLE);
-                    b_2.u(this).r(driverInfoInitModel.getUser_info().getQualificationCertificateImg()).r0(job_license_iv);
+                    Glide.with(this).load(driverInfoInitModel.getUser_info().getQualificationCertificateImg()).into(job_license_iv);
                     job_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                             , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                             , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
@@ -1092,14 +1092,14 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                 idcard_back_iv.setBackgroundResource(R.drawable.box_bg);
                 driver_license_iv.setBackgroundResource(R.drawable.box_bg);
 
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getIdCardFaceImg()).r0(idcard_front_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getIdCardFaceImg()).into(idcard_front_iv);
                 idcard_front_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp));
                 idcard_front_iv.setEnabled(false);
 
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getIdCardBackImg()).r0(idcard_back_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getIdCardBackImg()).into(idcard_back_iv);
                 idcard_back_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
@@ -1107,7 +1107,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                 idcard_back_iv.setEnabled(false);
 
                 more_detail_lin.setVisibility(View.VISIBLE);
-                b_2.u(this).r(driverInfoInitModel.getUser_info().getDrivingFaceImg()).r0(driver_license_iv);
+                Glide.with(this).load(driverInfoInitModel.getUser_info().getDrivingFaceImg()).into(driver_license_iv);
                 driver_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                         , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
@@ -1125,7 +1125,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                 // Without a certificate image the job card stays tappable so one can be added.
                 if (!TextUtils.isEmpty(driverInfoInitModel.getUser_info().getQualificationCertificateImg())) {
                     job_license_iv.setBackgroundResource(R.drawable.box_bg);
-                    b_2.u(this).r(driverInfoInitModel.getUser_info().getQualificationCertificateImg()).r0(job_license_iv);
+                    Glide.with(this).load(driverInfoInitModel.getUser_info().getQualificationCertificateImg()).into(job_license_iv);
                     job_license_iv.setPadding(getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                             , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
                             , getResources().getDimensionPixelSize(R.dimen.dimen_10dp)
@@ -1247,7 +1247,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
     }
 
     @Override
-    public void showObsItemZero(ObsItemIdModel obsItemIdModel) {
+    public void showObsItemTwo(ObsItemIdModel obsItemIdModel) {
         // The storage item id becomes the stored driving licence value used on submit. It is also
         // required before face verification starts.
         drivingFaceUrl = obsItemIdModel.getItem_id();
@@ -1336,7 +1336,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
     }
 
     @Override
-    public void showObsItemZeroAlt(ObsItemIdModel obsItemIdModel) {
+    public void showObsItemZero(ObsItemIdModel obsItemIdModel) {
         // The ID front item id is stored as idcardFaceUrl. The face retake check and face
         // verification both depend on it.
         presenter.verifyIdCardFront(obsItemIdModel.getItem_id());
@@ -1418,7 +1418,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
     }
 
     @Override
-    public void showCheckJobName(CheckJobModel checkJobModel) {
+    public void showJobCheck(CheckJobModel checkJobModel) {
         // A null model leaves the certificate fields unchanged.
         if (checkJobModel != null) {
             TextViewUtils.setText(job_license_num_et, checkJobModel.getLicenceo());

@@ -23,8 +23,8 @@ import com.alberen.driver.bean.remote.BankCardManageModel;
 import com.alberen.driver.bean.remote.BankCardManageWangShangModel;
 import com.alberen.driver.popup.ConfirmOrCancelPopup;
 
-import app.driver.core.mvp.bankcard.BankCardManagePresenter;
-import app.driver.core.mvp.bankcard.BankCardManageView;
+import app.bankcard.BankCardListPresenter;
+import app.bankcard.BankCardListView;
 import app.util.ToastUtils;
 
 import io.reactivex.functions.Consumer;
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * Delete-mode screen that reuses the bank card management layout. It lists the cards and sends the
  * selected ones to the same presenter as BankCardManageActivity.
  */
-public class BankCardDelActivity extends BaseActivity<BankCardManagePresenter> implements BankCardManageView {
+public class BankCardDelActivity extends BaseActivity<BankCardListPresenter> implements BankCardListView {
     @BindView(0x7f0900e3)
     public LinearLayout del_lin;
     @BindView(0x7f09008f)
@@ -144,8 +144,8 @@ public class BankCardDelActivity extends BaseActivity<BankCardManagePresenter> i
     }
 
     @Override
-    public BankCardManagePresenter createPresenter() {
-        return new BankCardManagePresenter(this);
+    public BankCardListPresenter createPresenter() {
+        return new BankCardListPresenter(this);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class BankCardDelActivity extends BaseActivity<BankCardManagePresenter> i
      * Closes this screen after deleting. BankCardManageActivity reloads its list in onResume.
      */
     @Override
-    public void onDeleteCardSuccess() {
+    public void onDeleteSuccess() {
         ToastUtils.show("删除成功");
         finish();
     }

@@ -27,8 +27,8 @@ import com.alberen.driver.bean.remote.BankCardManageModel;
 import com.alberen.driver.module.addbankcard.AddBankCardActivity;
 import com.alberen.driver.popup.ConfirmOrCancelPopup;
 
-import app.driver.core.mvp.bankcard.BankCardManagePresenter;
-import app.driver.core.mvp.bankcard.BankCardManageView;
+import app.bankcard.BankCardListPresenter;
+import app.bankcard.BankCardListView;
 import app.util.ToastUtils;
 
 import io.reactivex.functions.Consumer;
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * Lists the user's bank cards. The footer adds a card or opens WalletActivity, tapping a card
  * opens its detail, and the delete controls open BankCardDelActivity.
  */
-public class BankCardManageActivity extends BaseActivity<BankCardManagePresenter> implements BankCardManageView {
+public class BankCardManageActivity extends BaseActivity<BankCardListPresenter> implements BankCardListView {
     @BindView(0x7f0900e3)
     public LinearLayout del_lin;
     @BindView(0x7f09016e)
@@ -182,8 +182,8 @@ public class BankCardManageActivity extends BaseActivity<BankCardManagePresenter
     }
 
     @Override
-    public BankCardManagePresenter createPresenter() {
-        return new BankCardManagePresenter(this);
+    public BankCardListPresenter createPresenter() {
+        return new BankCardListPresenter(this);
     }
 
     /**
@@ -239,7 +239,7 @@ public class BankCardManageActivity extends BaseActivity<BankCardManagePresenter
      * Leaves delete mode by hiding the delete bar, then reloads from page 1.
      */
     @Override
-    public void onDeleteCardSuccess() {
+    public void onDeleteSuccess() {
         ToastUtils.show("删除成功");
         del_lin.setVisibility(View.GONE);
         adapter.addFooterView(footerView);

@@ -12,8 +12,8 @@ import com.alberen.driver.base.BaseActivity;
 import com.alberen.driver.bean.remote.BankCardManageModel;
 import com.alberen.driver.popup.ConfirmOrCancelPopup;
 
-import app.driver.core.mvp.bankcard.BankCardDetailPresenter;
-import app.driver.core.mvp.bankcard.BankCardDetailView;
+import app.bankcard.BankCardOperatePresenter;
+import app.bankcard.BankCardOperateView;
 import app.util.TextViewUtils;
 import app.util.ToastUtils;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Shows one card passed under "EXTRADATA" and lets the user delete it or make it the default card.
  */
-public class BankcardDetailtActivity extends BaseActivity<BankCardDetailPresenter> implements BankCardDetailView {
+public class BankcardDetailtActivity extends BaseActivity<BankCardOperatePresenter> implements BankCardOperateView {
     @BindView(R.id.bank_name_tv)
     public TextView bank_name_tv;
     @BindView(R.id.number_tv)
@@ -86,21 +86,21 @@ public class BankcardDetailtActivity extends BaseActivity<BankCardDetailPresente
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        confirmPopup.showConfirm("是否将此银行卡设置为默认银行卡");
+                        confirmPopup.showMessage("是否将此银行卡设置为默认银行卡");
                     }
                 });
 
         confirmPopup.setListener(new ConfirmOrCancelPopup.ConfirmOrCancelListener() {
             @Override
             public void onConfirm() {
-                presenter.setDefaultBankCard(bankCard.getItemId());
+                presenter.setDefaultCard(bankCard.getItemId());
             }
         });
     }
 
     @Override
-    public BankCardDetailPresenter createPresenter() {
-        return new BankCardDetailPresenter(this);
+    public BankCardOperatePresenter createPresenter() {
+        return new BankCardOperatePresenter(this);
     }
 
     /**
@@ -122,7 +122,7 @@ public class BankcardDetailtActivity extends BaseActivity<BankCardDetailPresente
      * Returns to the list, which reloads in onResume.
      */
     @Override
-    public void onDeleteCardSuccess() {
+    public void onDeleteSuccess() {
         ToastUtils.show("删除成功");
         finish();
     }

@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class WalletActivity extends BaseActivity<TenantDriverAccountPresenter> implements TenantDriverAccountView {
 
-    @BindView
+    @BindView(R.id.bank_name_tv)
     public TextView bank_name_tv;
-    @BindView
+    @BindView(R.id.number_tv)
     public TextView number_tv;
-    @BindView
+    @BindView(R.id.name_tv)
     public TextView name_tv;
 
     public int pageNum=1;

@@ -32,8 +32,10 @@ import com.alberen.driver.bean.remote.TranslateOrderDetailModel;
 import com.alberen.driver.bean.remote.UnsettledMoneyModel;
 import com.alberen.driver.bean.remote.UserInfoModel;
 import com.alberen.driver.http.RetrofitService;
+import com.alberen.driver.module.auth.AuthCenterActivity;
 import com.alberen.driver.module.message.MessageActivity;
 import com.alberen.driver.module.setting.SettingActivity;
+import com.alberen.driver.popup.GoAuthPopup;
 import com.alberen.driver.popup.UpdatePopup;
 import com.alberen.driver.utils.StarRatingView;
 import com.github.mikephil.charting.charts.PieChart;
@@ -131,6 +133,14 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
                 .subscribe(o -> startActivity(SettingActivity.class, false));
         RxView.clicks(message_lin).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> startActivity(MessageActivity.class, false));
+        for (View auth : new View[]{auth_cv, go_auth_tv, auth_lin}) {
+            RxView.clicks(auth).throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(o -> startActivity(AuthCenterActivity.class, false));
+        }
+        // the current task needs a verified driver: check before its step starts
+        RxView.clicks(operate_btn_tv).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(o -> presenter.verifyIdentity(myMMKVa.decodeString("USERID", ""),
+                        myMMKVa.decodeString("CURCARNUM", "")));
     }
 
     @Override
@@ -300,10 +310,16 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
 
     @Override
     public void onIdentityAuthSuccess(IdentityAuthModel result) {
+        if (!result.isState()) {
+            GoAuthPopup goAuthPopup = new GoAuthPopup(this);
+            goAuthPopup.titleView.setText("请先完成身份认证");
+            goAuthPopup.showPopupWindow();
+        }
     }
 
     @Override
     public void onIdentityAuthError(String errorMsg) {
+        showErrorMsg(errorMsg);
     }
 
     @Override
