@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (which can't be had here): SMS codes, login, password reset, user info, verification checks.
 package server;
 
+import java.util.Map;
 import java.util.regex.Pattern;
 
 import static server.StubServer.obj;
@@ -163,20 +164,22 @@ final class AccountServices {
      * → DriverStateModel {state, msg, info, car, bank}. info follows the identity's audit state
      * ({@link Identity}): approved (or approved and re-opened) → state true, status 0, "已认证";
      * nothing filled in → status -1 "未认证"; under review → 1 "待审核"; refused → 2 "审核未通过";
-     * filled in, not submitted → 3 "资料未提交".
+     * filled in, not submitted → 3 "资料未提交". car follows the default car, else the car added
+     * last ({@link CarServices#section}: -1 none, 2 verified, else the car's state, e.g. 1 "待审核");
+     * bank is true once the driver has a bank card ({@link BankServices#section}).
      */
     static Object driverState(Call c) {
         State.User u = c.user;
         Identity identity = c.state.identityOf(u);
         boolean info = identity.verified();
-        boolean car = u.carStatus == VERIFIED;
-        boolean bank = u.bankBound;
-        boolean all = info && car && bank;
+        Map<String, Object> car = CarServices.section(c.state, u);
+        Map<String, Object> bank = BankServices.section(c.state, u);
+        boolean all = info && (Boolean) car.get("state") && (Boolean) bank.get("state");
         return obj("state", all,
                 "msg", all ? "已认证" : "未认证",
                 "info", obj("state", info, "msg", identity.stateText(), "status", info ? IDENTITY_VERIFIED : identity.auditState),
-                "car", obj("state", car, "msg", car ? "已认证" : u.carMsg, "status", u.carStatus, "carNum", u.carNum),
-                "bank", obj("state", bank, "msg", bank ? "已绑定" : "未认证", "status", bank ? 1 : -1));
+                "car", car,
+                "bank", bank);
     }
 
     /** IdentityAuthModel.all: the driver and the car are verified (the take-order screens test == 5). */
@@ -187,24 +190,25 @@ final class AccountServices {
     /**
      * driver_id (the account id; must be the token's user when sent), car_num → IdentityAuthModel:
      * all 5 / state true when the driver's identity is verified, the driver is not frozen and the car
-     * is the driver's verified car (car_num, or the driver's own car when none is sent); else all 3 /
-     * state false. userAuditState is the driver's auditState ({@link Identity}: -1 nothing filled in), carAuditState the
-     * car's verification status as text ("-1" for an unknown car).
+     * (car_num: one of the driver's cars; none sent: the default car) is verified; else all 3 /
+     * state false. userAuditState is the driver's auditState ({@link Identity}: -1 nothing filled
+     * in), carAuditState the car's status as text ({@link Car#status}: "2" verified, "1" under
+     * review …; "-1" when the driver has no such car), roadNum the car's road permit number.
      */
     static Object identityTrue(Call c) {
         State.User u = c.user;
         String driverId = blankToNull(c.get("driver_id"));
         if (driverId != null && !driverId.equals(u.accountId)) throw new Refusal("司机信息不匹配");
         String carNum = blankToNull(c.get("car_num"));
-        boolean ownCar = !u.carNum.isEmpty() && (carNum == null || carNum.equalsIgnoreCase(u.carNum));
+        Car ownCar = carNum == null ? CarServices.defaultCar(c.state, u) : CarServices.byPlate(c.state, u, carNum);
         boolean identity = c.state.identityOf(u).verified() && u.frozenState == 0;
-        boolean car = ownCar && u.carStatus == VERIFIED;
+        boolean car = ownCar != null && ownCar.verified();
         boolean all = identity && car;
         return obj("all", all ? IDENTITY_PASSED : IDENTITY_NOT_PASSED,
-                "carAuditState", String.valueOf(ownCar ? u.carStatus : -1),
+                "carAuditState", String.valueOf(ownCar == null ? -1 : ownCar.status()),
                 "carFrozenState", "0",
                 "qualificationCertificateCode", u.qualificationCertificateCode,
-                "roadNum", "",
+                "roadNum", ownCar == null ? "" : ownCar.roadNum,
                 "state", all,
                 "userAuditState", u.auditState,
                 "userFrozenState", u.frozenState);

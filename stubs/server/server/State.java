@@ -24,10 +24,11 @@ import java.util.UUID;
 
 /**
  * Users, SMS codes, captcha/access tickets and sessions, orders ({@link #orders}), star rates and the
- * announced app version, the drivers' messages, the drivers' identity verification, the object
- * storage, all in memory; plus the platform data (shippers with their waybills, captains, bank
- * branches, feedback types, hot line, seeded rates, platform notices, the qualification-certificate
- * register) read from data.json at start.
+ * announced app version, the drivers' messages, the drivers' identity verification, cars and bank
+ * cards, the object storage, all in memory; plus the platform data (shippers with their waybills,
+ * captains, bank branches, feedback types, hot line, seeded rates, platform notices, the
+ * qualification-certificate and road-permit registers, the accounts tenants opened for drivers)
+ * read from data.json at start.
  * Callers hold the lock on this object (the server dispatches every request inside
  * {@code synchronized (state)}).
  */
@@ -76,11 +77,8 @@ public class State {
         transient String salt;
         transient String passwordHash; // null: no password set (account made by code login)
 
-        /** Car verification (-1 none) and bank card state; the identity's is in {@link State#identityOf}. */
-        public transient int carStatus = -1;
-        public transient String carMsg = "未认证";
+        /** The plate of the driver's default car ("" when none), kept by {@link CarServices#sync}. */
         public transient String carNum = "";
-        public transient boolean bankBound;
 
         public boolean hasPassword() {
             return passwordHash != null;
@@ -164,6 +162,14 @@ public class State {
     public final ObjectStore storage = new ObjectStore();
     /** Account id → the driver's identity verification. */
     public final Map<String, Identity> identities = new HashMap<>();
+    /** Account id → the driver's cars, in the order they were added. */
+    public final Map<String, List<Car>> cars = new HashMap<>();
+    /** The id of the next car put on a driver's list. */
+    public int nextCarId = 1;
+    /** Plate → the vehicle's id (car_item_id), the same on every driver's list. */
+    public final Map<String, String> vehicleIds = new HashMap<>();
+    /** Account id → the driver's bank cards, in the order they were added. */
+    public final Map<String, List<BankServices.Card>> bankCards = new HashMap<>();
     /** The key handed out by freight/init for the freight-monitoring reports. */
     public final String freightPublicKey = newItemId();
 
@@ -326,6 +332,16 @@ public class State {
     /** The driver's identity verification (nothing filled in for a new driver). */
     public Identity identityOf(User u) {
         return identities.computeIfAbsent(u.accountId, Identity::new);
+    }
+
+    /** The driver's cars (empty for a new driver). */
+    public List<Car> carsOf(User u) {
+        return cars.computeIfAbsent(u.accountId, k -> new ArrayList<>());
+    }
+
+    /** The driver's bank cards (empty for a new driver). */
+    public List<BankServices.Card> bankCardsOf(User u) {
+        return bankCards.computeIfAbsent(u.accountId, k -> new ArrayList<>());
     }
 
     public User userByPhone(String phone) {

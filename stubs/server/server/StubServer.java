@@ -67,6 +67,8 @@ public class StubServer {
         MessageServices.register(this);
         StorageServices.register(this);
         IdentityServices.register(this);
+        CarServices.register(this);
+        BankServices.register(this);
     }
 
     /** Adds a service that needs a signed-in user. */
@@ -162,6 +164,24 @@ public class StubServer {
     public void rejectIdentity(String phone, String reason) {
         synchronized (state) {
             IdentityServices.reject(state, requireUser(phone), reason);
+        }
+    }
+
+    /**
+     * The platform approves the car (by plate) the driver (by phone) submitted for review: it is
+     * verified from now on, and the driver's default car when the driver had none. Throws when
+     * that car is not under review.
+     */
+    public void approveCar(String phone, String carNum) {
+        synchronized (state) {
+            CarServices.approve(state, requireUser(phone), carNum);
+        }
+    }
+
+    /** The platform refuses the car under review, with the reason the car screens show. */
+    public void rejectCar(String phone, String carNum, String reason) {
+        synchronized (state) {
+            CarServices.reject(state, requireUser(phone), carNum, reason);
         }
     }
 

@@ -72,8 +72,7 @@ public class LoginCodeTest extends AppTest {
         assertEquals(phone, mmkv.decodeString("PHONENUM"));
         assertNotNull(mmkv.decodeString("LOGINTOKEN"));
         assertNotNull(mmkv.decodeString("USERID"));
-        waitFor(() -> main.name_tv.getText().length() > 0);
-        assertEquals(mmkv.decodeString("USERNAME"), main.name_tv.getText().toString());
+        waitFor(() -> mmkv.decodeString("USERNAME").equals(main.name_tv.getText().toString()));
         assertEquals(phone, main.phone_tv.getText().toString());
     }
 
@@ -101,8 +100,8 @@ public class LoginCodeTest extends AppTest {
     @Test
     public void aTokenTheServerNoLongerKnowsEndsTheSession() throws Exception {
         MainActivity main = logIn();
-        waitFor(() -> main.name_tv.getText().length() > 0);
         MMKV mmkv = MMKV.defaultMMKV();
+        waitFor(() -> mmkv.decodeString("USERNAME").equals(main.name_tv.getText().toString()));
         server.expireToken(mmkv.decodeString("LOGINTOKEN"));
         main.presenter.loadDriverState();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
