@@ -69,7 +69,6 @@ public class MainScreenTest extends AppTest {
         assertEquals("去装货", main.operate_title_tv.getText().toString());
         assertEquals("上传装货单", main.operate_btn_tv.getText().toString());
         assertEquals(Integer.parseInt(orderId), MMKV.defaultMMKV().decodeInt("CURORDERID"));
-        assertEquals("津A12345", MMKV.defaultMMKV().decodeString("CURCARNUM"));
     }
 
     @Test

@@ -33,6 +33,8 @@ import com.alberen.driver.bean.remote.UnsettledMoneyModel;
 import com.alberen.driver.bean.remote.UserInfoModel;
 import com.alberen.driver.http.RetrofitService;
 import com.alberen.driver.module.auth.AuthCenterActivity;
+import com.alberen.driver.module.bankcardmanage.BankCardManageActivity;
+import com.alberen.driver.module.carmanage.CarManageActivity;
 import com.alberen.driver.module.message.MessageActivity;
 import com.alberen.driver.module.setting.SettingActivity;
 import com.alberen.driver.popup.GoAuthPopup;
@@ -133,6 +135,18 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
                 .subscribe(o -> startActivity(SettingActivity.class, false));
         RxView.clicks(message_lin).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> startActivity(MessageActivity.class, false));
+        for (View cars : new View[]{car_manage_lin, change_car_lin}) {
+            RxView.clicks(cars).throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(o -> startActivity(CarManageActivity.class, false));
+        }
+        // bank cards need a verified identity, as in the verification centre
+        RxView.clicks(bankcard_lin).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+            if (myMMKVa.decodeBool("USERSTATE")) {
+                startActivity(BankCardManageActivity.class, false);
+            } else {
+                ToastUtils.show("请先进行身份认证，通过后可绑定银行卡");
+            }
+        });
         for (View auth : new View[]{auth_cv, go_auth_tv, auth_lin}) {
             RxView.clicks(auth).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(o -> startActivity(AuthCenterActivity.class, false));
@@ -182,7 +196,11 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
     public void onDriverStateSuccess(DriverStateModel result) {
         // the card asks for verification until the driver's identity is verified
         auth_cv.setVisibility(result.getInfo().isState() ? View.GONE : View.VISIBLE);
+        if (result.getInfo().isState()) myMMKVa.encode("USERSTATE", true);
         TextViewUtils.setText(main_auth_tv, result.getInfo().getMsg());
+        // the default car: shown in the drawer, and the car the offer screens take orders with
+        TextViewUtils.setText(car_num_tv, result.getCar().getCarNum());
+        myMMKVa.encode("CURCARNUM", result.getCar().getCarNum() == null ? "" : result.getCar().getCarNum());
     }
 
     @Override
@@ -284,7 +302,6 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
             wait_translate_cv.setVisibility(View.GONE);
             empty_lin.setVisibility(View.VISIBLE);
             myMMKVa.encode("CURORDERID", 0);
-            myMMKVa.encode("CURCARNUM", "");
             return;
         }
         // the newest task is the current one
@@ -294,9 +311,7 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
         TextViewUtils.setText(operate_title_tv, task.getName());
         TextViewUtils.setText(operate_content_tv, task.getDes());
         TextViewUtils.setText(operate_btn_tv, task.getButton());
-        TextViewUtils.setText(car_num_tv, task.getCarNum());
         myMMKVa.encode("CURORDERID", task.getOrderId());
-        myMMKVa.encode("CURCARNUM", task.getCarNum());
         presenter.loadOrderDetail(task.getOrderId());
     }
 
