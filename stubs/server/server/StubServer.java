@@ -69,6 +69,8 @@ public class StubServer {
         IdentityServices.register(this);
         CarServices.register(this);
         BankServices.register(this);
+        MiroroServices.register(this);
+        AgreementDocuments.register(this);
     }
 
     /** Adds a service that needs a signed-in user. */
@@ -182,6 +184,16 @@ public class StubServer {
     public void rejectCar(String phone, String carNum, String reason) {
         synchronized (state) {
             CarServices.reject(state, requireUser(phone), carNum, reason);
+        }
+    }
+
+    /**
+     * The fleet captain (by phone) accepts the driver's (by phone) pending application: the driver
+     * is in that fleet from now on. Throws when there is no such application.
+     */
+    public void acceptDriver(String captainPhone, String driverPhone) {
+        synchronized (state) {
+            MiroroServices.accept(state, captainPhone, requireUser(driverPhone));
         }
     }
 

@@ -12,7 +12,13 @@ public class HttpMethods {
         return INSTANCE;
     }
 
-    public void init() {
+    public synchronized void init() {
         client = new OkHttpClient();
+    }
+
+    /** The client {@link DownloadHelper} downloads with; built here when init() was not called. */
+    synchronized OkHttpClient client() {
+        if (client == null) init();
+        return client;
     }
 }

@@ -111,7 +111,7 @@ public class SelectBankActivity extends BaseActivity<BankBranchPresenter> implem
             public void afterTextChanged(Editable editable) {
                 // Each non-empty edit empties the list and then requests branches for the new
                 // text. An empty field sends no request.
-                if (EmptyUtils.isNotEmpty(editable)) {
+                if (EmptyUtils.isNotEmpty(editable.toString())) {
                     bankList.clear();
                     adapter.setList(bankList);
                     presenter.loadBranches("" + editable);

@@ -36,6 +36,7 @@ import com.alberen.driver.module.auth.AuthCenterActivity;
 import com.alberen.driver.module.bankcardmanage.BankCardManageActivity;
 import com.alberen.driver.module.carmanage.CarManageActivity;
 import com.alberen.driver.module.message.MessageActivity;
+import com.alberen.driver.module.miroro.MiroroManageActivity;
 import com.alberen.driver.module.setting.SettingActivity;
 import com.alberen.driver.popup.GoAuthPopup;
 import com.alberen.driver.popup.UpdatePopup;
@@ -135,6 +136,8 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
                 .subscribe(o -> startActivity(SettingActivity.class, false));
         RxView.clicks(message_lin).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> startActivity(MessageActivity.class, false));
+        RxView.clicks(findViewById(R.id.miroro_lin)).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(o -> startActivity(MiroroManageActivity.class, false));
         for (View cars : new View[]{car_manage_lin, change_car_lin}) {
             RxView.clicks(cars).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(o -> startActivity(CarManageActivity.class, false));

@@ -73,10 +73,10 @@ public class MiroroManageActivity extends BaseActivity<DriverMiroroPresenter> im
             switch_btn.setChecked(false);
         } else {
             switch_btn.setChecked(true);
-            // With the switch on, the skip flag is cleared so the next change by the user sends a
-            // request.
-            skipSwitchEvent = false;
         }
+        // The skip flag is cleared in both cases so the next change by the user sends a request
+        // (with the switch left off, no change event came to clear it).
+        skipSwitchEvent = false;
     }
 
     @SuppressLint("AutoDispose")

@@ -7,8 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import com.alberen.driver.R;
 
@@ -19,7 +18,7 @@ public class PdfReaderActivity_ViewBinding implements Unbinder {
   public PdfReaderActivity_ViewBinding(PdfReaderActivity target, View source) {
     this.target = target;
 
-    target.webView = a_2.c(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @CallSuper
