@@ -69,8 +69,12 @@ public class StubServer {
         IdentityServices.register(this);
         CarServices.register(this);
         BankServices.register(this);
+        ReceiptServices.register(this);
         MiroroServices.register(this);
         AgreementDocuments.register(this);
+        SettlementServices.register(this);
+        WaybillServices.register(this);
+        FeedbackServices.register(this);
     }
 
     /** Adds a service that needs a signed-in user. */
@@ -194,6 +198,28 @@ public class StubServer {
     public void acceptDriver(String captainPhone, String driverPhone) {
         synchronized (state) {
             MiroroServices.accept(state, captainPhone, requireUser(driverPhone));
+        }
+    }
+
+    /**
+     * The platform pays the freight of the driver's (by phone) completed order into the driver's default
+     * bank card: the order is paid (10) from now on. Throws when the order is not the driver's or not
+     * completed and unpaid, or the driver has no bank card.
+     */
+    public void payOrder(String phone, int orderId) {
+        synchronized (state) {
+            SettlementServices.pay(state, requireUser(phone), orderId);
+        }
+    }
+
+    /**
+     * The platform answers the driver's (by phone) feedback with the item id the app got when it
+     * was submitted: the reply is shown with it and it counts as handled (the driver may rate the
+     * reply from now on). Throws when the driver has no such feedback.
+     */
+    public void replyFeedback(String phone, String itemId, String reply) {
+        synchronized (state) {
+            FeedbackServices.reply(state, requireUser(phone), itemId, reply);
         }
     }
 

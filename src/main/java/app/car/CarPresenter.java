@@ -253,7 +253,7 @@ public class CarPresenter extends BasePresenter<CarView> {
     }
 
     public void uploadImage(Context context, String imagePath) {
-        OssUploader.getInstance(context).upload(imagePath, false);
+        // the callback goes in first: a fast upload may finish before upload() returns
         OssUploader.getInstance(context).setCallback(new OssUploader.UploadCallback() {
             // CheckResult is suppressed because the Disposable returned by subscribe is discarded
             // instead of passed to addDisposable. It is therefore not tracked with this
@@ -283,6 +283,7 @@ public class CarPresenter extends BasePresenter<CarView> {
                 baseView.showUploadError(errMsg);
             }
         });
+        OssUploader.getInstance(context).upload(imagePath, false);
     }
 
     /**

@@ -16,8 +16,10 @@ import app.util.Logger;
 import app.util.OssSimpleUploader;
 import app.util.ToastUtils;
 
-import f.a.b0;
-import f.a.w0.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 运输订单调度器
@@ -32,7 +34,7 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
      * has no order-specific error method.
      */
     public void loadOrderDetail(int orderId) {
-        b0<BaseBean<TranslateOrderDetailModel>> observable = apiServer.order_info(
+        Observable<BaseBean<TranslateOrderDetailModel>> observable = apiServer.order_info(
                 "Common.Transport.OrderClient.detail", orderId);
 
         addDisposable(observable, new BaseObserver<BaseBean<TranslateOrderDetailModel>>(baseView, false) {
@@ -57,7 +59,7 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
      * 图片上传回调，step 为 0 或 1 时分别通知 onObsCallbackFirst / onObsCallbackSecond
      */
     public void uploadObsCallback(String item_id, String original_name, String key, int step, String token) {
-        b0<BaseBean<ObsItemIdModel>> observable = apiServer.obsCallBack(
+        Observable<BaseBean<ObsItemIdModel>> observable = apiServer.obsCallBack(
                 "Hyperf.Oss.oss.callback", item_id, original_name, key, token);
         addDisposable(observable, new BaseObserver<BaseBean<ObsItemIdModel>>(baseView, false) {
             @Override
@@ -90,7 +92,7 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
      * is true.
      */
     public void verifyIdentity(String name, String identity) {
-        b0<BaseBean<IdentityAuthModel>> observable = apiServer
+        Observable<BaseBean<IdentityAuthModel>> observable = apiServer
                 .identityTrue("Common.User.User.identityTrue", name, identity);
 
         addDisposable(observable, new BaseObserver<BaseBean<IdentityAuthModel>>(baseView, false) {
@@ -111,7 +113,7 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
     }
 
     public void addSignPhoto(int orderId, String imageSign, String verifyCode, String imageId, String verifyCodeId) {
-        b0<BaseBean<SendVerifyCodeModel>> observable = apiServer
+        Observable<BaseBean> observable = apiServer
                 .signPhotoAdd("Common.Transport.OrderClient.pvgAdd", orderId, imageSign, verifyCode, imageId, verifyCodeId);
 
         // This is the only call in this class that passes true as the second BaseObserver
@@ -137,7 +139,7 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
     public void loadNetGoodsInit() {
         // The only argument is the literal 1; no method key string is passed, unlike the other
         // requests here.
-        b0<BaseBean<NetGoodsInitModel>> observable = apiServer.netGoodsInit(1);
+        Observable<BaseBean<NetGoodsInitModel>> observable = apiServer.netGoodsInit(1);
 
         addDisposable(observable, new BaseObserver<BaseBean<NetGoodsInitModel>>(baseView, false) {
             @Override
@@ -161,7 +163,7 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
      * outcome is only logged, and the view is never notified.
      */
     public void startNetGoods(String transpond_wait_driver, String transpond_several, String transpond_paired_within, String transpond_request_addr, String transpond_sign_name, String transpond_succ_url, String transpond_fail_url, String transpond_send_code_url, String transpond_send_param, String transpond_receive_param) {
-        b0<BaseBean> observable = apiServer
+        Observable<BaseBean> observable = apiServer
                 .netGoodsStart(transpond_wait_driver, transpond_several, transpond_paired_within, transpond_request_addr, transpond_sign_name, transpond_succ_url, transpond_fail_url, transpond_send_code_url, transpond_send_param, transpond_receive_param, "");
 
         addDisposable(observable, new BaseObserver<BaseBean>(baseView, false) {
@@ -183,7 +185,7 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
      * logged.
      */
     public void stopNetGoods(String transpond_wait_driver, String transpond_several, String transpond_paired_within, String transpond_request_addr, String transpond_sign_name, String transpond_succ_url, String transpond_fail_url, String transpond_send_code_url, String transpond_send_param, String transpond_receive_param) {
-        b0<BaseBean> observable = apiServer
+        Observable<BaseBean> observable = apiServer
                 .netGoodsStop(transpond_wait_driver, transpond_several, transpond_paired_within, transpond_request_addr, transpond_sign_name, transpond_succ_url, transpond_fail_url, transpond_send_code_url, transpond_send_param, transpond_receive_param, "");
 
         addDisposable(observable, new BaseObserver<BaseBean>(baseView, false) {
@@ -200,7 +202,7 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
     }
 
     public void loadLoadUnloadOrderInit(int orderId) {
-        b0<BaseBean<LoadUnloadOrderInitModel>> observable = apiServer.loadUnloadOrderInit("Common.Transport.OrderClient.poundFormInit", orderId);
+        Observable<BaseBean<LoadUnloadOrderInitModel>> observable = apiServer.loadUnloadOrderInit("Common.Transport.OrderClient.poundFormInit", orderId);
 
         addDisposable(observable, new BaseObserver<BaseBean<LoadUnloadOrderInitModel>>(baseView, false) {
             @Override
@@ -225,7 +227,7 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
         // orderNo is captured and passed back to onSignReceiptSuccess, so the view knows which
         // order was signed even with several requests in flight. status is passed through
         // unchanged.
-        b0<BaseBean> observable = apiServer.signReceipt("Common.Transport.OrderClient.signReceipt", orderNo, uuid, sign, track, status);
+        Observable<BaseBean> observable = apiServer.signReceipt("Common.Transport.OrderClient.signReceipt", orderNo, uuid, sign, track, status);
 
         addDisposable(observable, new BaseObserver<BaseBean>(baseView, false) {
             @Override
@@ -245,7 +247,7 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
     }
 
     public void signContract(String uuid, String autograph, String idCard) {
-        b0<BaseBean> observable = apiServer.contract(
+        Observable<BaseBean> observable = apiServer.contract(
                 "Common.Transport.OrderClient.contract", uuid, autograph, idCard);
 
         addDisposable(observable, new BaseObserver<BaseBean>(baseView, false) {
@@ -270,17 +272,17 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
 
     // 成功回调切换到主线程后再通知界面
     public void connectIm(Context context, String avatarUrl) {
-        // Both calls use the instance from getInstance(context). The upload starts first and the
-        // callback is set second, and onSuccess3 of that callback returns the IM credentials.
-        OssSimpleUploader.getInstance(context).upload(avatarUrl, true);
+        // Both calls use the instance from getInstance(context). The callback is set before the
+        // upload starts (an upload that finished first was lost), and onSuccess3 of that callback
+        // returns the IM credentials.
         OssSimpleUploader.getInstance(context).setCallback(new OssSimpleUploader.SimpleUploadCallback() {
             @Override
             public void onSuccess3(String userToken, String ibIndex) {
                 // accept ignores the emitted value; the subscription only controls when and where
                 // the view is notified.
-                b0.just(1).subscribeOn(f.a.d1.a_2.c())
-                        .observeOn(f.a.s0.c.a_2.a())
-                        .subscribe(new f_2<Integer>() {
+                Observable.just(1).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer integer) throws Exception {
                                 baseView.onImCredentials(userToken, ibIndex);
@@ -295,6 +297,7 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
                 baseView.onImError(msg);
             }
         });
+        OssSimpleUploader.getInstance(context).upload(avatarUrl, true);
     }
 
 }

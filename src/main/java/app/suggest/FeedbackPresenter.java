@@ -13,8 +13,10 @@ import com.alberen.driver.bean.remote.SuggestReasonItemModel;
 import app.util.OssSimpleUploader;
 import app.util.ToastUtils;
 
-import f.a.b0;
-import f.a.w0.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -109,14 +111,15 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
     public void listenFeedbackUpload(Context context, String imgPath) {
         // Passes true as the second upload argument, whereas the car upload passes false.
-        OssSimpleUploader.getInstance(context).upload(imgPath, true);
+        // The callback is set before the upload starts: the uploader reads it when the upload
+        // completes, which can be before a call made after upload() returns.
         OssSimpleUploader.getInstance(context).setCallback(new OssSimpleUploader.SimpleUploadCallback() {
             @Override
             public void onSuccess3(String url, String key) {
                 // Hand the upload result over to the main thread
-                b0.just(1).subscribeOn(f.a.d1.a_2.c())
-                        .observeOn(f.a.s0.c.a_2.a())
-                        .subscribe(new f_2<Integer>() {
+                Observable.just(1).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer integer) throws Exception {
                                 // The emitted 1 is ignored and serves only as the trigger for the
@@ -134,5 +137,6 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
             }
 
         });
+        OssSimpleUploader.getInstance(context).upload(imgPath, true);
     }
 }

@@ -231,11 +231,10 @@ public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
     }
 
     /**
-     * Starts the upload of the file before attaching the callback. Success is handed off before
+     * Attaches the callback, then starts the upload of the file. Success is handed off before
      * showTrackStart runs, while a failure calls the view directly from the callback.
      */
     public void startTracking(Context context, String sn) {
-        OssSimpleUploader.getInstance(context).upload(sn, false);
         OssSimpleUploader.getInstance(context).setCallback(new OssSimpleUploader.SimpleUploadCallback() {
             @Override
             public void onSuccess3(final String carName, final String carNumber) {
@@ -255,6 +254,7 @@ public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
                 baseView.showTrackError();
             }
         });
+        OssSimpleUploader.getInstance(context).upload(sn, false);
     }
 
     /**

@@ -33,6 +33,7 @@ import com.alberen.driver.module.regist.RegistActivity;
 
 import app.util.ActivityStack;
 import app.util.OssSimpleUploader;
+import app.util.OssUploader;
 import server.StubServer;
 
 /**
@@ -52,8 +53,9 @@ public abstract class AppTest {
             System.setProperty("driver.server", server.url());
         }
         ActivityStack.activityStack.clear();
-        // the uploader is a singleton that keeps the first screen it was given
+        // the uploaders are singletons that keep the first screen they were given
         OssSimpleUploader.instance = null;
+        OssUploader.instance = null;
     }
 
     /** Starts an activity the way the system would start the given intent. */

@@ -200,7 +200,7 @@ public class BankCardTest extends AppTest {
         assertEquals(View.GONE, second.right_tv.getVisibility());
 
         cards.onResume(); // back on the list: the new default card comes first
-        waitFor(() -> masked(2).equals(cards.adapter.getData().get(0).getCardNumber()));
+        waitFor(() -> !cards.adapter.getData().isEmpty() && masked(2).equals(cards.adapter.getData().get(0).getCardNumber()));
         row(cards.list_rv, 0).performClick();
         BankcardDetailtActivity defaultCard = next(cards, BankcardDetailtActivity.class);
         assertEquals(View.GONE, defaultCard.right_tv.getVisibility());

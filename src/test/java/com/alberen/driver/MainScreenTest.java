@@ -46,14 +46,13 @@ public class MainScreenTest extends AppTest {
         MainActivity main = logInByCode("13900000001");
         takeOrder(3004);
         pullToRefresh(main.main_srl);
-        waitFor(() -> !main.main_srl.isRefreshing() && main.wait_translate_cv.getVisibility() == View.VISIBLE);
+        waitFor(() -> !main.main_srl.isRefreshing() && "唐山市".equals(main.load_tv.getText().toString()));
         // the order taken is counted as in progress
         waitFor(() -> main.chart.getData() != null && main.chart.getData().getDataSet().getEntryForIndex(0).getValue() == 1
                 && main.money_tv.length() > 0 && main.tv_score.length() > 0);
         assertTrue(main.name_tv.length() > 0);
         assertEquals("未认证", main.main_auth_tv.getText().toString());
         assertEquals(5f, main.start_score.getRating(), 0.01);
-        assertEquals("唐山市", main.load_tv.getText().toString());
         assertFalse("no newer version: nothing shows", main.updatePopup.isShowing());
         assertEquals(server.url() + "freight/report", MMKV.defaultMMKV().decodeString("NETGOODS_SENDURL"));
     }

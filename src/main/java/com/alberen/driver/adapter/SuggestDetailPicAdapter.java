@@ -9,8 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alberen.driver.R;
 
-import e.c.a.b_2;
-import e.c.a.h_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -28,12 +27,12 @@ public class SuggestDetailPicAdapter extends BaseQuickAdapter<String, BaseViewHo
     @Override
     public void convert(BaseViewHolder helper, String item) {
 
-        // Each item string goes as it is into the chain ending in r0 on this row's image view. No
+        // Each item string goes as it is into the chain ending in into on this row's image view. No
         // other view in the row is bound.
         ImageView imageView=helper.getView(R.id.iv_compliant_detailPic);
-        ((h_2) b_2.t(context).r(item)
-                .i(2131624010))
-                .r0(imageView);
+        Glide.with(context).load(item)
+                .error(2131624010)
+                .into(imageView);
 
     }
 }

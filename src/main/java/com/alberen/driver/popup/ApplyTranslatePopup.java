@@ -45,37 +45,37 @@ public class ApplyTranslatePopup extends BasePopupWindow {
     @SuppressLint("CheckResult")
     public ApplyTranslatePopup(Context context) {
         super(context);
-        e0(Gravity.CENTER);
-        U(true);
-        titleView = m(R.id.applyTitleText);
-        contentView = m(R.id.contentText);
-        confirmButton = m(R.id.confirmButton);
-        agreementLinkView = m(R.id.agreementLink);
-        agreeCheckBox = m(R.id.agreeCheckBox);
+        setPopupGravity(Gravity.CENTER);
+        setBackPressEnable(true);
+        titleView = findViewById(R.id.applyTitleText);
+        contentView = findViewById(R.id.contentText);
+        confirmButton = findViewById(R.id.confirmButton);
+        agreementLinkView = findViewById(R.id.agreementLink);
+        agreeCheckBox = findViewById(R.id.agreeCheckBox);
         // throttleFirst lets only the first click in each one-second window through, so a double
         // tap starts one activity, not two.
-        RxView.clicks(m(R.id.orderDetailButton)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(findViewById(R.id.orderDetailButton)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                Intent intent = new Intent(n(), WayBillOrderDetailActivity.class);
+                Intent intent = new Intent(getContext(), WayBillOrderDetailActivity.class);
                 // orderId is read when the click happens, so setData may run after construction.
                 // Before any setData call it is the empty string.
                 intent.putExtra("ORDERID", orderId);
                 intent.putExtra("SCANSHOW", false);
-                n().startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
-        RxView.clicks(m(R.id.cancelButton)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(findViewById(R.id.cancelButton)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                j();
+                dismiss();
             }
         });
         // Unlike cancelButton, this button also reports onCancel to the listener, after j().
-        RxView.clicks(m(R.id.cancelButton2)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(findViewById(R.id.cancelButton2)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                j();
+                dismiss();
                 if (listener != null) {
                     listener.onCancel();
                 }
@@ -87,7 +87,7 @@ public class ApplyTranslatePopup extends BasePopupWindow {
                 // The box must be checked. Unchecked, only the toast shows, and neither j() nor
                 // onAgree runs.
                 if (agreeCheckBox.isChecked()) {
-                    j();
+                    dismiss();
                     if (listener != null) {
                         listener.onAgree();
                     }
@@ -100,9 +100,9 @@ public class ApplyTranslatePopup extends BasePopupWindow {
         RxView.clicks(agreementLinkView).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                Intent intent = new Intent(n(), PdfReaderActivity.class);
+                Intent intent = new Intent(getContext(), PdfReaderActivity.class);
                 intent.putExtra("PDFURL", "https://image-preview.carrier.example/asset/pdf/vehicle_transport_agreement.pdf");
-                n().startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
     }
@@ -115,12 +115,12 @@ public class ApplyTranslatePopup extends BasePopupWindow {
     }
 
     @Override
-    public View z() {
-        return i(R.layout.dialog_apply_translate);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_apply_translate);
     }
 
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         // Starts 100 px below its final place and moves up over 450 ms. Tension 1 overshoots by
         // about 3.7%, roughly 4 px, before settling.
         TranslateAnimation animation = new TranslateAnimation(0, 0, 100, 0);
@@ -131,7 +131,7 @@ public class ApplyTranslatePopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         // Tension -4 first pulls back about 5%, roughly 5 px upward, then moves the full 100 px
         // down.
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 100);

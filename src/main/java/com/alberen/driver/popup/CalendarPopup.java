@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.haibin.calendarview.CalendarView;
 import com.alberen.driver.R;
 
-import e.i.a.b_2;
+import com.haibin.calendarview.Calendar;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -19,9 +19,9 @@ import razerdp.basepopup.BasePopupWindow;
  * @Description: 日历范围选择
  */
 
-public class CalendarPopup extends BasePopupWindow implements CalendarView.f_2, CalendarView.i_2, CalendarView.l_2 {
+public class CalendarPopup extends BasePopupWindow implements CalendarView.OnCalendarInterceptListener, CalendarView.OnCalendarRangeSelectListener, CalendarView.OnMonthChangeListener {
     /**
-     * startDate and endDate hold the strings built in e(). Both are reset to "" after g0().
+     * startDate and endDate hold the strings built in onCalendarRangeSelect(). Both are reset to "" after showPopupWindow().
      */
     public TextView headerView;
     public CalendarView calendarView;
@@ -30,31 +30,31 @@ public class CalendarPopup extends BasePopupWindow implements CalendarView.f_2, 
     public RangeSelectListener listener;
     public CalendarPopup(Context context) {
         super(context);
-        W(false);
-        U(true);
-        e0(Gravity.CENTER);
-        headerView = m(R.id.tv_month_day);
-        calendarView = m(R.id.calendarView);
+        setBlurBackgroundEnable(false);
+        setBackPressEnable(true);
+        setPopupGravity(Gravity.CENTER);
+        headerView = findViewById(R.id.tv_month_day);
+        calendarView = findViewById(R.id.calendarView);
         calendarView.setOnCalendarRangeSelectListener(this);
         calendarView.setOnMonthChangeListener(this);
         calendarView.setOnCalendarInterceptListener(this);
         // The arguments run from 2016-01-01 up to the current date read from the view.
-        calendarView.n(2016, 1, 1,
+        calendarView.setRange(2016, 1, 1,
                 calendarView.getCurYear(),
                 calendarView.getCurMonth(),
                 calendarView.getCurDay());
-        // Posted rather than called directly, so l() runs on a later turn of the UI thread's
+        // Posted rather than called directly, so scrollToCurrent() runs on a later turn of the UI thread's
         // queue, after construction.
         calendarView.post(new Runnable() {
             @Override
             public void run() {
-                calendarView.l();
+                calendarView.scrollToCurrent();
             }
         });
     }
 
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         // Drops in from 350 px above. Tension 1 overshoots about 3.7%, roughly 13 px, before
         // settling.
         TranslateAnimation animation = new TranslateAnimation(0, 0, -350, 0);
@@ -65,7 +65,7 @@ public class CalendarPopup extends BasePopupWindow implements CalendarView.f_2, 
     }
 
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         // Tension -4 first dips about 5%, roughly 19 px downward, then rises the full 350 px.
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -350);
         animation.setDuration(450);
@@ -75,53 +75,53 @@ public class CalendarPopup extends BasePopupWindow implements CalendarView.f_2, 
     }
 
     @Override
-    public View z() {
-        return i(R.layout.dialog_calendar);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_calendar);
     }
 
     @Override
-    public void b(b_2 calendarDay) {
-
-    }
-
-    @Override
-    public void c(b_2 calendarDay, boolean isEnd) {
+    public void onCalendarSelectOutOfRange(Calendar calendarDay) {
 
     }
 
     @Override
-    public boolean d(b_2 calendarDay) {
+    public void onCalendarInterceptClick(Calendar calendarDay, boolean isEnd) {
+
+    }
+
+    @Override
+    public boolean onCalendarIntercept(Calendar calendarDay) {
         return false;
     }
 
     @Override
-    public void f(b_2 calendarDay, boolean isEnd) {
+    public void onSelectOutOfRange(Calendar calendarDay, boolean isEnd) {
 
     }
 
     @Override
-    public void e(b_2 calendarDay, boolean isEnd) {
+    public void onCalendarRangeSelect(Calendar calendarDay, boolean isEnd) {
         if (!isEnd) {
             // The start gets " 00:00:00" and the end " 23:59:59", so both picked days are covered
             // in full. Month 3 becomes "03"; month 12 stays "12".
-            startDate = calendarDay.q() + "-"
-                    + (calendarDay.g() >= 10 ? calendarDay.g() : "0" + calendarDay.g())
-                    + "-" + (calendarDay.e() > 10 ? calendarDay.e() : "" + calendarDay.e()) + " 00:00:00";
+            startDate = calendarDay.getYear() + "-"
+                    + (calendarDay.getMonth() >= 10 ? calendarDay.getMonth() : "0" + calendarDay.getMonth())
+                    + "-" + (calendarDay.getDay() > 10 ? calendarDay.getDay() : "" + calendarDay.getDay()) + " 00:00:00";
         } else {
-            endDate = calendarDay.q() + "-"
-                    + (calendarDay.g() >= 10 ? calendarDay.g() : "0" + calendarDay.g())
-                    + "-" + (calendarDay.e() > 10 ? calendarDay.e() : "" + calendarDay.e()) + " 23:59:59";
-            // Both dates go out only when the end is picked. With no listener set, j() is not
+            endDate = calendarDay.getYear() + "-"
+                    + (calendarDay.getMonth() >= 10 ? calendarDay.getMonth() : "0" + calendarDay.getMonth())
+                    + "-" + (calendarDay.getDay() > 10 ? calendarDay.getDay() : "" + calendarDay.getDay()) + " 23:59:59";
+            // Both dates go out only when the end is picked. With no listener set, dismiss() is not
             // called either.
             if (listener != null) {
                 listener.onRangeSelected(startDate, endDate);
-                j();
+                dismiss();
             }
         }
     }
 
     @Override
-    public void a(int i, int i1) {
+    public void onMonthChange(int i, int i1) {
         // Joined without padding: 2020 and 7 give "2020-7".
         headerView.setText(i + "-" + i1);
     }
@@ -131,9 +131,9 @@ public class CalendarPopup extends BasePopupWindow implements CalendarView.f_2, 
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        // Cleared after super.g0() so strings from an earlier selection are not kept.
+    public void showPopupWindow() {
+        super.showPopupWindow();
+        // Cleared after super.showPopupWindow() so strings from an earlier selection are not kept.
         startDate = "";
         endDate = "";
     }

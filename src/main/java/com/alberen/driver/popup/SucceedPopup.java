@@ -25,14 +25,14 @@ public class SucceedPopup extends BasePopupWindow {
     @SuppressLint("CheckResult")
     public SucceedPopup(Context context) {
         super(context);
-        e0(Gravity.CENTER);
-        U(true);
+        setPopupGravity(Gravity.CENTER);
+        setBackPressEnable(true);
 
 
-        titleView = (TextView) m(R.id.succeed_title);
-        messageView = (TextView) m(R.id.succeed_message);
+        titleView = (TextView) findViewById(R.id.succeed_title);
+        messageView = (TextView) findViewById(R.id.succeed_message);
 
-        RxView.clicks(m(R.id.tv_close))
+        RxView.clicks(findViewById(R.id.tv_close))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -40,10 +40,10 @@ public class SucceedPopup extends BasePopupWindow {
                         // The branch depends on the displayed title: a title containing "成功"
                         // starts MainActivity, and any other title runs j().
                         if (titleView.getText().toString().contains("成功")) {
-                            Intent intent = new Intent(n(), MainActivity.class);
-                            n().startActivity(intent);
+                            Intent intent = new Intent(getContext(), MainActivity.class);
+                            getContext().startActivity(intent);
                         } else {
-                            j();
+                            dismiss();
                         }
 
                     }
@@ -65,7 +65,7 @@ public class SucceedPopup extends BasePopupWindow {
     }
 
     @Override
-    public View z() {
-        return i(R.layout.popup_succeed);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_succeed);
     }
 }

@@ -41,11 +41,11 @@ public class TelphonePopup extends BasePopupWindow {
 
     public TelphonePopup(final Context context) {
         super(context);
-        e0(Gravity.BOTTOM);
-        U(true);
-        phoneOne = (TextView) m(R.id.tv_phone_one);
-        phoneTwo = (TextView) m(R.id.tv_phone_two);
-        phoneThree = (TextView) m(R.id.tv_phone_three);
+        setPopupGravity(Gravity.BOTTOM);
+        setBackPressEnable(true);
+        phoneOne = (TextView) findViewById(R.id.tv_phone_one);
+        phoneTwo = (TextView) findViewById(R.id.tv_phone_two);
+        phoneThree = (TextView) findViewById(R.id.tv_phone_three);
 
         // The constructor needs a FragmentActivity. Any other Context fails here with a
         // ClassCastException.
@@ -59,7 +59,7 @@ public class TelphonePopup extends BasePopupWindow {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
-                            j();
+                            dismiss();
                             //拨打电话
                             Intent intent = new Intent(Intent.ACTION_DIAL);
                             // The number is read at tap time, so it is whatever showPhones last
@@ -82,7 +82,7 @@ public class TelphonePopup extends BasePopupWindow {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
-                            j();
+                            dismiss();
                             //拨打电话
                             Intent intent = new Intent(Intent.ACTION_DIAL);
                             Uri data = Uri.parse("tel:" + phoneTwo.getText().toString());
@@ -101,7 +101,7 @@ public class TelphonePopup extends BasePopupWindow {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
-                            j();
+                            dismiss();
                             //拨打电话
                             Intent intent = new Intent(Intent.ACTION_DIAL);
                             Uri data = Uri.parse("tel:" + phoneThree.getText().toString());
@@ -118,12 +118,12 @@ public class TelphonePopup extends BasePopupWindow {
 
 
     @Override
-    public View z() {
-        return i(R.layout.layout_popup_phone);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_popup_phone);
     }
 
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f, 0f, 100f);
         translateAnimation.setDuration(450);
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator(-4f);
@@ -132,7 +132,7 @@ public class TelphonePopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f, 100f, 0f);
         translateAnimation.setDuration(450);
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator(1f);

@@ -226,7 +226,7 @@ public class FreightActivity extends BaseActivity<OrderListPresenter> implements
                         day_tv.setBackgroundResource(R.drawable.bg_select_day_85);
                         // Opening the popup leaves startDate and endDate unchanged. Only
                         // onRangeSelected replaces them and refreshes.
-                        calendarPopup.showPopup();
+                        calendarPopup.showPopupWindow();
                     }
                 });
 

@@ -35,12 +35,20 @@ import com.alberen.driver.http.RetrofitService;
 import com.alberen.driver.module.auth.AuthCenterActivity;
 import com.alberen.driver.module.bankcardmanage.BankCardManageActivity;
 import com.alberen.driver.module.carmanage.CarManageActivity;
+import com.alberen.driver.module.freight.FreightActivity;
 import com.alberen.driver.module.message.MessageActivity;
 import com.alberen.driver.module.miroro.MiroroManageActivity;
 import com.alberen.driver.module.setting.SettingActivity;
+import com.alberen.driver.module.uploadpound.PoundUploadActivity;
+import com.alberen.driver.module.transport_list.TransportListAtivity;
+import com.alberen.driver.module.wait_translate.WaitTranslateActivity;
 import com.alberen.driver.popup.GoAuthPopup;
 import com.alberen.driver.popup.UpdatePopup;
 import com.alberen.driver.utils.StarRatingView;
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -112,6 +120,10 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
     public UpdatePopup updatePopup;
     /** The newer version the server announced, whose package the update popup downloads. */
     public AppVersionModel newVersion;
+    /** The current task (the newest to-do), its car's Beidou check and the phone's fix, for its receipt step. */
+    public TodoListItemModel currentTask;
+    public StatusModel beidou;
+    public BDLocation phoneFix;
 
     @Override
     public int getLayoutId() {
@@ -142,6 +154,10 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
             RxView.clicks(cars).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(o -> startActivity(CarManageActivity.class, false));
         }
+        for (View freight : new View[]{settling_lin, detail_tv}) {
+            RxView.clicks(freight).throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(o -> startActivity(FreightActivity.class, false));
+        }
         // bank cards need a verified identity, as in the verification centre
         RxView.clicks(bankcard_lin).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (myMMKVa.decodeBool("USERSTATE")) {
@@ -153,6 +169,13 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
         for (View auth : new View[]{auth_cv, go_auth_tv, auth_lin}) {
             RxView.clicks(auth).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(o -> startActivity(AuthCenterActivity.class, false));
+        }
+        // the transport offers, and the orders pooled for this driver
+        RxView.clicks(img_transport).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(o -> startActivity(TransportListAtivity.class, false));
+        for (View pool : new View[]{wait_translate_cv, more_tv}) {
+            RxView.clicks(pool).throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(o -> startActivity(WaitTranslateActivity.class, false));
         }
         // the current task needs a verified driver: check before its step starts
         RxView.clicks(operate_btn_tv).throttleFirst(1, TimeUnit.SECONDS)
@@ -278,14 +301,48 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
 
     @Override
     public void onInsideFenceSuccess(StatusModel result) {
+        // the task's step: loading (1) or unloading (2), where the car and the phone are
+        startActivity(new Intent(this, PoundUploadActivity.class)
+                .putExtra("OPETATESTEP", currentTask.getStep())
+                .putExtra("OPETATECARNUM", currentTask.getCarNum())
+                .putExtra("ISBEIDOUNORMAL", beidou.isStatus())
+                .putExtra("ISBEIDOUINSIDE", beidou.isInsideFence())
+                .putExtra("CURRENTBDADD", beidou.getAddress())
+                .putExtra("CURBDLNG", beidou.getLongitude())
+                .putExtra("CURBDLAT", beidou.getLatitude())
+                .putExtra("CURRENTADD", phoneFix.getAddrStr())
+                .putExtra("ORDERID", currentTask.getOrderId()));
     }
 
     @Override
     public void onBeidouSuccess(StatusModel result) {
+        beidou = result;
+        locatePhone();
     }
 
     @Override
     public void onBeidouError(String message) {
+        beidou = new StatusModel();
+        locatePhone();
+    }
+
+    /** One fix of the phone, then the check that it is at the task's loading or unloading place. */
+    public void locatePhone() {
+        LocationClient client = new LocationClient(this);
+        LocationClientOption option = new LocationClientOption();
+        option.setCoorType("bd09ll");
+        option.setIsNeedAddress(true);
+        option.setOnceLocation(true);
+        client.setLocOption(option);
+        client.registerLocationListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                phoneFix = location;
+                presenter.checkInsideFence(currentTask.getWaybillId() + "", location.getLongitude() + "",
+                        location.getLatitude() + "", myMMKVa.decodeString("PHONENUM", ""), currentTask.getStep() == 1 ? "load" : "unload");
+            }
+        });
+        client.start();
     }
 
     @Override
@@ -302,13 +359,13 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
         main_srl.setRefreshing(false);
         if (result == null || result.isEmpty()) {
             load_cv.setVisibility(View.GONE);
-            wait_translate_cv.setVisibility(View.GONE);
             empty_lin.setVisibility(View.VISIBLE);
             myMMKVa.encode("CURORDERID", 0);
             return;
         }
         // the newest task is the current one
         TodoListItemModel task = result.get(0);
+        currentTask = task;
         empty_lin.setVisibility(View.GONE);
         load_cv.setVisibility(View.VISIBLE);
         TextViewUtils.setText(operate_title_tv, task.getName());
@@ -332,6 +389,10 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
             GoAuthPopup goAuthPopup = new GoAuthPopup(this);
             goAuthPopup.titleView.setText("请先完成身份认证");
             goAuthPopup.showPopupWindow();
+        } else {
+            // the step starts where the task's car is: its Beidou position, then the phone's
+            presenter.checkBeidou(currentTask.getCarNum(), currentTask.getWaybillId() + "",
+                    myMMKVa.decodeString("PHONENUM", ""), currentTask.getStep() == 1 ? "load" : "unload");
         }
     }
 
@@ -361,7 +422,6 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
     @Override
     public void onOrderDetailSuccess(TranslateOrderDetailModel result) {
         // the current order: its state, route, freight and number
-        wait_translate_cv.setVisibility(View.VISIBLE);
         TextViewUtils.setText(wait_translate_lable_tv, result.getStateZh());
         TextViewUtils.setText(load_tv, result.getLoadingAreaName());
         TextViewUtils.setText(unload_tv, result.getUnLoadAreaName());

@@ -86,7 +86,7 @@ public class SuggestDetailActivity extends BaseActivity<SuggestEvaluatePresenter
     @Override
     public void initData() {
         extraData = getIntent().getStringExtra("EXTRADATA");
-        presenter.getSuggestDetail(extraData);
+        presenter.loadSuggestDetail(extraData);
     }
 
     @SuppressLint("AutoDispose")
@@ -106,7 +106,7 @@ public class SuggestDetailActivity extends BaseActivity<SuggestEvaluatePresenter
                     @Override
                     public void accept(Object o) throws Exception {
                         // 提交评价
-                        presenter.submitEvaluate(detailModel.getWork_item_id(), "2", myMMKVa.decodeString("USERID"), "driver", detailModel.getWork_item_id(), "work_order", satisfactionScore, 20,20,20, myMMKVa.decodeString("USERNAME"));
+                        presenter.submitScore(detailModel.getWork_item_id(), "2", myMMKVa.decodeString("USERID"), "driver", detailModel.getWork_item_id(), "work_order", satisfactionScore, 20,20,20, myMMKVa.decodeString("USERNAME"));
                     }
                 });
 
@@ -196,7 +196,7 @@ public class SuggestDetailActivity extends BaseActivity<SuggestEvaluatePresenter
         // statuses hide it and never query.
         if (detailModel.getStatus().equals("2")) {
             service_satisfaction_lin.setVisibility(View.VISIBLE);
-            presenter.getEvaluateState(detailModel.getWork_item_id(), detailModel.getWork_item_id());
+            presenter.loadEvaluateState(detailModel.getWork_item_id(), detailModel.getWork_item_id());
         } else {
             service_satisfaction_lin.setVisibility(View.GONE);
         }

@@ -43,13 +43,15 @@ import com.alberen.driver.popup.ApplyTranslatePopup;
 import com.alberen.driver.popup.InputCarNumPopup;
 import com.alberen.driver.popup.SucceedPopup;
 
-import e.o.a.b.c.a.f_2;
-import e.o.a.b.c.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.transport.order.OrderPresenter;
 import app.transport.order.OrderView;
 import app.util.EmptyUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
+
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -102,17 +104,17 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
     private int orderMode = -1;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_transport_list;
     }
 
     @Override
-    protected OrderPresenter createPresenter() {
+    public OrderPresenter createPresenter() {
         return new OrderPresenter(this);
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // A stored empty string is treated the same as no car number. Later checks use
         // TextUtils.isEmpty, so both take the location path.
         carNum = myMMKVa.decodeString("CURCARNUM");
@@ -127,24 +129,24 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
 
     @SuppressLint("AutoDispose")
     @Override
-    protected void initView() {
+    public void initView() {
         initBackAction();
         // Driver state is only requested when logged in. Otherwise driverActive stays false and
         // every take-order tap is refused.
         if (myMMKVa.decodeBool("LOGINSTATE")) {
             presenter.loadDriverState();
         }
-        refreshlayout_shop.D(new MaterialHeader(this));
-        refreshlayout_shop.B(new ClassicsFooter(this));
+        refreshlayout_shop.setRefreshHeader(new MaterialHeader(this));
+        refreshlayout_shop.setRefreshFooter(new ClassicsFooter(this));
         carNumPopup = new InputCarNumPopup(this);
         translatePopup = new ApplyTranslatePopup(this);
         succeedPopup = new SucceedPopup(this);
         rv_search_list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TransportListAdapter(transportList);
         rv_search_list.setAdapter(adapter);
-        refreshlayout_shop.A(new h_2() {
+        refreshlayout_shop.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Without data from the last load, pulling down sends no request.
                 if (hasData) {
                     pageIndex = 1;
@@ -152,20 +154,20 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
                     transportList.clear();
                     loadOrders(pageIndex, loadAreaCode, unloadAreaCode);
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
 
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex already points at the next page, because showWaybills advances it
                 // after every non-empty page. With totalPage 3, loading page 3 leaves pageIndex at
                 // 4, so 3 >= 4 fails and no further request is made.
                 if (totalPage >= pageIndex) {
                     loadOrders(pageIndex, loadAreaCode, unloadAreaCode);
                 } else {
-                    refreshlayout_shop.o();
+                    refreshlayout_shop.finishLoadMoreWithNoMoreData();
                 }
 
             }
@@ -238,14 +240,14 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
             }
 
             @Override
-            public void onGoAuth() {
+            public void onCancel() {
                 startActivity(AuthCenterActivity.class, false);
             }
         });
         translatePopup.setListener(new ApplyTranslatePopup.AgreementListener() {
             @Override
             public void onAgree() {
-                // orderMode is 1 when showVehicleStatus opened the popup and 2 when
+                // orderMode is 1 when showBeidouStatus opened the popup and 2 when
                 // showInsideFence did. It stays -1 if neither has run yet.
                 presenter.addOrder(selectedOrder.getId() + "", carNum, myMMKVa.decodeString("PHONENUM"), myMMKVa.decodeString("USERNAME"), identityChecked, orderMode);
             }
@@ -257,7 +259,7 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
         });
         //搜索
         RxView.clicks(tv_search_info).throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe(new f.a.w0.f_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // throttleFirst ignores further taps for 1 second, so the search screen is
@@ -342,8 +344,8 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
             totalPage = transportListBase.totalPage;
             transportList.addAll(transportListBase.getList());
             adapter.setList(transportList);
-            refreshlayout_shop.a();
-            refreshlayout_shop.k();
+            refreshlayout_shop.finishRefresh();
+            refreshlayout_shop.finishLoadMore();
         }
     }
 
@@ -369,9 +371,9 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
 
     @Override
     public void showOrderAdded(AddOrderSuccessModel addOrderSuccessModel) {
-        if (succeedPopup != null && !succeedPopup.r()) {
+        if (succeedPopup != null && !succeedPopup.isShowing()) {
             succeedPopup.setTexts("接单成功", "快去装车地装车吧！");
-            succeedPopup.g0();
+            succeedPopup.showPopupWindow();
         }
         orderId = addOrderSuccessModel.getOrderId();
         if (statusOk && insideFence) {
@@ -392,9 +394,9 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
 
     @Override
     public void showOrderError(String error) {
-        if (succeedPopup != null && !succeedPopup.r()) {
+        if (succeedPopup != null && !succeedPopup.isShowing()) {
             succeedPopup.setTexts("接单失败", error);
-            succeedPopup.g0();
+            succeedPopup.showPopupWindow();
         }
     }
 
@@ -448,7 +450,7 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
     public void showInsideFence(StatusModel confirmReceiptModel) {
         // An order taken after the location-based fence check is marked as mode 2.
         orderMode = 2;
-        translatePopup.g0();
+        translatePopup.showPopupWindow();
     }
 
     /**
@@ -457,7 +459,7 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
      * @param statusModel
      */
     @Override
-    public void showVehicleStatus(StatusModel statusModel) {
+    public void showBeidouStatus(StatusModel statusModel) {
         // Both flags are kept because showOrderAdded and showOrderDetail read them later to choose
         // which coordinates to send.
         statusOk = statusModel.isStatus();
@@ -467,7 +469,7 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
             latitudeText = statusModel.getLatitude();
             longitudeText = statusModel.getLongitude();
             statusAddress = statusModel.getAddress();
-            translatePopup.g0();
+            translatePopup.showPopupWindow();
         } else {
             if (locationClient == null) {
                 ToastUtils.show("请打开地理位置权限");

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.alberen.driver.R;
 
 /**
- * Binds the four views of TransportListAtivity by id; a() clears them again.
+ * Binds the four views of TransportListAtivity by id; unbind() clears them again.
  */
 public class TransportListAtivity_ViewBinding implements Unbinder {
   private TransportListAtivity target;
@@ -25,15 +25,15 @@ public class TransportListAtivity_ViewBinding implements Unbinder {
   public TransportListAtivity_ViewBinding(TransportListAtivity target, View source) {
     this.target = target;
 
-    target.backIv = a_2.c(source, R.id.backIv, "field 'backIv'", ImageView.class);
-    target.tv_search_info = a_2.c(source, R.id.tv_search_info, "field 'tv_search_info'", TextView.class);
-    target.rv_search_list = a_2.c(source, R.id.rv_search_list, "field 'rv_search_list'", RecyclerView.class);
-    target.refreshlayout_shop = a_2.c(source, R.id.refreshlayout_shop, "field 'refreshlayout_shop'", SmartRefreshLayout.class);
+    target.backIv = Utils.findRequiredViewAsType(source, R.id.backIv, "field 'backIv'", ImageView.class);
+    target.tv_search_info = Utils.findRequiredViewAsType(source, R.id.tv_search_info, "field 'tv_search_info'", TextView.class);
+    target.rv_search_list = Utils.findRequiredViewAsType(source, R.id.rv_search_list, "field 'rv_search_list'", RecyclerView.class);
+    target.refreshlayout_shop = Utils.findRequiredViewAsType(source, R.id.refreshlayout_shop, "field 'refreshlayout_shop'", SmartRefreshLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     TransportListAtivity target = this.target;
     // A second clear throws an exception because target is nulled on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -33,8 +33,8 @@ import com.alberen.driver.bean.remote.ObsItemIdModel;
 import com.alberen.driver.bean.remote.TranslateOrderDetailModel;
 import com.alberen.driver.module.camera.OrdinaryCameraPreviewActivity;
 
-import e.n.b.n_2;
-import e.n.b.r.v;
+import com.obs.services.ObsClient;
+import com.obs.services.model.PutObjectResult;
 import app.order.TransportOrderView;
 import app.order.TransportOrderPresenter;
 import app.util.EmptyUtils;
@@ -375,8 +375,8 @@ public class PoundUploadActivity extends BaseActivity<TransportOrderPresenter> i
         // The OSS setup runs off the main thread and is tied to the screen's lifecycle. The init
         // fields below are assigned at once, without waiting for it.
         Observable.just(1)
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .as(bindAutoDispose()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
@@ -411,7 +411,7 @@ public class PoundUploadActivity extends BaseActivity<TransportOrderPresenter> i
             // operationType still -1, strPath stays empty and nothing is sent.
             if (EmptyUtils.isNotEmpty(ossEndpoint) && EmptyUtils.isNotEmpty(ossBucket)
                     && EmptyUtils.isNotEmpty(ossObjectDir) && EmptyUtils.isNotEmpty(ossAccessKey)) {
-                n_2 client = new n_2(ossEndpoint, ossBucket, ossObjectDir);
+                ObsClient client = new ObsClient(ossEndpoint, ossBucket, ossObjectDir);
                 try {
                     String strPath = "";
                     switch (operationType) {
@@ -429,11 +429,11 @@ public class PoundUploadActivity extends BaseActivity<TransportOrderPresenter> i
                         int startIndex = strPath.lastIndexOf("/") + 1;
                         fileName = strPath.substring(startIndex, strPath.length());
                         FileInputStream fileStream = new FileInputStream(new File(strPath));
-                        v uploadResult = client.k1(ossAccessKey, fileName, fileStream);
-                        uploadedUrl = uploadResult.e();
+                        PutObjectResult uploadResult = client.putObject(ossAccessKey, fileName, fileStream);
+                        uploadedUrl = uploadResult.getObjectUrl();
                         Message message = Message.obtain();
                         Bundle data = new Bundle();
-                        data.putInt("STATETYPE", uploadResult.d());
+                        data.putInt("STATETYPE", uploadResult.getStatusCode());
                         message.setData(data);
                         handler.sendMessage(message);
                     }

@@ -15,9 +15,12 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.alberen.driver.R;
 import com.alberen.driver.adapter.WaitTranslateAdapter;
 import com.alberen.driver.base.BaseActivity;
+import com.alberen.driver.base.BaseBean;
+import com.alberen.driver.base.BaseObserver;
 import com.alberen.driver.bean.remote.AddOrderSuccessModel;
 import com.alberen.driver.bean.remote.IdentityAuthModel;
 import com.alberen.driver.bean.remote.OrderPoolModel;
+import com.alberen.driver.http.RetrofitService;
 import com.alberen.driver.popup.ConfirmOrCancelPopup;
 
 import e.t.a.b.order.OrderPresenter;
@@ -62,7 +65,7 @@ public class WaitTranslateActivity extends BaseActivity<OrderPresenter> implemen
         srfLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-
+                loadPool();
             }
         });
 
@@ -84,7 +87,26 @@ public class WaitTranslateActivity extends BaseActivity<OrderPresenter> implemen
 
     @Override
     public void initData() {
+        loadPool();
+    }
 
+    /** The pool offered to this driver (WAZApi.pool, which nothing called), through the presenter's request path. */
+    public void loadPool() {
+        presenter.addDisposable(RetrofitService.getInstance().getApiService().pool("Common.Transport.OrderClient.pool"),
+                new BaseObserver<BaseBean<List<OrderPoolModel>>>(this, false) {
+                    @Override
+                    public void onSuccess(BaseBean<List<OrderPoolModel>> bean) {
+                        srfLayout.setRefreshing(false);
+                        if (bean.requestSuccess()) listAdapter.setList(bean.result);
+                        else ToastUtils.show(bean.error_user_msg);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        srfLayout.setRefreshing(false);
+                        ToastUtils.show(msg);
+                    }
+                });
     }
 
     @Override

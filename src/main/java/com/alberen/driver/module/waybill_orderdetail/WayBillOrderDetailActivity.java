@@ -180,7 +180,7 @@ public class WayBillOrderDetailActivity extends BaseActivity<OrderDetailPresente
 
             @Override
             public void accept(Object o) throws Exception {
-                loadPhonePopup.showPopup();
+                loadPhonePopup.showPopupWindow();
             }
         });
 
@@ -188,7 +188,7 @@ public class WayBillOrderDetailActivity extends BaseActivity<OrderDetailPresente
 
             @Override
             public void accept(Object o) throws Exception {
-                unloadPhonePopup.showPopup();
+                unloadPhonePopup.showPopupWindow();
             }
         });
 
