@@ -16,7 +16,6 @@ import butterknife.BindView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.listener.OnItemClickListener;
 import com.alberen.driver.R;
-import com.alberen.driver.adapter.AreaAdapter;
 import com.alberen.driver.adapter.CityAdapter;
 import com.alberen.driver.adapter.ProvinceAdapter;
 import com.alberen.driver.base.BaseActivity;
@@ -72,7 +71,7 @@ public class DSelectCityAty extends BaseActivity<TripPresenter> implements TripV
     public List<AreaBean> areaItems = new ArrayList<>();
     public ProvinceAdapter provinceAdapter;
     public CityAdapter cityAdapter;
-    public AreaAdapter areaAdapter;
+    public CityAdapter areaAdapter;
     public LinearLayoutManager layoutManager;
     // 0 = province, 1 = city, 2 = area
     public int selectLevel = 0;
@@ -242,7 +241,7 @@ public class DSelectCityAty extends BaseActivity<TripPresenter> implements TripV
                     }
                     if (areaBeans.size() > 1)
                         Collections.sort(areaBeans, new PinyinComparator());
-                    areaAdapter = new AreaAdapter(this, areaBeans);
+                    areaAdapter = new CityAdapter(this, areaBeans);
                     areaAdapter.setLayoutManager(layoutManager);
                     areaAdapter.setOnItemClickListener(this);
                     setLevelData(2, city.getChildren());
