@@ -248,15 +248,15 @@ final class OrderServices {
     }
 
     /**
-     * → UnsettledMoneyModel {money}: the sum, with 2 decimals, of the carrier freight (the waybill's
-     * carrierFreightPrice, else its freightPrice) over the driver's completed orders not paid yet.
+     * → UnsettledMoneyModel {money}: the sum, with 2 decimals, of the freight payable (as each order's
+     * statement computes it) over the driver's completed orders not paid yet.
      */
     static Object unsettledMoney(Call c) {
         BigDecimal sum = BigDecimal.ZERO;
         for (OrderBook.Order o : c.state.orders.ofDriver(c.user.accountId)) {
             if (o.state != OrderBook.COMPLETED || o.paid) continue;
-            String price = waybillOf(c, o).carrierPrice();
-            if (price != null && !price.trim().isEmpty()) sum = sum.add(new BigDecimal(price.trim()));
+            // the freight payable as the order's statement computes it
+            sum = sum.add(new BigDecimal(SettlementServices.bill(c.state, o).shouldPay));
         }
         return obj("money", sum.setScale(2, RoundingMode.HALF_UP).toPlainString());
     }
