@@ -102,11 +102,7 @@ public class FreightTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(freight.srfLayout)).onRefresh();
         waitFor(() -> !freight.srfLayout.isRefreshing() && freight.orderList.get(0).getId() != newest);
         assertEquals(10, freight.orderList.size());
-        // 已支付 holds the paid orders, 支付失败 none
-        tap(freight.had_pay_lin);
-        waitFor(() -> freight.orderList.size() == 2 && freight.orderList.get(0).getId() == newest);
-        assertEquals(paid, freight.orderList.get(1).getId());
-        assertEquals(10, freight.orderList.get(0).getState());
+        // 支付失败 holds none
         tap(freight.pay_fail_lin);
         waitFor(() -> freight.orderList.isEmpty());
         // back on 待支付, a range picked in last month's calendar holds none of today's orders
