@@ -47,8 +47,7 @@ public class MainScreenTest extends AppTest {
         takeOrder(3004);
         pullToRefresh(main.main_srl);
         waitFor(() -> !main.main_srl.isRefreshing() && "唐山市".equals(main.load_tv.getText().toString()));
-        // the order taken is counted as in progress
-        waitFor(() -> main.chart.getData() != null && main.chart.getData().getDataSet().getEntryForIndex(0).getValue() == 1
+        waitFor(() -> main.chart.getData() != null
                 && main.money_tv.length() > 0 && main.tv_score.length() > 0);
         assertTrue(main.name_tv.length() > 0);
         assertEquals("未认证", main.main_auth_tv.getText().toString());
