@@ -13,7 +13,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.lang.reflect.Field;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -45,12 +54,19 @@ import server.StubServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
     protected static StubServer server;
+    /** Runs the app's background requests, so that a test can tell when none is under way. */
+    private static ThreadPoolExecutor requests;
 
     @Before
     public void startServer() {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("driver.server", server.url());
+        }
+        if (requests == null) {
+            requests = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+            Scheduler io = Schedulers.from(requests);
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         }
         ActivityStack.activityStack.clear();
         // the uploaders are singletons that keep the first screen they were given
@@ -122,6 +138,27 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Waits until no request of the app is under way and every reply has reached its screen, as a
+     * user waits for a screen to fill before acting on it: a late reply would overwrite a newer one.
+     */
+    protected static void settle() throws InterruptedException {
+        waitFor(() -> {
+            if (requests.getTaskCount() != requests.getCompletedTaskCount()) return false;
+            shadowOf(Looper.getMainLooper()).idle();
+            return requests.getTaskCount() == requests.getCompletedTaskCount();
+        });
+    }
+
+    /** Pulls a settled list down: the refresh layout shows its circle and calls its listener. */
+    protected static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        settle();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     protected static void idleFor(long millis) {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alberen.driver.module.addbankcard.AddBankCardActivity;
 import com.alberen.driver.module.addbankcard.SelectBankActivity;
@@ -25,7 +24,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -91,6 +89,7 @@ public class BankCardTest extends AppTest {
         tap(auth.next_tv);
         waitFor(auth::isFinishing);
         server.approveIdentity(phone);
+        settle();
         main.refresh(); // the driver pulls the main screen down
         waitFor(() -> main.auth_cv.getVisibility() == View.GONE);
         tap(main.bankcard_lin);
@@ -106,10 +105,7 @@ public class BankCardTest extends AppTest {
                     "phone", phone, "tax_source_id", "t");
             assertTrue(reply, reply.contains("\"status\":200"));
         }
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        cards.srfLayout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(cards.srfLayout)).onRefresh();
+        pullToRefresh(cards.srfLayout);
         waitFor(() -> !cards.srfLayout.isRefreshing() && cards.adapter.getData().size() == Math.min(n, 10));
     }
 

@@ -7,7 +7,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alberen.driver.bean.remote.TranslateOrderItemModel;
 import com.alberen.driver.module.freight.FreightActivity;
@@ -15,7 +14,6 @@ import com.alberen.driver.module.main.MainActivity;
 import com.alberen.driver.module.statement.StatementActivity;
 import com.tencent.mmkv.MMKV;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Random;
 
@@ -96,13 +94,14 @@ public class FreightTest extends AppTest {
         // the platform pays the newest meanwhile: a pull down reloads the first page without it
         int newest = first.getId();
         server.payOrder(phone, newest);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        freight.srfLayout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(freight.srfLayout)).onRefresh();
+        pullToRefresh(freight.srfLayout);
         waitFor(() -> !freight.srfLayout.isRefreshing() && freight.orderList.get(0).getId() != newest);
         assertEquals(10, freight.orderList.size());
-        // 支付失败 holds none
+        // 已支付 holds the paid orders, 支付失败 none
+        tap(freight.had_pay_lin);
+        waitFor(() -> freight.orderList.size() == 2 && freight.orderList.get(0).getId() == newest);
+        assertEquals(paid, freight.orderList.get(1).getId());
+        assertEquals(10, freight.orderList.get(0).getState());
         tap(freight.pay_fail_lin);
         waitFor(() -> freight.orderList.isEmpty());
         // back on 待支付, a range picked in last month's calendar holds none of today's orders

@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alberen.driver.module.main.MainActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Random;
 
 import org.junit.Test;
@@ -33,21 +31,14 @@ public class MainScreenTest extends AppTest {
         return orderId;
     }
 
-    /** Pulls the screen down: the refresh layout calls its listener. */
-    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
     @Test
     public void pullingToRefreshShowsTheDriversDay() throws Exception {
         MainActivity main = logInByCode("13900000001");
         takeOrder(3004);
         pullToRefresh(main.main_srl);
         waitFor(() -> !main.main_srl.isRefreshing() && "唐山市".equals(main.load_tv.getText().toString()));
-        waitFor(() -> main.chart.getData() != null
+        // the order taken is counted as in progress
+        waitFor(() -> main.chart.getData() != null && main.chart.getData().getDataSet().getEntryForIndex(0).getValue() == 1
                 && main.money_tv.length() > 0 && main.tv_score.length() > 0);
         assertTrue(main.name_tv.length() > 0);
         assertEquals("未认证", main.main_auth_tv.getText().toString());

@@ -332,6 +332,7 @@ public class OffersTest extends AppTest {
         MainActivity main = logInByCode(phone);
         String plate = "津A" + String.format("%05d", random.nextInt(100_000));
         verifyIdentityAndCar(plate);
+        settle();
         main.refresh();
         waitFor(() -> plate.equals(MMKV.defaultMMKV().decodeString("CURCARNUM")));
         // the device is at the loading place of offer 3007 (a sign-in at taking time, forensics way 2)

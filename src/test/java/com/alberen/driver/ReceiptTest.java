@@ -18,7 +18,6 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alberen.driver.module.camera.OrdinaryCameraPreviewActivity;
 import com.alberen.driver.module.main.MainActivity;
@@ -30,7 +29,6 @@ import com.tencent.mmkv.MMKV;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -180,10 +178,7 @@ public class ReceiptTest extends AppTest {
 
     /** Pulls the main screen down and waits for the current task's card to show the step. */
     private static void refreshUntil(MainActivity main, String title) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        main.main_srl.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.main_srl)).onRefresh();
+        pullToRefresh(main.main_srl);
         waitFor(() -> !main.main_srl.isRefreshing() && title.equals(main.operate_title_tv.getText().toString()));
     }
 
@@ -268,9 +263,7 @@ public class ReceiptTest extends AppTest {
         JsonObject order = result(post(token, "service", "Common.Transport.OrderClient.detail",
                 "order_id", "" + pound.orderId)).getAsJsonObject();
         assertEquals("已完成", order.get("stateZh").getAsString());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.main_srl)).onRefresh();
+        pullToRefresh(main.main_srl);
         waitFor(() -> main.empty_lin.getVisibility() == View.VISIBLE && main.load_cv.getVisibility() == View.GONE);
     }
 

@@ -161,6 +161,7 @@ public class VehicleTest extends AppTest {
         addCar(cars, cars.right_tv, LIGHT, false, inDays(400));
         server.approveCar(phone, HEAVY); // the first approved car is the default
         server.approveCar(phone, LIGHT);
+        settle();
         main.refresh();
         waitFor(() -> HEAVY.equals(main.car_num_tv.getText().toString()));
 
@@ -171,6 +172,7 @@ public class VehicleTest extends AppTest {
         tap(light.setDefaultPopup.confirmButton);
         waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, light.right_tv.getVisibility());
+        settle();
         main.refresh();
         waitFor(() -> LIGHT.equals(main.car_num_tv.getText().toString()));
         cars.onResume();
