@@ -46,6 +46,12 @@ final class SettlementServices {
         TAB_STATES.put(7, OrderBook.COMPLETED);
         TAB_STATES.put(10, OrderBook.PAID);
         TAB_STATES.put(9, null);
+        // My orders (OrderListActivity): 1 运输中 → every unfinished order (1 LOADING or 3 TRANSIT),
+        // 2 → 6 COMPLETED (unloaded), 3 → 10 PAID (finished), 12 → 12 CANCELED.
+        TAB_STATES.put(1, OrderBook.LOADING);
+        TAB_STATES.put(2, OrderBook.COMPLETED);
+        TAB_STATES.put(3, OrderBook.PAID);
+        TAB_STATES.put(12, OrderBook.CANCELED);
     }
 
     /** A payment made for an order: when, its trade number, the amount and the card it went to. */
@@ -66,6 +72,7 @@ final class SettlementServices {
         String p = "Common.Transport.OrderClient.";
         s.service(p + "get", SettlementServices::list);
         s.service(p + "billDetail", SettlementServices::billDetail);
+        MyOrderServices.register(s);
     }
 
     private static String blank(String s) {
@@ -158,22 +165,26 @@ final class SettlementServices {
     }
 
     /**
-     * page, pageSize, state (a freight tab's code, see {@link #TAB_STATES}), start_time, end_time
-     * ("yyyy-MM-dd HH:mm:ss", either may be blank) → BaseListModel&lt;TranslateOrderItemModel&gt;
+     * page, pageSize, state (a freight or my-orders tab's code, see {@link #TAB_STATES}), start_time,
+     * end_time ("yyyy-MM-dd HH:mm:ss", either may be blank), shipper_item_id (optional: that shipper's
+     * orders only) → BaseListModel&lt;TranslateOrderItemModel&gt;
      * {list, totalPage}: the driver's orders in that order state taken (createdAt) within the range,
      * newest first. payMoney is the freight to pay (paid orders: what was paid); receivedAt the time it
-     * was paid.
+     * was paid; rateData.isRate 1 once the driver has rated the order's shipper (StarRate rate).
      */
     static Object list(Call c) {
         int tab = c.getInt("state", 7);
         if (!TAB_STATES.containsKey(tab)) throw new Refusal("运单状态不正确");
         Integer orderState = TAB_STATES.get(tab);
         Date from = time(c, "start_time"), to = time(c, "end_time");
+        String shipper = blank(c.get("shipper_item_id"));
         List<Object> rows = new ArrayList<>();
         List<OrderBook.Order> mine = c.state.orders.ofDriver(c.user.accountId);
         for (int i = mine.size() - 1; i >= 0; i--) {
             OrderBook.Order o = mine.get(i);
-            if (orderState == null || o.state != orderState) continue;
+            if (orderState == null) continue;
+            if (orderState == OrderBook.LOADING ? !o.unfinished() : o.state != orderState) continue;
+            if (!shipper.isEmpty() && !shipper.equals(c.state.waybill(o.waybillId).shipperItemId)) continue;
             Date taken = time(o.createdAt);
             if (from != null && taken.before(from) || to != null && taken.after(to)) continue;
             rows.add(row(c.state, o));
@@ -215,7 +226,8 @@ final class SettlementServices {
                 "unloadedAt", o.unloadedAt == null ? "" : o.unloadedAt,
                 "receivedAt", paid != null ? paid.paidAt : "",
                 "canceledAt", o.canceledAt == null ? "" : o.canceledAt,
-                "whetherUploadPound", unload != null && !blank(unload.poundValue).isEmpty());
+                "whetherUploadPound", unload != null && !blank(unload.poundValue).isEmpty(),
+                "rateData", MyOrderServices.rateData(state, o, w));
     }
 
     // ---- the statement -----------------------------------------------------------------------

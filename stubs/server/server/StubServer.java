@@ -75,6 +75,7 @@ public class StubServer {
         SettlementServices.register(this);
         WaybillServices.register(this);
         FeedbackServices.register(this);
+        ScanServices.register(this);
     }
 
     /** Adds a service that needs a signed-in user. */

@@ -23,6 +23,7 @@ public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
     private final View contentView;
     private int gravity = Gravity.CENTER;
     private boolean outSideDismiss = true;
+    private OnDismissListener dismissListener;
 
     public BasePopupWindow(Context context) {
         this.context = context;
@@ -34,7 +35,10 @@ public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
                 ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
         window = new PopupWindow(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         window.setBackgroundDrawable(new ColorDrawable(0));
-        window.setOnDismissListener(this);
+        window.setOnDismissListener(() -> {
+            onDismiss();
+            if (dismissListener != null) dismissListener.onDismiss();
+        });
         container.setOnClickListener(v -> {
             if (outSideDismiss) dismiss();
         });
@@ -120,6 +124,15 @@ public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
 
     public BasePopupWindow setBlurBackgroundEnable(boolean blur) {
         return this;
+    }
+
+    public BasePopupWindow setOnDismissListener(OnDismissListener listener) {
+        dismissListener = listener;
+        return this;
+    }
+
+    /** Told when the popup has been dismissed. */
+    public abstract static class OnDismissListener implements PopupWindow.OnDismissListener {
     }
 
     private static Activity activityOf(Context context) {

@@ -40,17 +40,17 @@ public class LocationShowPopup extends BasePopupWindow {
     @SuppressLint("CheckResult")
     public LocationShowPopup(Context context) {
         super(context);
-        U(true);
-        e0(Gravity.BOTTOM);
-        b0(true);
+        setBackPressEnable(true);
+        setPopupGravity(Gravity.BOTTOM);
+        setOutSideDismiss(true);
 
-        titleView = (TextView) m(R.id.location_show_title);
-        iconView = (ImageView) m(R.id.location_show_icon);
-        driverNameView = (TextView) m(R.id.location_show_driver_name);
-        plateView = (TextView) m(R.id.location_show_number);
-        routeView = (TextView) m(R.id.location_show_route);
-        timeView = (TextView) m(R.id.location_show_time);
-        closeView = (TextView) m(R.id.tv_close);
+        titleView = (TextView) findViewById(R.id.location_show_title);
+        iconView = (ImageView) findViewById(R.id.location_show_icon);
+        driverNameView = (TextView) findViewById(R.id.location_show_driver_name);
+        plateView = (TextView) findViewById(R.id.location_show_number);
+        routeView = (TextView) findViewById(R.id.location_show_route);
+        timeView = (TextView) findViewById(R.id.location_show_time);
+        closeView = (TextView) findViewById(R.id.tv_close);
 
         // A close tap runs j() with no callback; throttled to one tap per second.
         RxView.clicks(this.closeView)
@@ -58,7 +58,7 @@ public class LocationShowPopup extends BasePopupWindow {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        j();
+                        dismiss();
                     }
                 });
     }
@@ -66,7 +66,7 @@ public class LocationShowPopup extends BasePopupWindow {
 
     // 关闭动画：向下滑出
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 100);
         animation.setDuration(450);
         animation.setInterpolator(new OvershootInterpolator(-4));
@@ -75,7 +75,7 @@ public class LocationShowPopup extends BasePopupWindow {
 
     // 弹出动画：从下方滑入
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 100, 0);
         animation.setDuration(450);
         animation.setInterpolator(new OvershootInterpolator(1));
@@ -101,7 +101,7 @@ public class LocationShowPopup extends BasePopupWindow {
     }
 
     @Override
-    public View z() {
-        return i(R.layout.popup_location_show);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_location_show);
     }
 }

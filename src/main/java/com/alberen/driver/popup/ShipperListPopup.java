@@ -50,23 +50,23 @@ public class ShipperListPopup extends BasePopupWindow {
     @SuppressLint("CheckResult")
     public ShipperListPopup(Context context) {
         super(context);
-        W(true);
-        e0(Gravity.BOTTOM);
-        U(true);
+        setBlurBackgroundEnable(true);
+        setPopupGravity(Gravity.BOTTOM);
+        setBackPressEnable(true);
 
-        confirmView = (TextView) m(R.id.shipper_list_confirm);
-        closeView = (ImageView) m(R.id.shipper_list_close);
-        listView = (RecyclerView) m(R.id.shipper_list_item);
-        RxView.clicks(m(R.id.shipper_list_close))
+        confirmView = (TextView) findViewById(R.id.shipper_list_confirm);
+        closeView = (ImageView) findViewById(R.id.shipper_list_close);
+        listView = (RecyclerView) findViewById(R.id.shipper_list_item);
+        RxView.clicks(findViewById(R.id.shipper_list_close))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        j();
+                        dismiss();
                     }
                 });
         // Confirm does not run j(); the listener decides whether to close.
-        RxView.clicks(m(R.id.shipper_list_confirm))
+        RxView.clicks(findViewById(R.id.shipper_list_confirm))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -84,7 +84,7 @@ public class ShipperListPopup extends BasePopupWindow {
 
     // 关闭动画：向下滑出
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 100);
         animation.setDuration(450);
         animation.setInterpolator(new OvershootInterpolator(-4));
@@ -93,7 +93,7 @@ public class ShipperListPopup extends BasePopupWindow {
 
     // 弹出动画：从下方滑入
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 100, 0);
         animation.setDuration(450);
         animation.setInterpolator(new OvershootInterpolator(1));
@@ -123,8 +123,8 @@ public class ShipperListPopup extends BasePopupWindow {
     }
 
     @Override
-    public View z() {
-        return i(R.layout.popup_shipper_list);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_shipper_list);
     }
 
     /**

@@ -1,7 +1,18 @@
 package com.alberen.driver.bean.remote;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 /**
- * Track of an order on the map; the reply has the same keys as GpsLineBean.
+ * Track of an order on the Baidu map: each point is a [longitude, latitude] pair of numbers.
  */
-public class BaiduLineBean extends GpsLineBean {
+public class BaiduLineBean {
+
+    @SerializedName("points")
+    private List<List<Double>> points;
+
+    public List<List<Double>> getPoints() {
+        return points;
+    }
 }

@@ -38,10 +38,12 @@ import com.alberen.driver.module.carmanage.CarManageActivity;
 import com.alberen.driver.module.freight.FreightActivity;
 import com.alberen.driver.module.message.MessageActivity;
 import com.alberen.driver.module.miroro.MiroroManageActivity;
+import com.alberen.driver.module.order_list.OrderListActivity;
 import com.alberen.driver.module.setting.SettingActivity;
 import com.alberen.driver.module.uploadpound.PoundUploadActivity;
 import com.alberen.driver.module.transport_list.TransportListAtivity;
 import com.alberen.driver.module.wait_translate.WaitTranslateActivity;
+import com.alberen.driver.module.scan.ScanActiviy;
 import com.alberen.driver.popup.GoAuthPopup;
 import com.alberen.driver.popup.UpdatePopup;
 import com.alberen.driver.utils.StarRatingView;
@@ -173,10 +175,14 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
         // the transport offers, and the orders pooled for this driver
         RxView.clicks(img_transport).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> startActivity(TransportListAtivity.class, false));
+        RxView.clicks(scan_iv).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(o -> startActivity(ScanActiviy.class, false));
         for (View pool : new View[]{wait_translate_cv, more_tv}) {
             RxView.clicks(pool).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(o -> startActivity(WaitTranslateActivity.class, false));
         }
+        RxView.clicks(order_detail_tv).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(o -> startActivity(OrderListActivity.class, false));
         // the current task needs a verified driver: check before its step starts
         RxView.clicks(operate_btn_tv).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> presenter.verifyIdentity(myMMKVa.decodeString("USERID", ""),

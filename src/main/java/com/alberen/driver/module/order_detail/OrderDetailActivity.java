@@ -124,7 +124,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     public void accept(Object o) throws Exception {
                         // Copies the order number only when it is non-empty.
                         if(EmptyUtils.isNotEmpty(orderDetail.getNumber())) {
-                            SystemUtils.copyToClipboard(orderDetail.getNumber());
+                            SystemUtils.copyText(orderDetail.getNumber());
                         }
                     }
                 });
@@ -216,7 +216,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        loadingContactPopup.showPopup();
+                        loadingContactPopup.showPopupWindow();
                     }
                 });
         RxView.clicks(unload_contacts_tv)
@@ -224,13 +224,13 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        unloadContactPopup.showPopup();
+                        unloadContactPopup.showPopupWindow();
                     }
                 });
         // Each tap requests CALL_PHONE through ensureEach, which emits one Permission per tap.
         // When it is granted, the dialer opens with whatever number call_tv currently shows, and
         // the user still places the call.
-        RxView.clicks(loadingContactPopup.findViewById(R.id.call_tv))
+        RxView.clicks(loadingContactPopup.findViewById(R.id.tv_phone_one))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(new RxPermissions(this).ensureEach(Manifest.permission.CALL_PHONE))
                 .subscribe(new Consumer<Permission>() {
@@ -238,7 +238,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     public void accept(Permission permission) throws Exception {
                         if(permission.granted) {
                             Intent intent = new Intent(Intent.ACTION_DIAL);
-                            Uri data = Uri.parse("tel:" + ((TextView) loadingContactPopup.findViewById(R.id.call_tv)).getText().toString());
+                            Uri data = Uri.parse("tel:" + ((TextView) loadingContactPopup.findViewById(R.id.tv_phone_one)).getText().toString());
                             intent.setData(data);
                             startActivity(intent);
                         } else {
@@ -254,7 +254,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     }
                 });
         // Same flow for the unloading contact's popup.
-        RxView.clicks(unloadContactPopup.findViewById(R.id.call_tv))
+        RxView.clicks(unloadContactPopup.findViewById(R.id.tv_phone_one))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(new RxPermissions(this).ensureEach(Manifest.permission.CALL_PHONE))
                 .subscribe(new Consumer<Permission>() {
@@ -262,7 +262,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     public void accept(Permission permission) throws Exception {
                         if(permission.granted) {
                             Intent intent = new Intent(Intent.ACTION_DIAL);
-                            Uri data = Uri.parse("tel:" + ((TextView) unloadContactPopup.findViewById(R.id.call_tv)).getText().toString());
+                            Uri data = Uri.parse("tel:" + ((TextView) unloadContactPopup.findViewById(R.id.tv_phone_one)).getText().toString());
                             intent.setData(data);
                             startActivity(intent);
                         } else {

@@ -218,7 +218,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                 requestOrders();
                 img_clean_info.setVisibility(View.VISIBLE);
                 selectedShipperPosition = position;
-                shipperListPopup.dismissPopup();
+                shipperListPopup.dismiss();
             }
         });
         // throttleFirst drops repeated taps within one second, so a quick double tap sends only
@@ -248,7 +248,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                         // The popup opens only once a non-empty shipper list has arrived. With no
                         // prior choice, nothing is preselected.
                         if (EmptyUtils.isNotEmpty(shipperList)) {
-                            shipperListPopup.showPopup();
+                            shipperListPopup.showPopupWindow();
                             if (selectedShipperPosition == -1) {
                                 return;
                             }
@@ -417,7 +417,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                         // Choosing the custom tab only opens the calendar. The range and the
                         // request change in onRangeSelected, and cancelling leaves the old range
                         // in effect.
-                        calendarPopup.showPopup();
+                        calendarPopup.showPopupWindow();
                     }
                 });
 
@@ -483,7 +483,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
             }
         });
 
-            orderAdapter.addChildClickViewIds(R.id.tv_enlarge,R.id.tv_show_weight,R.id.tv_evaluate,R.id.tv_call_phone);
+            orderAdapter.addChildClickViewIds(R.id.tv_enlarge,R.id.btn_submit,R.id.operate,R.id.tv_call_phone);
 
         orderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -492,7 +492,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                 // evaluate screen returns.
                 selectedPosition = position;
                 switch (view.getId()) {
-                    case R.id.tv_evaluate:
+                    case R.id.operate:
                         Intent intent2 = new Intent(OrderListActivity.this, EvaluateActivity.class);
                         intent2.putExtra("ITEMID",orderList.get(position).getItemId());
                         intent2.putExtra("SHIPPERID",orderList.get(position).getShipperItemId());
@@ -508,7 +508,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                             SystemUtils.callPhone(orderList.get(position).getNumber());
                         }
                         break;
-                    case R.id.tv_show_weight:
+                    case R.id.btn_submit:
                         // The pound detail screen opens only when a pound record has been
                         // uploaded; otherwise a toast is shown.
                         if (((TranslateOrderItemModel) adapter.getItem(position)).isWhetherUploadPound()) {

@@ -13,13 +13,15 @@ import com.alberen.driver.R;
 import com.alberen.driver.base.BaseActivity;
 import com.alberen.driver.bean.remote.LoadUnloadOrderInitModel;
 
-import e.j.a.c.g_2;
-import e.j.a.c.j_2;
+import com.bumptech.glide.Glide;
+import com.hitomi.tilibrary.transfer.TransferConfig;
+import com.hitomi.tilibrary.transfer.Transferee;
+import com.vansz.glideimageloader.GlideImageLoader;
 import app.order.loadunload.LoadUnloadOrderView;
 import app.order.loadunload.LoadUnloadOrderPresenter;
 import app.util.TextViewUtils;
 
-import f.a.w0.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -78,25 +80,25 @@ public class PoundDetailActivity extends BaseActivity<LoadUnloadOrderPresenter> 
         initBackAction();
         RxView.clicks(load_iv)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new f_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        j_2.j(PoundDetailActivity.this)
-                                .e(g_2.a().c(e.q.a.a_2.f(getApplicationContext()))
-                                        .a(load_iv, loadPoundUrl))
-                                .k();
+                        Transferee.getDefault(PoundDetailActivity.this)
+                                .apply(TransferConfig.build().setImageLoader(GlideImageLoader.with(getApplicationContext()))
+                                        .bindImageView(load_iv, loadPoundUrl))
+                                .show();
                     }
                 });
 
         RxView.clicks(unload_iv)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new f_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        j_2.j(PoundDetailActivity.this)
-                                .e(g_2.a().c(e.q.a.a_2.f(getApplicationContext()))
-                                        .a(unload_iv, unloadPoundUrl))
-                                .k();
+                        Transferee.getDefault(PoundDetailActivity.this)
+                                .apply(TransferConfig.build().setImageLoader(GlideImageLoader.with(getApplicationContext()))
+                                        .bindImageView(unload_iv, unloadPoundUrl))
+                                .show();
                     }
                 });
     }
@@ -118,8 +120,8 @@ public class PoundDetailActivity extends BaseActivity<LoadUnloadOrderPresenter> 
             TextViewUtils.setText(unload_weight_tv, model.getInit().getUnloadWeight());
             loadPoundUrl=model.getInit().getLoadingPound();
             unloadPoundUrl=model.getInit().getUnloadPound();
-            e.c.a.b_2.u(this).r(loadPoundUrl).i(2131624041).r0(load_iv);
-            e.c.a.b_2.u(this).r(unloadPoundUrl).i(2131624041).r0(unload_iv);
+            Glide.with(this).load(loadPoundUrl).error(2131624041).into(load_iv);
+            Glide.with(this).load(unloadPoundUrl).error(2131624041).into(unload_iv);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.c.a_2;
+import butterknife.internal.Utils;
 
 import com.alberen.driver.R;
 
@@ -21,16 +21,16 @@ public class PoundDetailActivity_ViewBinding implements Unbinder {
     public PoundDetailActivity_ViewBinding(PoundDetailActivity target, View source) {
         this.target = target;
 
-        target.load_weight_lin = a_2.c(source, R.id.load_weight_lin, "field 'load_weight_lin'", LinearLayout.class);
-        target.load_weight_type_tv = a_2.c(source, R.id.load_weight_type_tv, "field 'load_weight_type_tv'", TextView.class);
-        target.load_weight_tv = a_2.c(source, R.id.load_weight_tv, "field 'load_weight_tv'", TextView.class);
-        target.unload_weight_lin = a_2.c(source, R.id.unload_weight_lin, "field 'unload_weight_lin'", LinearLayout.class);
-        target.unload_weight_type_tv = a_2.c(source, R.id.unload_weight_type_tv, "field 'unload_weight_type_tv'", TextView.class);
-        target.unload_weight_tv = a_2.c(source, R.id.unload_weight_tv, "field 'unload_weight_tv'", TextView.class);
-        target.load_iv_type_tv = a_2.c(source, R.id.load_iv_type_tv, "field 'load_iv_type_tv'", TextView.class);
-        target.load_iv = a_2.c(source, R.id.load_iv, "field 'load_iv'", ImageView.class);
-        target.unload_iv_lin = a_2.c(source, R.id.unload_iv_lin, "field 'unload_iv_lin'", LinearLayout.class);
-        target.unload_iv = a_2.c(source, R.id.unload_iv, "field 'unload_iv'", ImageView.class);
+        target.load_weight_lin = Utils.findRequiredViewAsType(source, R.id.load_weight_lin, "field 'load_weight_lin'", LinearLayout.class);
+        target.load_weight_type_tv = Utils.findRequiredViewAsType(source, R.id.load_weight_type_tv, "field 'load_weight_type_tv'", TextView.class);
+        target.load_weight_tv = Utils.findRequiredViewAsType(source, R.id.load_weight_tv, "field 'load_weight_tv'", TextView.class);
+        target.unload_weight_lin = Utils.findRequiredViewAsType(source, R.id.unload_weight_lin, "field 'unload_weight_lin'", LinearLayout.class);
+        target.unload_weight_type_tv = Utils.findRequiredViewAsType(source, R.id.unload_weight_type_tv, "field 'unload_weight_type_tv'", TextView.class);
+        target.unload_weight_tv = Utils.findRequiredViewAsType(source, R.id.unload_weight_tv, "field 'unload_weight_tv'", TextView.class);
+        target.load_iv_type_tv = Utils.findRequiredViewAsType(source, R.id.load_iv_type_tv, "field 'load_iv_type_tv'", TextView.class);
+        target.load_iv = Utils.findRequiredViewAsType(source, R.id.load_iv, "field 'load_iv'", ImageView.class);
+        target.unload_iv_lin = Utils.findRequiredViewAsType(source, R.id.unload_iv_lin, "field 'unload_iv_lin'", LinearLayout.class);
+        target.unload_iv = Utils.findRequiredViewAsType(source, R.id.unload_iv, "field 'unload_iv'", ImageView.class);
     }
 
     @CallSuper

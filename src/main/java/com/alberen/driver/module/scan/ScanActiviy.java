@@ -40,12 +40,12 @@ import com.alberen.driver.popup.InputCarNumPopup;
 import com.alberen.driver.popup.SucceedPopup;
 
 import app.order2.OrderPresenter;
-import app.common.core.mvp.order.OrderView;
+import app.order2.OrderView;
 import app.util.ImageLoader;
 import app.util.Logger;
 import app.util.ToastUtils;
 
-import scan.code.image.util.PictureCodeReader;
+import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
@@ -190,13 +190,13 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
         // Emits 0 at once and 1 after one second. Only the second emission acts, which gives the
         // one-second delay.
         pollingSubscription = Flowable.intervalRange(0, 2, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {
                         if (aLong == 1) {
-                            scanView.z();
+                            scanView.startSpot();
                         }
 
 
@@ -297,11 +297,11 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
                     // opposite branch.
                     flashlight_iv.setImageResource(R.mipmap.flashlight_on);
                     flashlightOn = true;
-                    scanView.p();
+                    scanView.openFlashlight();
                 } else {
                     flashlightOn = false;
                     flashlight_iv.setImageResource(R.mipmap.flashlight_off);
-                    scanView.c();
+                    scanView.closeFlashlight();
                 }
 
             }
@@ -341,7 +341,7 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        scanView.z();
+                        scanView.startSpot();
                     }
                 }, 2000);
             }
@@ -363,10 +363,10 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
 
     @Override
     public void onDestroy() {
-        // Stop the pending tick before scanView.l() so it cannot call into scanView afterwards.
+        // Stop the pending tick before scanView.onDestroy() so it cannot call into scanView afterwards.
         if (pollingSubscription != null && !pollingSubscription.isDisposed())
             pollingSubscription.dispose();
-        scanView.l();
+        scanView.onDestroy();
         // Null when permissions were denied.
         if (locationClient != null)
             locationClient.stop();
@@ -381,32 +381,32 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
     @Override
     public void onStart() {
         super.onStart();
-        scanView.w();
+        scanView.startCamera();
         //显示扫描效果
-        scanView.A();
+        scanView.startSpotAndShowRect();
     }
 
     @Override
     public void onStop() {
         // Paired with the scanView calls made in onStart.
-        scanView.B();
+        scanView.stopCamera();
         super.onStop();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        scanView.A();
+        scanView.startSpotAndShowRect();
         // Only the gallery request started by openPictureSelector. An empty selection is ignored.
         if (resultCode == RESULT_OK && requestCode == 666) {
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             if (selectedMedia.size() == 0) return;
             final String compressPath = selectedMedia.get(0).getCompressPath();
-            scanView.d(compressPath);
+            scanView.decodeQRCode(compressPath);
             new AsyncTask<Void, Void, String>() {
                 @Override
                 public String doInBackground(Void... params) {
-                    String result = PictureCodeReader.decodeFile(compressPath);
+                    String result = QRCodeDecoder.syncDecodeQRCode(compressPath);
                     return result;
                 }
 
@@ -496,9 +496,9 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
 
     @Override
     public void onAddOrderSuccess(AddOrderSuccessModel model) {
-        if (succeedPopup != null && !succeedPopup.r()) {
+        if (succeedPopup != null && !succeedPopup.isShowing()) {
             succeedPopup.setTexts("接单成功", "快去装车地装车吧！");
-            succeedPopup.g0();
+            succeedPopup.showPopupWindow();
         }
         createdOrderId = model.getOrderId();
         // Inside an enabled fence: sign with the fence position, type 4. Otherwise forensicsWay
@@ -520,9 +520,9 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
     public void onAddOrderError(String msg) {
         // Scanning restarts before the failure popup is shown.
         startPolling();
-        if (succeedPopup != null && !succeedPopup.r()) {
+        if (succeedPopup != null && !succeedPopup.isShowing()) {
             succeedPopup.setTexts("接单失败", msg);
-            succeedPopup.g0();
+            succeedPopup.showPopupWindow();
         }
     }
 
@@ -555,7 +555,7 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
             fenceLatitude = model.getLatitude();
             fenceLongitude = model.getLongitude();
             fenceAddress = model.getAddress();
-            applyPopup.g0();
+            applyPopup.showPopupWindow();
         } else {
             //不在围栏内时获取当前位置
             if (locationClient == null) {
@@ -590,7 +590,7 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
         if (model != null) {
             forensicsWay = model.getForensicsWay();
             //设置转单申请窗口的内容
-            applyPopup.setOrderInfo(model.getLoadingAreaName(), model.getUnloadAreaName(), model.getId() + "");
+            applyPopup.setData(model.getLoadingAreaName(), model.getUnloadAreaName(), model.getId() + "");
             // Without a stored plate, the Beidou check is skipped and only the device location
             // decides the fence state.
             if (TextUtils.isEmpty(carNum)) {
@@ -637,7 +637,7 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
         // Set to 2 whatever the model holds. This path is reached only after a location-based
         // check.
         fenceState = 2;
-        applyPopup.g0();
+        applyPopup.showPopupWindow();
     }
 
     @Override

@@ -346,7 +346,7 @@ public class SelectLineActivity extends BaseActivity<OrderPresenter> implements 
     public void onInsideFence(StatusModel statusModel) {
         //需要展示弹窗
         state = 2;
-        applyTranslatePopup.g0();
+        applyTranslatePopup.showPopupWindow();
     }
 
     @Override
@@ -372,7 +372,7 @@ public class SelectLineActivity extends BaseActivity<OrderPresenter> implements 
             orderLongitude = statusModel.getLongitude();
             orderAddress = statusModel.getAddress();
 
-            applyTranslatePopup.g0();
+            applyTranslatePopup.showPopupWindow();
         } else {
             //未获取到定位或不在围栏内，重新定位
             if (null != locationClient) {
@@ -404,9 +404,9 @@ public class SelectLineActivity extends BaseActivity<OrderPresenter> implements 
     @Override
     public void onOrderAdded(AddOrderSuccessModel orderModel) {
         //加载出接单成功弹窗
-        if (null != succeedPopup && !succeedPopup.r()) {
+        if (null != succeedPopup && !succeedPopup.isShowing()) {
             succeedPopup.setTexts("接单成功", "快去装车地装车吧！");
-            succeedPopup.g0();
+            succeedPopup.showPopupWindow();
         }
         orderId = orderModel.getOrderId();
         // Only the plate check sets both flags to true. The phone path leaves locationStatus false
@@ -488,9 +488,9 @@ public class SelectLineActivity extends BaseActivity<OrderPresenter> implements 
 
     @Override
     public void onOrderError(String error) {
-        if (null != succeedPopup && !succeedPopup.r()) {
+        if (null != succeedPopup && !succeedPopup.isShowing()) {
             succeedPopup.setTexts("接单失败", error);
-            succeedPopup.g0();
+            succeedPopup.showPopupWindow();
         }
     }
 

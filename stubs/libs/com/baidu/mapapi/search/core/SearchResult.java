@@ -1,0 +1,8 @@
+// Stand-in for the Baidu search SDK (not served): base of the search results.
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+    public enum ERRORNO { NO_ERROR, RESULT_NOT_FOUND, NETWORK_ERROR }
+
+    public ERRORNO error = ERRORNO.NO_ERROR;
+}

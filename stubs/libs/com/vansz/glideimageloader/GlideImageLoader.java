@@ -1,0 +1,26 @@
+// Stand-in for Transferee's Glide image loader (com.vansz.glideimageloader, not served): hands the
+// load on to the served Glide.
+package com.vansz.glideimageloader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.hitomi.tilibrary.loader.ImageLoader;
+
+public class GlideImageLoader implements ImageLoader {
+    private final Context context;
+
+    private GlideImageLoader(Context context) {
+        this.context = context;
+    }
+
+    public static GlideImageLoader with(Context context) {
+        return new GlideImageLoader(context);
+    }
+
+    @Override
+    public void showImage(String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+}
