@@ -94,10 +94,13 @@ public class FreightTest extends AppTest {
         // the platform pays the newest meanwhile: a pull down reloads the first page without it
         int newest = first.getId();
         server.payOrder(phone, newest);
+        freight.list_rv.scrollToPosition(0);
+        idleFor(100);
         pullToRefresh(freight.srfLayout);
         waitFor(() -> !freight.srfLayout.isRefreshing() && freight.orderList.get(0).getId() != newest);
         assertEquals(10, freight.orderList.size());
         // 已支付 holds the paid orders, 支付失败 none
+        settle();
         tap(freight.had_pay_lin);
         waitFor(() -> freight.orderList.size() == 2 && freight.orderList.get(0).getId() == newest);
         assertEquals(paid, freight.orderList.get(1).getId());

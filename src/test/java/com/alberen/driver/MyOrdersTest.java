@@ -140,6 +140,7 @@ public class MyOrdersTest extends AppTest {
         waitFor(() -> list.orderList.size() == 10);
         assertEquals("", list.tv_shipper_list.getText().toString());
         // 已完成 holds the paid one, 已取消 none
+        settle();
         tap(list.had_pay_lin);
         waitFor(() -> list.orderList.size() == 1 && list.orderList.get(0).getId() == paid);
         assertEquals("评价", ((TextView) row(list, 0, R.id.operate)).getText().toString());
