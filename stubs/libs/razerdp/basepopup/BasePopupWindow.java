@@ -44,6 +44,11 @@ public abstract class BasePopupWindow implements PopupWindow.OnDismissListener {
         });
     }
 
+    /** The size and flag are not used by this stand-in. */
+    public BasePopupWindow(Context context, int width, int height, int flag) {
+        this(context);
+    }
+
     public abstract View onCreateContentView();
 
     protected Animation onCreateShowAnimation() {

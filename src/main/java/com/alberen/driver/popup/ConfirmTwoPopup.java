@@ -35,22 +35,22 @@ public class ConfirmTwoPopup extends BasePopupWindow {
     @SuppressLint("CheckResult")
     public ConfirmTwoPopup(Context context) {
         super(context);
-        U(false);
-        e0(Gravity.CENTER);
-        U(true);
-        b0(false);
-        titleView = m(R.id.headerText);
-        secondaryButton = m(R.id.confirmButton);
-        primaryButton = m(R.id.primaryText);
+        setBackPressEnable(false);
+        setPopupGravity(Gravity.CENTER);
+        setBackPressEnable(true);
+        setOutSideDismiss(false);
+        titleView = findViewById(R.id.headerText);
+        secondaryButton = findViewById(R.id.confirmButton);
+        primaryButton = findViewById(R.id.primaryText);
         // primaryButton itself has no click handler. The primary action comes from cancelButton2.
-        RxView.clicks(m(R.id.cancelButton2)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(findViewById(R.id.cancelButton2)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                // Each callback runs before j() and is skipped while its listener field is null.
+                // Each callback runs before dismiss() and is skipped while its listener field is null.
                 if (primaryListener != null) {
                     primaryListener.onPrimaryClick();
                 }
-                j();
+                dismiss();
             }
         });
         RxView.clicks(secondaryButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
@@ -59,14 +59,14 @@ public class ConfirmTwoPopup extends BasePopupWindow {
                 if (secondaryListener != null) {
                     secondaryListener.onSecondaryClick();
                 }
-                j();
+                dismiss();
             }
         });
 
     }
 
     /**
-     * Sets the texts only. Unlike showMessage in the other popups, it does not call g0().
+     * Sets the texts only. Unlike showMessage in the other popups, it does not call showPopupWindow().
      */
     public void showTexts(String title, String primaryText, String secondaryText) {
         TextViewUtils.setText(titleView, title);
@@ -75,12 +75,12 @@ public class ConfirmTwoPopup extends BasePopupWindow {
     }
 
     @Override
-    public View z() {
-        return i(R.layout.dialog_confirm_two_button);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_confirm_two_button);
     }
 
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 100, 0);
         animation.setDuration(450);
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator(1);
@@ -89,7 +89,7 @@ public class ConfirmTwoPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 100);
         animation.setDuration(450);
         OvershootInterpolator overshootInterpolator = new OvershootInterpolator(-4);

@@ -30,25 +30,25 @@ public class LocationConfirmPopup extends BasePopupWindow {
     @SuppressLint("CheckResult")
     public LocationConfirmPopup(Context context) {
         super(context);
-        e0(Gravity.CENTER);
-        U(true);
-        b0(false);
-        titleView = (TextView) m(R.id.location_confirm_title);
-        confirmView = (TextView) m(R.id.tv_sure);
-        messageView = (TextView) m(R.id.location_confirm_message);
+        setPopupGravity(Gravity.CENTER);
+        setBackPressEnable(true);
+        setOutSideDismiss(false);
+        titleView = (TextView) findViewById(R.id.location_confirm_title);
+        confirmView = (TextView) findViewById(R.id.tv_sure);
+        messageView = (TextView) findViewById(R.id.location_confirm_message);
 
-        // Both buttons notify their listener first and run j() afterwards, the reverse of the
+        // Both buttons notify their listener first and run dismiss() afterwards, the reverse of the
         // order in IDCardSurePopup.
-        RxView.clicks(m(R.id.btn_cancel))
+        RxView.clicks(findViewById(R.id.btn_cancel))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        // A null cancelListener is skipped, so the button still reaches j().
+                        // A null cancelListener is skipped, so the button still reaches dismiss().
                         if (cancelListener != null) {
                             cancelListener.onCancel();
                         }
-                        j();
+                        dismiss();
                     }
                 });
 
@@ -61,7 +61,7 @@ public class LocationConfirmPopup extends BasePopupWindow {
                         if (confirmListener != null) {
                             confirmListener.onConfirm();
                         }
-                        j();
+                        dismiss();
                     }
                 });
     }
@@ -104,7 +104,7 @@ public class LocationConfirmPopup extends BasePopupWindow {
 
     // 关闭动画：向下滑出
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 100);
         animation.setDuration(450);
         animation.setInterpolator(new OvershootInterpolator(-4));
@@ -113,7 +113,7 @@ public class LocationConfirmPopup extends BasePopupWindow {
 
     // 弹出动画：从下方滑入
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 100, 0);
         animation.setDuration(450);
         animation.setInterpolator(new OvershootInterpolator(1));
@@ -121,7 +121,7 @@ public class LocationConfirmPopup extends BasePopupWindow {
     }
 
     @Override
-    public View z() {
-        return i(R.layout.popup_location_confirm);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_location_confirm);
     }
 }

@@ -20,7 +20,7 @@ public class OrderSubmitPopup extends BasePopupWindow {
 
     // 关闭动画：向下滑出
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 100);
         animation.setDuration(450);
         animation.setInterpolator(new OvershootInterpolator(-4));
@@ -29,7 +29,7 @@ public class OrderSubmitPopup extends BasePopupWindow {
 
     // 弹出动画：从下方滑入
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 100, 0);
         animation.setDuration(450);
         animation.setInterpolator(new OvershootInterpolator(1));
@@ -37,7 +37,7 @@ public class OrderSubmitPopup extends BasePopupWindow {
     }
 
     @Override
-    public View z() {
-        return i(R.layout.popup_order_submit);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_order_submit);
     }
 }

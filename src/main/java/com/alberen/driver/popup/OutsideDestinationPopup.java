@@ -38,18 +38,18 @@ public class OutsideDestinationPopup extends BasePopupWindow {
     @SuppressLint("CheckResult")
     public OutsideDestinationPopup(Context context) {
         super(context);
-        e0(Gravity.CENTER);
-        U(true);
+        setPopupGravity(Gravity.CENTER);
+        setBackPressEnable(true);
 
-        tipView = (TextView) m(R.id.tv_content);
-        closeView = (TextView) m(R.id.tv_sure);
+        tipView = (TextView) findViewById(R.id.tv_content);
+        closeView = (TextView) findViewById(R.id.tv_sure);
 
         // The context must be a FragmentActivity, otherwise the cast throws while the popup is
         // being built.
         RxPermissions rxPermission = new RxPermissions((FragmentActivity) context);
         // ensureEach emits one Permission result per click, granted or not, and the consumer opens
         // the dialer in both cases; ACTION_DIAL only fills in the number.
-        RxView.clicks(m(R.id.outside_destination_call))
+        RxView.clicks(findViewById(R.id.outside_destination_call))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(rxPermission.ensureEach(Manifest.permission.CALL_PHONE))
                 .subscribe(new Consumer<Object>() {
@@ -63,13 +63,13 @@ public class OutsideDestinationPopup extends BasePopupWindow {
                     }
                 });
 
-        // Both this cancel button and tv_sure only run j().
-        RxView.clicks(m(R.id.btn_cancel))
+        // Both this cancel button and tv_sure only run dismiss().
+        RxView.clicks(findViewById(R.id.btn_cancel))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        j();
+                        dismiss();
                     }
                 });
 
@@ -78,7 +78,7 @@ public class OutsideDestinationPopup extends BasePopupWindow {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        j();
+                        dismiss();
                     }
                 });
 
@@ -87,7 +87,7 @@ public class OutsideDestinationPopup extends BasePopupWindow {
 
     // 关闭动画：向下滑出
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 100);
         animation.setDuration(450);
         animation.setInterpolator(new OvershootInterpolator(-4));
@@ -96,7 +96,7 @@ public class OutsideDestinationPopup extends BasePopupWindow {
 
     // 弹出动画：从下方滑入
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 100, 0);
         animation.setDuration(450);
         animation.setInterpolator(new OvershootInterpolator(1));
@@ -104,8 +104,8 @@ public class OutsideDestinationPopup extends BasePopupWindow {
     }
 
     @Override
-    public View z() {
-        return i(R.layout.popup_outside_destination);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_outside_destination);
     }
 
     /**
@@ -120,16 +120,16 @@ public class OutsideDestinationPopup extends BasePopupWindow {
             String text = "您当前定位不在装货地，请到达装货地内扫码申请运输或直接拨打客服电话：" + destinationPhone;
             SpannableString stringBuilder = new SpannableString(text);
             // 高亮提示语之后的电话号码
-            stringBuilder.setSpan(new ForegroundColorSpan(n().getResources().getColor(R.color.red_ff5160)), 34, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.red_ff5160)), 34, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tipView.setText(stringBuilder);
         } else {
             // This prompt is 30 characters long, hence the span start of 30 below.
             String text = "您当前定位不在卸货地，请到达卸货地内卸车或直接拨打客服电话：" + destinationPhone;
             SpannableString stringBuilder = new SpannableString(text);
-            stringBuilder.setSpan(new ForegroundColorSpan(n().getResources().getColor(R.color.red_ff5160)), 30, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.red_ff5160)), 30, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tipView.setText(stringBuilder);
         }
-        // g0() runs only after the text and span are set.
-        g0();
+        // showPopupWindow() runs only after the text and span are set.
+        showPopupWindow();
     }
 }

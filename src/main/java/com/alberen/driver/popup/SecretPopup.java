@@ -22,11 +22,11 @@ public class SecretPopup extends BasePopupWindow {
 
     public SecretPopup(Context context) {
         super(context);
-        e0(Gravity.CENTER);
-        U(true);
-        b0(false);
+        setPopupGravity(Gravity.CENTER);
+        setBackPressEnable(true);
+        setOutSideDismiss(false);
 
-        agreementView = (WebView) m(R.id.web_agreement);
+        agreementView = (WebView) findViewById(R.id.web_agreement);
         // The page loads at construction, so every new instance fetches it again.
         agreementView.loadUrl("https://image-preview.example/asset/html/ysxy.html");
     }
@@ -34,7 +34,7 @@ public class SecretPopup extends BasePopupWindow {
 
     // 关闭动画：向下滑出
     @Override
-    public Animation A() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 100);
         animation.setDuration(450);
         animation.setInterpolator(new OvershootInterpolator(-4));
@@ -43,7 +43,7 @@ public class SecretPopup extends BasePopupWindow {
 
     // 弹出动画：从下方滑入
     @Override
-    public Animation E() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 100, 0);
         animation.setDuration(450);
         animation.setInterpolator(new OvershootInterpolator(1));
@@ -51,7 +51,7 @@ public class SecretPopup extends BasePopupWindow {
     }
 
     @Override
-    public View z() {
-        return i(R.layout.popup_secret);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_secret);
     }
 }

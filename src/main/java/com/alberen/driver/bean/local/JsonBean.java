@@ -1,13 +1,13 @@
 package com.alberen.driver.bean.local;
 
-import e.d.b.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * Top entry of a three-level list. Each entry holds cities, and each city holds area names.
  */
-public class JsonBean implements PickerItem {
+public class JsonBean implements IPickerViewData {
 
 
     private String name; //等级一 省
