@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import static server.StubServer.blank;
 import static server.StubServer.obj;
 
 /**
@@ -63,10 +64,6 @@ final class BankServices {
         s.service(p + "bankCardDelete", BankServices::delete);
         s.service(p + "bankCardSetDefault", BankServices::setDefault);
         s.service(p + "tenantDriverAccount", BankServices::tenantAccounts);
-    }
-
-    private static String blank(String s) {
-        return s == null ? "" : s.trim();
     }
 
     private static String str(JsonObject o, String key) {

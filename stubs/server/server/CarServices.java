@@ -14,6 +14,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
+import static server.Documents.optFile;
+import static server.Documents.ownFile;
+import static server.StubServer.blank;
 import static server.StubServer.obj;
 
 /**
@@ -63,10 +66,6 @@ final class CarServices {
     }
 
     // ---- lookups -----------------------------------------------------------------------
-
-    private static String blank(String s) {
-        return s == null ? "" : s.trim();
-    }
 
     static String plate(String s) {
         return blank(s).toUpperCase(Locale.ROOT);
@@ -131,21 +130,6 @@ final class CarServices {
         if (car == null) return obj("state", false, "msg", "未认证", "status", -1, "carNum", "");
         boolean ok = car.verified();
         return obj("state", ok, "msg", ok ? "已认证" : car.stateText(), "status", car.status(), "carNum", car.carNum);
-    }
-
-    /** The driver's registered file with that item id; a refusal when it is not theirs. */
-    private static ObjectStore.StoredFile ownFile(Call c, String itemId) {
-        ObjectStore.StoredFile f = c.state.storage.file(itemId);
-        if (f == null || !f.ownerId.equals(c.user.accountId)) throw new Refusal("证件图片不存在，请重新上传");
-        return f;
-    }
-
-    /** The form field's item id when sent non-blank (checked to be the driver's file), else null (keep the stored one). */
-    private static String optFile(Call c, String field) {
-        String v = blank(c.get(field));
-        if (v.isEmpty()) return null;
-        ownFile(c, v);
-        return v;
     }
 
     private static Map<String, String> printed(State state, String itemId) {

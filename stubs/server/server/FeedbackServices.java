@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import static server.StubServer.blank;
 import static server.StubServer.obj;
 
 /**
@@ -268,9 +269,5 @@ final class FeedbackServices {
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static String blank(String s) {
-        return s == null ? "" : s.trim();
     }
 }

@@ -10,6 +10,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
+import static server.Documents.optFile;
+import static server.Documents.ownFile;
+import static server.StubServer.blank;
 import static server.StubServer.obj;
 
 /**
@@ -56,31 +59,12 @@ final class IdentityServices {
 
     // ---- helpers -----------------------------------------------------------------------
 
-    private static String blank(String s) {
-        return s == null ? "" : s.trim();
-    }
-
     private static String text(Map<String, String> t, String key) {
         return blank(t.get(key));
     }
 
     private static String requestId() {
         return UUID.randomUUID().toString().replace("-", "");
-    }
-
-    /** The driver's registered file with that item id; a refusal when it is not theirs. */
-    private static ObjectStore.StoredFile ownFile(Call c, String itemId) {
-        ObjectStore.StoredFile f = c.state.storage.file(itemId);
-        if (f == null || !f.ownerId.equals(c.user.accountId)) throw new Refusal("证件图片不存在，请重新上传");
-        return f;
-    }
-
-    /** The form field's item id when sent (checked to be the driver's file), else null. */
-    private static String optFile(Call c, String field) {
-        String v = blank(c.get(field));
-        if (v.isEmpty()) return null;
-        ownFile(c, v);
-        return v;
     }
 
     private static Map<String, String> printed(ObjectStore.StoredFile f) {

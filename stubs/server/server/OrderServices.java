@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static server.StubServer.blank;
 import static server.StubServer.obj;
 
 /**
@@ -82,10 +83,6 @@ final class OrderServices {
 
     private static void requireUnfinished(OrderBook.Order o) {
         if (!o.unfinished()) throw new Refusal("运单" + OrderBook.stateZh(o.state));
-    }
-
-    private static String blank(String s) {
-        return s == null ? "" : s.trim();
     }
 
     // ---- taking a waybill and the to-dos -----------------------------------------------------

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import static server.StubServer.blank;
 import static server.StubServer.obj;
 
 /**
@@ -61,10 +62,6 @@ public final class ScanServices {
 
     private static Map<String, Binding> bindings(State state) {
         return BINDINGS.computeIfAbsent(state, k -> new HashMap<>());
-    }
-
-    private static String blank(String s) {
-        return s == null ? "" : s.trim();
     }
 
     private static boolean has(String field, String keyword) {

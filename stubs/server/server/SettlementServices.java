@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import static server.StubServer.blank;
 import static server.StubServer.obj;
 
 /**
@@ -73,10 +74,6 @@ final class SettlementServices {
         s.service(p + "get", SettlementServices::list);
         s.service(p + "billDetail", SettlementServices::billDetail);
         MyOrderServices.register(s);
-    }
-
-    private static String blank(String s) {
-        return s == null ? "" : s.trim();
     }
 
     private static BigDecimal number(String s) {

@@ -96,6 +96,11 @@ public class StubServer {
         return m;
     }
 
+    /** The text trimmed; "" for none (a field the app left out). */
+    static String blank(String s) {
+        return s == null ? "" : s.trim();
+    }
+
     // ---- API for tests and the launcher ---------------------------------------------------
 
     /** Starts on 127.0.0.1:port (0 = a free port), data from system property server.data. */

@@ -13,6 +13,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import static server.StubServer.blank;
 import static server.StubServer.obj;
 
 /**
@@ -40,10 +41,6 @@ final class WaybillServices {
         s.openService(p + "get", WaybillServices::list);
         s.openService(p + "detail", WaybillServices::detail);
         s.service(POOL, WaybillServices::pool);
-    }
-
-    private static String blank(String s) {
-        return s == null ? "" : s.trim();
     }
 
     // ---- the offer list ------------------------------------------------------------------

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,14 +18,10 @@ import com.alberen.driver.module.bankcardmanage.BankCardManageActivity;
 import com.alberen.driver.module.bankcardmanage.BankcardDetailtActivity;
 import com.alberen.driver.module.bankcardmanage.WalletActivity;
 import com.alberen.driver.module.main.MainActivity;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -61,14 +55,7 @@ public class BankCardTest extends AppTest {
         Thread.sleep(1100); // the picker's buttons take one tap a second
         tap(slot);
         if (slot != auth.img_camera_photo) tap(auth.takePhotoPopup.findViewById(R.id.gallery_tv));
-        Intent request = shadowOf(auth).getNextStartedActivityForResult().intent;
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setCompressed(true);
-        ArrayList<LocalMedia> result = new ArrayList<>(List.of(media));
-        shadowOf(auth).receiveResult(request, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("extra_result_media", result));
+        answerPicker(auth, shadowOf(auth).getNextStartedActivityForResult().intent, file);
     }
 
     /** Logs in, gets the identity verified (documents, face, the platform's approval) and opens the bank cards. */
@@ -98,7 +85,7 @@ public class BankCardTest extends AppTest {
 
     /** Binds cards 1..n through the server's add-card service (card 1 is the default) and pulls the list down. */
     private void addCards(BankCardManageActivity cards, int n) throws Exception {
-        String token = MMKV.defaultMMKV().decodeString("LOGINTOKEN");
+        String token = token();
         for (int i = 1; i <= n; i++) {
             String reply = post(token, "service", "Common.User.User.bankCardCreate", "name", NAME, "type", "1",
                     "id_card_number", NUMBER, "bank_name", BRANCH, "bank_no", BRANCH_NO, "card_number", cardNo(i),

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.alberen.driver.bean.remote.SuggestItemModel;
@@ -20,14 +18,10 @@ import com.alberen.driver.module.suggest.SuggestHistoryFrag;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -35,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import server.PngText;
 import server.State;
 
 /** Feedback, from settings: submitting it with photos, my history and a detail, rating the platform's reply. */
@@ -56,19 +49,11 @@ public class FeedbackTest extends AppTest {
     private void addPhoto(SuggestActivity feedback, String name) throws Exception {
         SuggestFrag form = feedback.suggestFrag;
         int before = form.picIds.size();
-        File file = new File(System.getProperty("java.io.tmpdir"), name + "-" + phone + ".png");
-        Files.write(file.toPath(), PngText.png(Collections.singletonMap("photo", name)));
+        File file = picture(phone, name, "photo", name);
         Thread.sleep(1100); // the add button takes one tap a second
         tap(form.add_pic_iv);
         ShadowActivity.IntentForResult request = shadowOf(feedback).getNextStartedActivityForResult();
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setCompressed(true);
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        shadowOf(feedback).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("extra_result_media", result));
+        answerPicker(feedback, request.intent, file);
         waitFor(() -> form.picIds.size() == before + 1); // uploaded and registered
     }
 
@@ -92,7 +77,7 @@ public class FeedbackTest extends AppTest {
 
     /** Submits feedback the way the form does, straight to the server; returns its item id. */
     private String feedbackByService(String reason, String text) throws Exception {
-        String reply = post(MMKV.defaultMMKV().decodeString("LOGINTOKEN"), "service", "Common.Workorder.Workorder.create_work",
+        String reply = post(token(), "service", "Common.Workorder.Workorder.create_work",
                 "type", "4", "question_type", reason, "question_content", text, "question_pic", "");
         JsonObject result = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("result");
         return result.get("item_id").getAsString();
@@ -113,7 +98,7 @@ public class FeedbackTest extends AppTest {
         assertEquals("运费结算", mine.getName());
         assertEquals("上周的运费还没有到账", mine.getQuestion_content());
         assertEquals("1", mine.getStatus());
-        String detail = post(MMKV.defaultMMKV().decodeString("LOGINTOKEN"), "service", "Common.Workorder.Workorder.feedbackInfo", "item_id", mine.getItem_id());
+        String detail = post(token(), "service", "Common.Workorder.Workorder.feedbackInfo", "item_id", mine.getItem_id());
         JsonObject pictures = new JsonParser().parse(detail).getAsJsonObject().getAsJsonObject("result").getAsJsonObject("question_pic");
         assertEquals(2, pictures.size());
         for (String fileId : pictures.keySet()) assertNotNull(server.storedFile(fileId));

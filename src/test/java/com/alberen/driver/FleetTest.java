@@ -43,7 +43,7 @@ public class FleetTest extends AppTest {
 
     /** Applies to a captain as the search screen does. */
     private static void applyTo(String captainAccountId) throws Exception {
-        post(MMKV.defaultMMKV().decodeString("LOGINTOKEN"), "service", "Common.User.User.driverApply", "captain_id", captainAccountId);
+        post(token(), "service", "Common.User.User.driverApply", "captain_id", captainAccountId);
     }
 
     @Test
@@ -59,7 +59,7 @@ public class FleetTest extends AppTest {
         waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("允许", fleet.allow_tv.getText().toString());
         assertEquals(0, MMKV.defaultMMKV().decodeInt("JOINMOTORCADESTATE", 1));
-        assertTrue(post(MMKV.defaultMMKV().decodeString("LOGINTOKEN"), "service", "Common.User.User.viewUserInfo")
+        assertTrue(post(token(), "service", "Common.User.User.viewUserInfo")
                 .contains("\"isFind\":0"));
 
         applyTo("ac200002");

@@ -3,8 +3,6 @@ package com.alberen.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 
@@ -12,52 +10,16 @@ import com.alberen.driver.bean.remote.TranslateOrderItemModel;
 import com.alberen.driver.module.freight.FreightActivity;
 import com.alberen.driver.module.main.MainActivity;
 import com.alberen.driver.module.statement.StatementActivity;
-import com.tencent.mmkv.MMKV;
 
-import java.util.Calendar;
 import java.util.Random;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Freight payments: the list by payment state and date range, an order's statement, copying numbers. */
 public class FreightTest extends AppTest {
     private static final Random RANDOM = new Random();
     private final String phone = "137" + String.format("%08d", RANDOM.nextInt(100_000_000));
-
-    private static String token() {
-        return MMKV.defaultMMKV().decodeString("LOGINTOKEN");
-    }
-
-    /**
-     * Takes waybill 3001 (80.00 a ton for the carrier) and completes it as the receipt screens do: the
-     * loading receipt with the loaded tons, the loading sign, the unloading receipt, the contract.
-     */
-    private static int finishOrder(String loaded, String unloaded) throws Exception {
-        String reply = post(token(), "service", "Common.Transport.OrderClient.add", "waybill_id", "3001",
-                "car_num", "津A12345", "phone", "", "username", "", "is_certification", "true", "is_bd", "0");
-        String id = reply.replaceAll(".*\"orderId\":(\\d+).*", "$1");
-        String p = "Common.Transport.OrderClient.";
-        post(token(), "service", p + "addTodoList", "order_id", id, "step", "1");
-        post(token(), "service", p + "pvgAdd", "order_id", id, "pvg_field", "loading_pvg", "pvg_value", "pvg-1",
-                "pound_value", "pound-1", "amount_value", loaded);
-        post(token(), "service", p + "signReceipt", "order_id", id, "longitude", "117.7236", "latitude", "38.9712",
-                "position", "天津市滨海新区", "step", "2");
-        post(token(), "service", p + "pvgAdd", "order_id", id, "pvg_field", "unload_pvg", "pvg_value", "pvg-2",
-                "pound_value", "pound-2", "amount_value", unloaded);
-        assertTrue(post(token(), "service", p + "contract", "order_id", id, "longitude", "116.3312",
-                "latitude", "39.7881").contains("\"status\":200"));
-        return Integer.parseInt(id);
-    }
-
-    /** Binds a debit card (the default one) for the freight to be paid into. */
-    private void addBankCard() throws Exception {
-        assertTrue(post(token(), "service", "Common.User.User.bankCardCreate", "name", "王强",
-                "id_card_number", "120101199001011234", "bank_name", "中国工商银行股份有限公司天津河西支行",
-                "bank_no", "102110000233", "card_number", "622202" + String.format("%013d", (long) (RANDOM.nextDouble() * 1e13)),
-                "phone", phone, "type", "1").contains("\"status\":200"));
-    }
 
     private static FreightActivity openFreight(MainActivity main) throws Exception {
         tap(main.settling_lin);
@@ -70,17 +32,12 @@ public class FreightTest extends AppTest {
         return freight.list_rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    private static String clipboard() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
     @Test
     public void freightIsListedByPaymentStateAndDateRangeAndRefreshedAndPaged() throws Exception {
         MainActivity main = logInByCode(phone);
-        addBankCard();
-        int paid = finishOrder("30", "30");
-        for (int i = 0; i < 11; i++) finishOrder("30", "30");
+        addBankCard(phone);
+        int paid = finishOrder("3001", "30", "30");
+        for (int i = 0; i < 11; i++) finishOrder("3001", "30", "30");
         server.payOrder(phone, paid);
         FreightActivity freight = openFreight(main);
         waitFor(() -> freight.list_rv.findViewHolderForAdapterPosition(0) != null);
@@ -110,19 +67,7 @@ public class FreightTest extends AppTest {
         // back on 待支付, a range picked in last month's calendar holds none of today's orders
         tap(freight.wait_pay_lin);
         waitFor(() -> freight.orderList.size() == 10);
-        tap(freight.select_day_iv);
-        assertEquals(View.VISIBLE, freight.select_day_lin.getVisibility());
-        tap(freight.custom_tv);
-        assertTrue(freight.calendarPopup.isShowing());
-        Calendar lastMonth = Calendar.getInstance();
-        lastMonth.add(Calendar.MONTH, -1);
-        int y = lastMonth.get(Calendar.YEAR), m = lastMonth.get(Calendar.MONTH) + 1;
-        freight.calendarPopup.calendarView.selectDay(y, m, 1);
-        freight.calendarPopup.calendarView.selectDay(y, m, 2);
-        idleFor(500);
-        waitFor(() -> freight.orderList.isEmpty() && !freight.calendarPopup.isShowing());
-        assertEquals(String.format("%d-%02d-1/%d-%02d-2", y, m, y, m), freight.custom_tv.getText().toString());
-        assertEquals(View.GONE, freight.select_day_lin.getVisibility());
+        pickRangeInLastMonth(freight.select_day_iv, freight.select_day_lin, freight.custom_tv, freight.calendarPopup, () -> freight.orderList);
         // the last 30 days hold them again
         Thread.sleep(1100); // the filter button takes one tap a second
         tap(freight.select_day_iv);
@@ -133,9 +78,9 @@ public class FreightTest extends AppTest {
     @Test
     public void anOrdersStatementShowsItsAmountsBankAndStateAndCopiesItsNumber() throws Exception {
         MainActivity main = logInByCode(phone);
-        addBankCard();
+        addBankCard(phone);
         // 29.5 tons of 30 arrive: 0.4 ton beyond the 0.1 exempt, at 100.00 a ton
-        int order = finishOrder("30", "29.5");
+        int order = finishOrder("3001", "30", "29.5");
         server.payOrder(phone, order);
         FreightActivity freight = openFreight(main);
         tap(freight.had_pay_lin);
@@ -176,7 +121,7 @@ public class FreightTest extends AppTest {
     @Test
     public void anOrderNumberIsCopiedFromTheFreightList() throws Exception {
         MainActivity main = logInByCode(phone);
-        finishOrder("30", "30");
+        finishOrder("3001", "30", "30");
         FreightActivity freight = openFreight(main);
         waitFor(() -> freight.list_rv.findViewHolderForAdapterPosition(0) != null);
         tap(row(freight, 0, R.id.tv_copy));

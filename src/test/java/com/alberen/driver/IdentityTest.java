@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.alberen.driver.module.auth.AuthCenterActivity;
@@ -14,20 +13,12 @@ import com.alberen.driver.module.auth.IdentityAuthActivity;
 import com.alberen.driver.module.bankcardmanage.BankCardManageActivity;
 import com.alberen.driver.module.carmanage.CarManageActivity;
 import com.alberen.driver.module.main.MainActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Random;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import server.PngText;
 
 /** The verification centre and the identity documents, from the main screen. */
 public class IdentityTest extends AppTest {
@@ -35,26 +26,9 @@ public class IdentityTest extends AppTest {
     private static final String NUMBER = "120101199001011234";
     private final String phone = "133" + String.format("%08d", new Random().nextInt(100_000_000));
 
-    /** A picture whose printed text (what the stand-in OCR reads) is the given pairs. */
-    private File picture(String name, String... text) throws Exception {
-        Map<String, String> map = new LinkedHashMap<>();
-        for (int i = 0; i < text.length; i += 2) map.put(text[i], text[i + 1]);
-        File file = new File(System.getProperty("java.io.tmpdir"), name + "-" + phone + ".png");
-        Files.write(file.toPath(), PngText.png(map));
-        return file;
-    }
-
     /** Plays the photo picker's part: the screen gets the picture back as the picker returns it. */
     private static void returnPicture(Activity activity, File picture) {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setCompressPath(picture.getPath());
-        media.setCompressed(true);
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("extra_result_media", result));
+        answerPicker(activity, shadowOf(activity).getNextStartedActivityForResult().intent, picture);
     }
 
     /** Taps a document slot, picks from the gallery and returns the picture. */
@@ -80,22 +54,32 @@ public class IdentityTest extends AppTest {
 
     /** Uploads the four documents; their checks fill the fields. */
     private void uploadDocuments(IdentityAuthActivity auth) throws Exception {
-        pickDocument(auth, auth.idcard_front_iv, picture("front", "name", NAME, "num", NUMBER));
+        pickDocument(auth, auth.idcard_front_iv, picture(phone, "front", "name", NAME, "num", NUMBER));
         waitFor(() -> NUMBER.equals(auth.idcard_num_et.getText().toString()));
-        pickDocument(auth, auth.idcard_back_iv, picture("back", "issue", "天津市公安局和平分局",
+        pickDocument(auth, auth.idcard_back_iv, picture(phone, "back", "issue", "天津市公安局和平分局",
                 "start_date", "20200101", "end_date", "20400101"));
         waitFor(() -> auth.idcardBackUrl != null);
-        pickDocument(auth, auth.driver_license_iv, picture("licence", "type", "A2",
+        pickDocument(auth, auth.driver_license_iv, picture(phone, "licence", "type", "A2",
                 "start_date", "20200101", "end_date", "20360101"));
         waitFor(() -> "A2".equals(auth.driver_license_type_et.getText().toString()));
-        pickDocument(auth, auth.job_license_iv, picture("job"));
+        pickDocument(auth, auth.job_license_iv, picture(phone, "job"));
         waitFor(() -> auth.job_license_num_et.length() > 0);
     }
 
     private void takeFacePhoto(IdentityAuthActivity auth, String person) throws Exception {
         Thread.sleep(1100);
         tap(auth.img_camera_photo);
-        returnPicture(auth, picture("face", "person", person));
+        returnPicture(auth, picture(phone, "face", "person", person));
+    }
+
+    /** Opens the identity screen, uploads the documents and a matching face photo, and submits them. */
+    private IdentityAuthActivity submitIdentity(AuthCenterActivity centre) throws Exception {
+        IdentityAuthActivity auth = openIdentity(centre);
+        uploadDocuments(auth);
+        takeFacePhoto(auth, NUMBER);
+        waitFor(() -> auth.next_tv.isEnabled());
+        tap(auth.next_tv);
+        return auth;
     }
 
     @Test
@@ -138,11 +122,7 @@ public class IdentityTest extends AppTest {
     @Test
     public void submittingSendsTheDataAndTheCentreShowsItUnderReview() throws Exception {
         AuthCenterActivity centre = openCentre();
-        IdentityAuthActivity auth = openIdentity(centre);
-        uploadDocuments(auth);
-        takeFacePhoto(auth, NUMBER);
-        waitFor(() -> auth.next_tv.isEnabled());
-        tap(auth.next_tv);
+        IdentityAuthActivity auth = submitIdentity(centre);
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()) && auth.isFinishing());
         centre.onResume();
         waitFor(() -> "待审核".equals(centre.identity_state_tv.getText().toString()));
@@ -151,11 +131,7 @@ public class IdentityTest extends AppTest {
     @Test
     public void anApprovedIdentityCanBeReCertifiedAndOpensBankCards() throws Exception {
         AuthCenterActivity centre = openCentre();
-        IdentityAuthActivity auth = openIdentity(centre);
-        uploadDocuments(auth);
-        takeFacePhoto(auth, NUMBER);
-        waitFor(() -> auth.next_tv.isEnabled());
-        tap(auth.next_tv);
+        IdentityAuthActivity auth = submitIdentity(centre);
         waitFor(auth::isFinishing);
         server.approveIdentity(phone);
         centre.onResume();

@@ -23,7 +23,7 @@ public class MainScreenTest extends AppTest {
 
     /** Takes a waybill and opens its loading task, as the offer screens do for the logged-in driver. */
     private static String takeOrder(int waybillId) throws Exception {
-        String token = MMKV.defaultMMKV().decodeString("LOGINTOKEN");
+        String token = token();
         String reply = post(token, "service", "Common.Transport.OrderClient.add", "waybill_id", "" + waybillId,
                 "car_num", "津A12345", "phone", "", "username", "", "is_certification", "true", "is_bd", "0");
         String orderId = reply.replaceAll(".*\"orderId\":(\\d+).*", "$1");

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,9 +23,7 @@ import com.alberen.driver.module.pound_detail.PoundDetailActivity;
 import com.hitomi.tilibrary.transfer.Transferee;
 import com.alberen.driver.module.order_detail.OrderDetailActivity;
 import com.alberen.driver.module.order_list.OrderListActivity;
-import com.tencent.mmkv.MMKV;
 
-import java.util.Calendar;
 import java.util.Random;
 
 import org.junit.Test;
@@ -42,42 +38,6 @@ public class MyOrdersTest extends AppTest {
     private static final Random RANDOM = new Random();
     private final String phone = "136" + String.format("%08d", RANDOM.nextInt(100_000_000));
 
-    private static String token() {
-        return MMKV.defaultMMKV().decodeString("LOGINTOKEN");
-    }
-
-    /** Takes a waybill; returns the order id. */
-    private static int take(String waybill) throws Exception {
-        String reply = post(token(), "service", "Common.Transport.OrderClient.add", "waybill_id", waybill,
-                "car_num", "津A12345", "phone", "", "username", "", "is_certification", "true", "is_bd", "0");
-        assertTrue(reply, reply.contains("\"status\":200"));
-        return Integer.parseInt(reply.replaceAll(".*\"orderId\":(\\d+).*", "$1"));
-    }
-
-    /** Takes a waybill and completes it as the receipt screens do (unloaded, not paid). */
-    private static int finishOrder(String waybill) throws Exception {
-        String id = String.valueOf(take(waybill));
-        String p = "Common.Transport.OrderClient.";
-        post(token(), "service", p + "addTodoList", "order_id", id, "step", "1");
-        post(token(), "service", p + "pvgAdd", "order_id", id, "pvg_field", "loading_pvg", "pvg_value", "pvg-1",
-                "pound_value", "pound-1", "amount_value", "30");
-        post(token(), "service", p + "signReceipt", "order_id", id, "longitude", "117.7236", "latitude", "38.9712",
-                "position", "天津市滨海新区", "step", "2");
-        post(token(), "service", p + "pvgAdd", "order_id", id, "pvg_field", "unload_pvg", "pvg_value", "pvg-2",
-                "pound_value", "pound-2", "amount_value", "30");
-        assertTrue(post(token(), "service", p + "contract", "order_id", id, "longitude", "116.3312",
-                "latitude", "39.7881").contains("\"status\":200"));
-        return Integer.parseInt(id);
-    }
-
-    /** Binds a debit card for the freight to be paid into. */
-    private void addBankCard() throws Exception {
-        assertTrue(post(token(), "service", "Common.User.User.bankCardCreate", "name", "王强",
-                "id_card_number", "120101199001011234", "bank_name", "中国工商银行股份有限公司天津河西支行",
-                "bank_no", "102110000233", "card_number", "622202" + String.format("%013d", (long) (RANDOM.nextDouble() * 1e13)),
-                "phone", phone, "type", "1").contains("\"status\":200"));
-    }
-
     private static OrderListActivity openMyOrders(MainActivity main) throws Exception {
         tap(main.order_detail_tv);
         OrderListActivity list = next(main, OrderListActivity.class);
@@ -88,11 +48,6 @@ public class MyOrdersTest extends AppTest {
     private static View row(OrderListActivity list, int position, int id) throws Exception {
         waitFor(() -> list.list_rv.findViewHolderForAdapterPosition(position) != null);
         return list.list_rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    private static String clipboard() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     private static void pickShipper(OrderListActivity list, int position) throws Exception {
@@ -106,12 +61,12 @@ public class MyOrdersTest extends AppTest {
     @Test
     public void myOrdersAreListedByStatusDateRangeAndShipperAndRefreshedAndPaged() throws Exception {
         MainActivity main = logInByCode(phone);
-        addBankCard();
-        for (int i = 0; i < 10; i++) finishOrder("3001");   // 天津港联钢铁贸易有限公司
-        int other = finishOrder("3004");                     // 唐山冀东煤炭物流有限公司
-        int paid = finishOrder("3002");
+        addBankCard(phone);
+        for (int i = 0; i < 10; i++) finishOrder("3001", "30", "30");   // 天津港联钢铁贸易有限公司
+        int other = finishOrder("3004", "30", "30");                     // 唐山冀东煤炭物流有限公司
+        int paid = finishOrder("3002", "30", "30");
         server.payOrder(phone, paid);
-        int running = take("3003");
+        int running = takeWaybill("3003");
         OrderListActivity list = openMyOrders(main);
         // 运输中, the last 7 days: the order being carried
         waitFor(() -> list.orderList.size() == 1);
@@ -150,19 +105,7 @@ public class MyOrdersTest extends AppTest {
         Thread.sleep(1100); // a tab takes one tap a second
         tap(list.had_unload_lin);
         waitFor(() -> list.orderList.size() == 10);
-        tap(list.select_day_iv);
-        assertEquals(View.VISIBLE, list.select_day_lin.getVisibility());
-        tap(list.custom_tv);
-        assertTrue(list.calendarPopup.isShowing());
-        Calendar lastMonth = Calendar.getInstance();
-        lastMonth.add(Calendar.MONTH, -1);
-        int y = lastMonth.get(Calendar.YEAR), m = lastMonth.get(Calendar.MONTH) + 1;
-        list.calendarPopup.calendarView.selectDay(y, m, 1);
-        list.calendarPopup.calendarView.selectDay(y, m, 2);
-        idleFor(500);
-        waitFor(() -> list.orderList.isEmpty() && !list.calendarPopup.isShowing());
-        assertEquals(String.format("%d-%02d-1/%d-%02d-2", y, m, y, m), list.custom_tv.getText().toString());
-        assertEquals(View.GONE, list.select_day_lin.getVisibility());
+        pickRangeInLastMonth(list.select_day_iv, list.select_day_lin, list.custom_tv, list.calendarPopup, () -> list.orderList);
         // the last 30 days hold them again, and so do the last 7
         Thread.sleep(1100);
         tap(list.select_day_iv);
@@ -184,7 +127,7 @@ public class MyOrdersTest extends AppTest {
     @Test
     public void anOrdersDetailShowsItsNumberFineRulesAndCallsAContact() throws Exception {
         MainActivity main = logInByCode(phone);
-        int running = take("3001");
+        int running = takeWaybill("3001");
         OrderListActivity list = openMyOrders(main);
         waitFor(() -> list.orderList.size() == 1);
         TranslateOrderItemModel item = list.orderList.get(0);
@@ -221,7 +164,7 @@ public class MyOrdersTest extends AppTest {
     @Test
     public void anOrderIsCancelledAfterTheConfirmDialogAndTheListReloadsWithoutIt() throws Exception {
         MainActivity main = logInByCode(phone);
-        take("3001");
+        takeWaybill("3001");
         OrderListActivity list = openMyOrders(main);
         waitFor(() -> list.orderList.size() == 1);
         OrderDetailActivity detail = openDetail(list);
@@ -248,8 +191,8 @@ public class MyOrdersTest extends AppTest {
     @Test
     public void theShipperOfAFinishedOrderIsRatedAndTheRowShowsItRated() throws Exception {
         MainActivity main = logInByCode(phone);
-        addBankCard();
-        int paid = finishOrder("3001");
+        addBankCard(phone);
+        int paid = finishOrder("3001", "30", "30");
         server.payOrder(phone, paid);
         OrderListActivity list = openMyOrders(main);
         tap(list.had_pay_lin);
@@ -290,8 +233,8 @@ public class MyOrdersTest extends AppTest {
     @Test
     public void anOrdersReceiptRecordShowsItsWeightsAndPhotosAndAnOrderWithoutOneSaysSo() throws Exception {
         MainActivity main = logInByCode(phone);
-        finishOrder("3001");
-        take("3002");
+        finishOrder("3001", "30", "30");
+        takeWaybill("3002");
         OrderListActivity list = openMyOrders(main);
         // the running order has no receipt yet
         waitFor(() -> list.orderList.size() == 1);
@@ -318,7 +261,7 @@ public class MyOrdersTest extends AppTest {
     @Test
     public void anOrdersTrackIsDrawnFromTheServersPointsAndALoadPointIsInspected() throws Exception {
         MainActivity main = logInByCode(phone);
-        int running = take("3001");
+        int running = takeWaybill("3001");
         String[][] track = {{"117.7236", "38.9712"}, {"117.1000", "39.3000"}, {"116.3312", "39.7881"}};
         for (String[] p : track) {
             assertTrue(post(token(), "service", "Common.Transport.OrderClient.gpsAdd", "order_id", String.valueOf(running),

@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,22 +28,12 @@ import com.alberen.driver.module.transport_list.TransportListAtivity;
 import com.alberen.driver.module.wait_translate.WaitTranslateActivity;
 import com.alberen.driver.module.waybill_orderdetail.WayBillOrderDetailActivity;
 import com.alberen.driver.utils.SideIndexBar;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tencent.mmkv.MMKV;
 
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,7 +42,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.OrderBook;
-import server.PngText;
 import server.Waybill;
 
 /** Transport offers: browsing, searching by route, an offer's detail, taking one, and the orders pooled for the driver. */
@@ -120,12 +108,6 @@ public class OffersTest extends AppTest {
         tap(viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId));
     }
 
-    /** The popup shown last (the app's popups are PopupWindows), when it is showing and holds the view. */
-    private static View popupView(int viewId) {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p == null || !p.isShowing() ? null : p.getContentView().findViewById(viewId);
-    }
-
     /** Follows the activity the screen started for a result; returns it with the request. */
     private static ShadowActivity.IntentForResult forResult(Activity from) {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
@@ -160,52 +142,6 @@ public class OffersTest extends AppTest {
         idleFor(100);
     }
 
-    // ---- a verified driver with a verified car, as the verification screens send it ----------------
-
-    private static String upload(String token, String accessKey, String name, String... text) throws Exception {
-        Map<String, String> printed = new LinkedHashMap<>();
-        for (int i = 0; i < text.length; i += 2) printed.put(text[i], text[i + 1]);
-        String key = "offers/" + name + "-" + System.nanoTime() + ".png";
-        Request put = new Request.Builder().url(server.url() + "driver-docs/" + key)
-                .header("Authorization", "OSS " + accessKey + ":signature")
-                .put(RequestBody.create(PngText.png(printed), MediaType.get("image/png"))).build();
-        try (Response r = new OkHttpClient().newCall(put).execute()) {
-            assertEquals(200, r.code());
-        }
-        return result(post(token, "service", "Hyperf.Oss.oss.callback", "object_back", key)).get("item_id").getAsString();
-    }
-
-    private static JsonObject result(String reply) {
-        JsonObject envelope = new JsonParser().parse(reply).getAsJsonObject();
-        assertEquals(reply, 200, envelope.get("status").getAsInt());
-        return envelope.get("result").isJsonObject() ? envelope.getAsJsonObject("result") : new JsonObject();
-    }
-
-    /** The identity documents and a car's licence go to review, and the platform approves both. */
-    private void verifyIdentityAndCar(String plate) throws Exception {
-        String token = MMKV.defaultMMKV().decodeString("LOGINTOKEN");
-        String ak = result(post(token, "service", "Common.User.User.userDriverFillInit"))
-                .getAsJsonObject("authorize").get("AccessKeyId").getAsString();
-        String number = "120101199001011234";
-        String front = upload(token, ak, "front", "name", "李四", "num", number);
-        String back = upload(token, ak, "back", "issue", "天津市公安局", "start_date", "20200101", "end_date", "20400101");
-        String licence = upload(token, ak, "licence", "type", "A2", "start_date", "20200101", "end_date", "20360101");
-        String face = upload(token, ak, "face", "person", number);
-        result(post(token, "service", "Common.User.User.verifyFace", "srca", front, "srcb", face));
-        result(post(token, "service", "Common.User.User.userDriverFill", "name", "李四", "id_card_number", number,
-                "id_card_face", front, "id_card_back", back, "driving_face", licence, "driving_type", "A2"));
-        result(post(token, "service", "Common.User.User.userDriverToCheck"));
-        server.approveIdentity(phone);
-
-        String carAk = result(post(token, "service", "Common.Car.Car.carInit")).get("AccessKeyId").getAsString();
-        String main = upload(token, carAk, "car", "car_num", plate);
-        String second = upload(token, carAk, "car-back", "car_num", plate, "file_no", "120100123456", "end_date", "20300101");
-        String car = result(post(token, "service", "Common.Car.Car.carFill", "car_num", plate,
-                "vehicle_license", main, "vehicle_back_license", second)).get("caruser_itemId").getAsString();
-        result(post(token, "service", "Common.Car.Car.carInfoToCheck", "car_item_id", car));
-        server.approveCar(phone, plate);
-    }
-
     // ---- the jobs -------------------------------------------------------------------------------------
 
     @Test
@@ -232,7 +168,7 @@ public class OffersTest extends AppTest {
         tapInRow(rows(offers), 0, R.id.tv_jiedan);
         assertEquals("请先认证，再接单~", ShadowToast.getTextOfLatestToast());
         synchronized (server.state()) {
-            assertTrue(server.state().orders.ofDriver(server.state().userByPhone(phone).accountId).isEmpty());
+            assertTrue(server.state().orders.ofDriver(driverId(phone)).isEmpty());
         }
 
         // a route with no offers: the list is empty and says so (the search screen's answer)
@@ -329,12 +265,8 @@ public class OffersTest extends AppTest {
 
     @Test
     public void takingAnOfferChecksTheDriverCarAndPlaceThenReportsTheStart() throws Exception {
-        MainActivity main = logInByCode(phone);
         String plate = "津A" + String.format("%05d", random.nextInt(100_000));
-        verifyIdentityAndCar(plate);
-        settle();
-        main.refresh();
-        waitFor(() -> plate.equals(MMKV.defaultMMKV().decodeString("CURCARNUM")));
+        MainActivity main = logInAsVerifiedDriver(phone, plate, "offers/");
         // the device is at the loading place of offer 3007 (a sign-in at taking time, forensics way 2)
         System.setProperty("driver.location", "39.3842,117.0443,天津市武清区京津科技谷园区泉达路16号,120114");
         TransportListAtivity offers = openOffers(main);
@@ -362,11 +294,11 @@ public class OffersTest extends AppTest {
         waitFor(() -> {
             synchronized (server.state()) {
                 return !server.state().orders.freightReports.isEmpty()
-                        && server.state().orders.freightReports.stream().anyMatch(r -> r.driverId.equals(driverId()));
+                        && server.state().orders.freightReports.stream().anyMatch(r -> r.driverId.equals(driverId(phone)));
             }
         });
         synchronized (server.state()) {
-            List<OrderBook.Order> mine = server.state().orders.ofDriver(driverId());
+            List<OrderBook.Order> mine = server.state().orders.ofDriver(driverId(phone));
             assertEquals(1, mine.size());
             OrderBook.Order order = mine.get(0);
             assertEquals(3007, order.waybillId);
@@ -379,7 +311,7 @@ public class OffersTest extends AppTest {
             assertEquals("天津市武清区京津科技谷园区泉达路16号", order.signs.get(0).point.position);
             assertEquals("去装货", server.state().orders.openTodo(order).name);
             OrderBook.FreightReport start = server.state().orders.freightReports.stream()
-                    .filter(r -> r.driverId.equals(driverId())).findFirst().get();
+                    .filter(r -> r.driverId.equals(driverId(phone))).findFirst().get();
             assertEquals("start", start.kind);
             assertEquals(order.number, start.fields.get("shippingNoteNumber"));
             assertEquals("120114", start.fields.get("startCountrySubdivisionCode"));
@@ -387,10 +319,6 @@ public class OffersTest extends AppTest {
             assertEquals("120114", start.fields.get("adCode"));
             assertEquals("39.3842", start.fields.get("latitude"));
         }
-    }
-
-    private String driverId() {
-        return server.state().userByPhone(phone).accountId;
     }
 
     @Test
@@ -414,7 +342,7 @@ public class OffersTest extends AppTest {
         waitFor(pool::isFinishing);
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
         synchronized (server.state()) {
-            List<OrderBook.Order> mine = server.state().orders.ofDriver(driverId());
+            List<OrderBook.Order> mine = server.state().orders.ofDriver(driverId(phone));
             assertEquals(1, mine.size());
             assertEquals(3009, mine.get(0).waybillId);
             assertEquals("9001", mine.get(0).poolId);
@@ -422,8 +350,7 @@ public class OffersTest extends AppTest {
             assertEquals("去装货", server.state().orders.openTodo(mine.get(0)).name);
         }
         // taken: no longer offered
-        String token = MMKV.defaultMMKV().decodeString("LOGINTOKEN");
-        assertEquals("[]", new JsonParser().parse(post(token, "service", "Common.Transport.OrderClient.pool"))
+        assertEquals("[]", new JsonParser().parse(post(token(), "service", "Common.Transport.OrderClient.pool"))
                 .getAsJsonObject().get("result").toString());
     }
 }

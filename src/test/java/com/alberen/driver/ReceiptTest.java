@@ -22,23 +22,12 @@ import android.view.View;
 import com.alberen.driver.module.camera.OrdinaryCameraPreviewActivity;
 import com.alberen.driver.module.main.MainActivity;
 import com.alberen.driver.module.uploadpound.PoundUploadActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.tencent.mmkv.MMKV;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Random;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,7 +41,6 @@ import org.robolectric.shadows.ShadowCamera;
 
 import app.util.OssSimpleUploader;
 import e.t.a.b.camera.TextWatermark;
-import server.PngText;
 
 /** The loading and unloading receipts of the current task, and the camera screen they are photographed with. */
 @Config(shadows = ReceiptTest.ShootingCamera.class)
@@ -105,36 +93,14 @@ public class ReceiptTest extends AppTest {
         }
     }
 
-    private static JsonElement result(String reply) {
-        JsonObject envelope = new JsonParser().parse(reply).getAsJsonObject();
-        assertEquals(reply, 200, envelope.get("status").getAsInt());
-        return envelope.get("result");
-    }
-
-    /** Uploads a picture with the given printed text to the storage and registers it, as the document screens do. */
-    private static String upload(String token, JsonObject keys, String name, String... text) throws IOException {
-        Map<String, String> printed = new LinkedHashMap<>();
-        for (int i = 0; i < text.length; i += 2) printed.put(text[i], text[i + 1]);
-        String key = name + "-" + System.nanoTime() + ".png";
-        Request put = new Request.Builder().url(server.url() + keys.get("bucket").getAsString() + "/" + key)
-                .header("Authorization", "OSS " + keys.get("AccessKeyId").getAsString() + ":signature")
-                .put(RequestBody.create(PngText.png(printed), MediaType.get("image/png"))).build();
-        try (Response response = new OkHttpClient().newCall(put).execute()) {
-            assertEquals(200, response.code());
-        }
-        return result(post(token, "service", "Hyperf.Oss.oss.callback", "object_back", key))
-                .getAsJsonObject().get("item_id").getAsString();
-    }
-
     /**
      * Logs in a driver whose identity and car the platform has approved (the documents sent as the
      * verification screens send them), who has taken waybill 3002 and has its loading task.
      */
     private MainActivity driverWithAnOrder() throws Exception {
         MainActivity main = logInByCode(phone);
-        String token = MMKV.defaultMMKV().decodeString("LOGINTOKEN");
-        JsonObject keys = result(post(token, "service", "Common.User.User.userDriverFillInit"))
-                .getAsJsonObject().getAsJsonObject("authorize");
+        String token = token();
+        JsonObject keys = result(post(token, "service", "Common.User.User.userDriverFillInit")).getAsJsonObject("authorize");
         String front = upload(token, keys, "front", "name", NAME, "num", NUMBER);
         String back = upload(token, keys, "back", "issue", "天津市公安局", "start_date", "20200101", "end_date", "20400101");
         String licence = upload(token, keys, "licence", "type", "A2", "start_date", "20200101", "end_date", "20360101");
@@ -147,13 +113,13 @@ public class ReceiptTest extends AppTest {
         String carFront = upload(token, keys, "car", "car_num", PLATE);
         String carBack = upload(token, keys, "car-back", "file_no", "120000123456", "end_date", "20300101");
         JsonObject car = result(post(token, "service", "Common.Car.Car.carFill", "car_num", PLATE,
-                "vehicle_license", carFront, "vehicle_back_license", carBack)).getAsJsonObject();
+                "vehicle_license", carFront, "vehicle_back_license", carBack));
         result(post(token, "service", "Common.Car.Car.carInfoToCheck", "car_item_id", car.get("caruser_itemId").getAsString()));
         server.approveCar(phone, PLATE);
 
         orderId = result(post(token, "service", "Common.Transport.OrderClient.add", "waybill_id", "" + WAYBILL,
                 "car_num", PLATE, "phone", phone, "username", NAME, "is_certification", "true", "is_bd", "0"))
-                .getAsJsonObject().get("orderId").getAsString();
+                .get("orderId").getAsString();
         result(post(token, "service", "Common.Transport.OrderClient.addTodoList", "order_id", orderId, "step", "1"));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -165,8 +131,7 @@ public class ReceiptTest extends AppTest {
 
     /** The car (its Beidou terminal reports through the order's track) and the phone are at the place. */
     private void bothAt(Object[] place) throws IOException {
-        String token = MMKV.defaultMMKV().decodeString("LOGINTOKEN");
-        result(post(token, "service", "Common.Transport.OrderClient.gpsAdd",
+        result(post(token(), "service", "Common.Transport.OrderClient.gpsAdd",
                 "order_id", orderId, "longitude", "" + place[0], "latitude", "" + place[1]));
         System.setProperty("driver.location", ((double) place[1] + 0.001) + "," + ((double) place[0] + 0.001) + "," + place[2]);
     }
@@ -226,9 +191,8 @@ public class ReceiptTest extends AppTest {
         assertEquals("请输入装车量", pound.load_weight_et.getHint().toString());
 
         uploadReceipt(pound, "30.5");
-        String token = MMKV.defaultMMKV().decodeString("LOGINTOKEN");
-        JsonObject form = result(post(token, "service", "Common.Transport.OrderClient.poundFormInit",
-                "order_id", "" + pound.orderId)).getAsJsonObject().getAsJsonObject("init");
+        JsonObject form = result(post(token(), "service", "Common.Transport.OrderClient.poundFormInit",
+                "order_id", "" + pound.orderId)).getAsJsonObject("init");
         assertEquals("30.5", form.get("loadingWeight").getAsString());
         assertEquals(pound.loadItemId, form.get("loadingPound").getAsString());
         assertEquals(pound.unloadItemId, form.get("loadingPvg").getAsString());
@@ -255,13 +219,13 @@ public class ReceiptTest extends AppTest {
         assertEquals("卸车单据", pound.load_iv_type_tv.getText().toString());
         uploadReceipt(pound, "29.8");
 
-        String token = MMKV.defaultMMKV().decodeString("LOGINTOKEN");
+        String token = token();
         JsonObject init = result(post(token, "service", "Common.Transport.OrderClient.poundFormInit",
-                "order_id", "" + pound.orderId)).getAsJsonObject().getAsJsonObject("init");
+                "order_id", "" + pound.orderId)).getAsJsonObject("init");
         assertEquals("29.8", init.get("unloadWeight").getAsString());
         assertEquals(pound.loadItemId, init.get("unloadPound").getAsString());
         JsonObject order = result(post(token, "service", "Common.Transport.OrderClient.detail",
-                "order_id", "" + pound.orderId)).getAsJsonObject();
+                "order_id", "" + pound.orderId));
         assertEquals("已完成", order.get("stateZh").getAsString());
         pullToRefresh(main.main_srl);
         waitFor(() -> main.empty_lin.getVisibility() == View.VISIBLE && main.load_cv.getVisibility() == View.GONE);

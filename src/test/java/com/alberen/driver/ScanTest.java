@@ -8,12 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,29 +20,18 @@ import com.alberen.driver.bean.remote.OrderItemModel;
 import com.alberen.driver.module.main.MainActivity;
 import com.alberen.driver.module.scan.ScanActiviy;
 import com.alberen.driver.module.select_line.SelectLineActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,7 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.OrderBook;
-import server.PngText;
 import server.ScanServices;
 import server.Waybill;
 
@@ -107,19 +91,7 @@ public class ScanTest extends AppTest {
         assertNotNull("the album was not opened", request);
         assertEquals(666, request.requestCode);
         shadowOf(scan).getNextStartedActivity();
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setCompressPath(picture.getPath());
-        media.setCompressed(true);
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        shadowOf(scan).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("extra_result_media", result));
-    }
-
-    private static View popupView(int viewId) {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p == null || !p.isShowing() ? null : p.getContentView().findViewById(viewId);
+        answerPicker(scan, request.intent, picture);
     }
 
     /** Agrees to the service agreement in the apply popup and confirms; the success popup follows. */
@@ -131,66 +103,15 @@ public class ScanTest extends AppTest {
         assertEquals("接单成功", ((TextView) popupView(R.id.succeed_title)).getText().toString());
     }
 
-    private String driverId() {
-        synchronized (server.state()) {
-            return server.state().userByPhone(phone).accountId;
-        }
-    }
-
     private List<OrderBook.Order> myOrders() {
         synchronized (server.state()) {
-            return new ArrayList<>(server.state().orders.ofDriver(driverId()));
+            return new ArrayList<>(server.state().orders.ofDriver(driverId(phone)));
         }
     }
 
-    // ---- a verified driver with a verified car (as OffersTest sends it) ------------------------------
-
-    private static String upload(String token, String accessKey, String name, String... text) throws Exception {
-        Map<String, String> printed = new LinkedHashMap<>();
-        for (int i = 0; i < text.length; i += 2) printed.put(text[i], text[i + 1]);
-        String key = "scan/" + name + "-" + System.nanoTime() + ".png";
-        Request put = new Request.Builder().url(server.url() + "driver-docs/" + key)
-                .header("Authorization", "OSS " + accessKey + ":signature")
-                .put(RequestBody.create(PngText.png(printed), MediaType.get("image/png"))).build();
-        try (Response r = new OkHttpClient().newCall(put).execute()) {
-            assertEquals(200, r.code());
-        }
-        return result(post(token, "service", "Hyperf.Oss.oss.callback", "object_back", key)).get("item_id").getAsString();
-    }
-
-    private static JsonObject result(String reply) {
-        JsonObject envelope = new JsonParser().parse(reply).getAsJsonObject();
-        assertEquals(reply, 200, envelope.get("status").getAsInt());
-        return envelope.get("result").isJsonObject() ? envelope.getAsJsonObject("result") : new JsonObject();
-    }
-
-    /** Logs in, verifies identity and car over HTTP (approved by the platform); the main screen knows the plate. */
+    /** Logs in a driver whose identity and car (a 津C plate) the platform approved; the device is at waybill 3007's loading place. */
     private MainActivity verifiedDriver() throws Exception {
-        MainActivity main = logInByCode(phone);
-        String plate = "津C" + String.format("%05d", random.nextInt(100_000));
-        String token = MMKV.defaultMMKV().decodeString("LOGINTOKEN");
-        String ak = result(post(token, "service", "Common.User.User.userDriverFillInit"))
-                .getAsJsonObject("authorize").get("AccessKeyId").getAsString();
-        String number = "120101199001011234";
-        String front = upload(token, ak, "front", "name", "李四", "num", number);
-        String back = upload(token, ak, "back", "issue", "天津市公安局", "start_date", "20200101", "end_date", "20400101");
-        String licence = upload(token, ak, "licence", "type", "A2", "start_date", "20200101", "end_date", "20360101");
-        String face = upload(token, ak, "face", "person", number);
-        result(post(token, "service", "Common.User.User.verifyFace", "srca", front, "srcb", face));
-        result(post(token, "service", "Common.User.User.userDriverFill", "name", "李四", "id_card_number", number,
-                "id_card_face", front, "id_card_back", back, "driving_face", licence, "driving_type", "A2"));
-        result(post(token, "service", "Common.User.User.userDriverToCheck"));
-        server.approveIdentity(phone);
-        String carAk = result(post(token, "service", "Common.Car.Car.carInit")).get("AccessKeyId").getAsString();
-        String main1 = upload(token, carAk, "car", "car_num", plate);
-        String second = upload(token, carAk, "car-back", "car_num", plate, "file_no", "120100123456", "end_date", "20300101");
-        String car = result(post(token, "service", "Common.Car.Car.carFill", "car_num", plate,
-                "vehicle_license", main1, "vehicle_back_license", second)).get("caruser_itemId").getAsString();
-        result(post(token, "service", "Common.Car.Car.carInfoToCheck", "car_item_id", car));
-        server.approveCar(phone, plate);
-        settle();
-        main.refresh();
-        waitFor(() -> plate.equals(MMKV.defaultMMKV().decodeString("CURCARNUM")));
+        MainActivity main = logInAsVerifiedDriver(phone, "津C" + String.format("%05d", random.nextInt(100_000)), "scan/");
         // the device is at the loading place of waybill 3007 (shipper sp100003)
         System.setProperty("driver.location", "39.3842,117.0443,天津市武清区京津科技谷园区泉达路16号,120114");
         return main;
@@ -301,13 +222,13 @@ public class ScanTest extends AppTest {
         pick(scan, qrCode("nobody", "{\"carrierItemId\":\"cp999999\",\"backCardItemId\":\"bk1\"}"));
         waitFor(scan::isFinishing);
         assertEquals("承运人不存在", ShadowToast.getTextOfLatestToast());
-        assertNull(ScanServices.bindingOf(server.state(), driverId()));
+        assertNull(ScanServices.bindingOf(server.state(), driverId(phone)));
 
         ScanActiviy again = openScanner(main);
         pick(again, qrCode("card", "{\"carrierItemId\":\"cp200001\",\"backCardItemId\":\"ta0051010001\"}"));
         waitFor(again::isFinishing);
         assertEquals("绑定银行卡成功", ShadowToast.getTextOfLatestToast());
-        ScanServices.Binding b = ScanServices.bindingOf(server.state(), driverId());
+        ScanServices.Binding b = ScanServices.bindingOf(server.state(), driverId(phone));
         assertEquals("cp200001", b.carrierId);
         assertEquals("ta0051010001", b.bankId);
         assertEquals("天津顺达物流有限公司", b.carrierName);

@@ -95,7 +95,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void loggingOutEndsTheSessionAndReturnsToTheStart() throws Exception {
         MainActivity main = logInByCode(phone);
-        String token = MMKV.defaultMMKV().decodeString("LOGINTOKEN");
+        String token = token();
         SettingActivity settings = openSettings(main);
         tap(settings.exit_tv);
         assertTrue(settings.exitPopup.isShowing());
@@ -143,7 +143,7 @@ public class SettingsTest extends AppTest {
         messages.list_rv.layout(0, 0, 720, 1280);
         tap(messages.list_rv.getChildAt(0));
         waitFor(() -> messages.messages.get(0).getReadState() == 2);
-        String token = MMKV.defaultMMKV().decodeString("LOGINTOKEN");
+        String token = token();
         String firstPage = post(token, "service", "Common.Message.Message.messageMyList", "page", "1", "pageSize", "10");
         assertTrue(firstPage.contains("\"itemId\":\"" + messages.messages.get(0).getItemId() + "\""));
         assertTrue(firstPage.indexOf("\"readState\":2") > 0);

@@ -5,23 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alberen.driver.module.addcar.AddCarActivity;
 import com.alberen.driver.module.carmanage.CarManageActivity;
 import com.alberen.driver.module.main.MainActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Random;
 
 import org.junit.Test;
@@ -29,7 +22,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.OssUploader;
-import server.PngText;
 
 /** My cars, from the main screen's drawer: the list, adding, the detail by review state, default, delete, re-certify. */
 public class VehicleTest extends AppTest {
@@ -41,30 +33,14 @@ public class VehicleTest extends AppTest {
         return LocalDate.now().plusDays(days).format(DateTimeFormatter.BASIC_ISO_DATE);
     }
 
-    /** A picture whose printed text (what the stand-in OCR reads) is the given pairs. */
-    private File picture(String name, String... text) throws Exception {
-        Map<String, String> map = new LinkedHashMap<>();
-        for (int i = 0; i < text.length; i += 2) map.put(text[i], text[i + 1]);
-        File file = new File(System.getProperty("java.io.tmpdir"), name + "-" + phone + ".png");
-        Files.write(file.toPath(), PngText.png(map));
-        return file;
-    }
-
     /** Taps a document slot, picks from the gallery and plays the picker's part. */
     private static void pick(AddCarActivity add, View slot, File picture) throws Exception {
         Thread.sleep(1100); // the slots take one tap a second
         tap(slot);
         tap(add.takePhotoPopup.findViewById(R.id.local_photo_tv));
         ShadowActivity.IntentForResult request = shadowOf(add).getNextStartedActivityForResult();
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setCompressPath(picture.getPath());
-        media.setCompressed(true);
         shadowOf(add).getNextStartedActivity(); // the picker, answered here
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("extra_result_media", result));
+        answerPicker(add, request.intent, picture);
     }
 
     /** Logs in and opens my cars from the drawer; the list has loaded. */
@@ -94,14 +70,14 @@ public class VehicleTest extends AppTest {
         tap(button);
         AddCarActivity add = next(cars, AddCarActivity.class);
         waitFor(() -> OssUploader.instance != null && OssUploader.instance.ossClient != null);
-        pick(add, add.driving_license_iv, picture(plate + "-main", "car_num", plate, "owner", "张三",
+        pick(add, add.driving_license_iv, picture(phone, plate + "-main", "car_num", plate, "owner", "张三",
                 "vehicle_type", heavy ? "重型仓栅式货车" : "轻型厢式货车", "brand", "解放", "gross_mass", heavy ? "18000kg" : ""));
         waitFor(() -> plate.equals(add.car_num_et.getText().toString()));
         assertEquals("行驶证上传成功", ShadowToast.getTextOfLatestToast());
-        pick(add, add.driving_license_back_iv, picture(plate + "-back", "file_no", "120100" + before, "end_date", endDate));
+        pick(add, add.driving_license_back_iv, picture(phone, plate + "-back", "file_no", "120100" + before, "end_date", endDate));
         waitFor(() -> !add.vehicleBackLicenseUrl.isEmpty());
         if (heavy) {
-            pick(add, add.road_license_iv, picture(plate + "-road"));
+            pick(add, add.road_license_iv, picture(phone, plate + "-road"));
             waitFor(() -> add.road_license_num_et.length() > 0 && !add.isUploading);
         }
         tap(add.next_tv);
@@ -205,7 +181,7 @@ public class VehicleTest extends AppTest {
         tap(add.change_tv);
         waitFor(() -> "4".equals(add.carDetail.getState()) && add.next_tv.getVisibility() == View.VISIBLE);
         // the new back page, and the car goes to review again
-        pick(add, add.driving_license_back_reauth_lin, picture("new-back", "file_no", "120100", "end_date", inDays(400)));
+        pick(add, add.driving_license_back_reauth_lin, picture(phone, "new-back", "file_no", "120100", "end_date", inDays(400)));
         waitFor(() -> !add.isUploading);
         tap(add.next_tv);
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()) && add.isFinishing());
