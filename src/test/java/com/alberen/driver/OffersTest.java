@@ -93,12 +93,6 @@ public class OffersTest extends AppTest {
         }
     }
 
-    /** Lets the app run for a while (its replies arrive, its clock moves on). */
-    private static void settle(long millis) throws InterruptedException {
-        long until = System.currentTimeMillis() + millis;
-        waitFor(() -> System.currentTimeMillis() > until);
-    }
-
     /** Taps a view inside a list row, scrolling the row into view first. */
     private static void tapInRow(RecyclerView list, int position, int viewId) {
         list.scrollToPosition(position);
@@ -276,7 +270,7 @@ public class OffersTest extends AppTest {
         // the driver state (verified) arrives with the list; then the car's Beidou state and the
         // driver's identity are checked, and as the car has reported no position, the device's
         // position is checked against the loading fence
-        settle(500);
+        settle();
         tapInRow(rows(offers), row, R.id.tv_jiedan);
         waitFor(() -> popupView(R.id.agreeCheckBox) != null);
         assertEquals("天津市", ((TextView) popupView(R.id.applyTitleText)).getText().toString());
