@@ -254,7 +254,7 @@ public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
                 baseView.showTrackError();
             }
         });
-        OssSimpleUploader.getInstance(context).upload(sn, false);
+        OssSimpleUploader.getInstance(context).upload(sn, true);
     }
 
     /**

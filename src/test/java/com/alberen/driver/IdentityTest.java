@@ -20,6 +20,8 @@ import java.util.Random;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.OssSimpleUploader;
+
 /** The verification centre and the identity documents, from the main screen. */
 public class IdentityTest extends AppTest {
     private static final String NAME = "张三";
@@ -98,6 +100,7 @@ public class IdentityTest extends AppTest {
     public void eachDocumentUploadsAndItsCheckFillsTheFields() throws Exception {
         IdentityAuthActivity auth = openIdentity(openCentre());
         uploadDocuments(auth);
+        assertFalse("上传中 closes", OssSimpleUploader.instance.loadingPopup.isShowing());
         assertEquals(NAME, auth.name_et.getText().toString());
         assertTrue(server.storedFile(auth.idcardFaceUrl) != null);
         // a picture that can't be read: the upload fails with the code's message

@@ -7,15 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 
+import com.alberen.driver.module.login.RegistAgreementActivity;
 import com.alberen.driver.module.main.MainActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Random;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main screen: what a refresh shows, the current task, the hot line and the version check. */
 public class MainScreenTest extends AppTest {
@@ -58,6 +63,34 @@ public class MainScreenTest extends AppTest {
         assertEquals("去装货", main.operate_title_tv.getText().toString());
         assertEquals("上传装货单", main.operate_btn_tv.getText().toString());
         assertEquals(Integer.parseInt(orderId), MMKV.defaultMMKV().decodeInt("CURORDERID"));
+        waitFor(() -> !"--".equals(main.translate_time_tv.getText().toString()));
+        // the order is cancelled: the card no longer shows it
+        result(post(token(), "service", "Common.Transport.OrderClient.cancel", "order_id", orderId, "operator", "x"));
+        pullToRefresh(main.main_srl);
+        waitFor(() -> main.empty_lin.getVisibility() == View.VISIBLE);
+        assertEquals("装货地：--", main.load_tv.getText().toString());
+        assertEquals("--", main.translate_time_tv.getText().toString());
+    }
+
+    @Test
+    public void bankCardsAskADriverNotVerifiedForVerificationAfterAVerifiedOneLeft() throws Exception {
+        MMKV.defaultMMKV().encode("USERSTATE", true); // a verified driver's session ended on this phone
+        MainActivity main = logInByCode(phone);
+        settle();
+        tap(main.bankcard_lin);
+        assertEquals("请先进行身份认证，通过后可绑定银行卡", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settlementSupervisionOpensTheOrderAccountContract() throws Exception {
+        MainActivity main = logInByCode(phone);
+        tap(main.ll_settling_supervise_layout);
+        RegistAgreementActivity contract = next(main, RegistAgreementActivity.class);
+        assertEquals("订单账款管理服务合同", contract.title_tv.getText().toString());
+        assertEquals("file:///android_asset/zkglht.html", shadowOf((WebView) contract.ll_webView.getChildAt(0)).getLastLoadedUrl());
+        try (InputStream page = contract.getAssets().open("zkglht.html")) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("订单账款管理服务合同"));
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alberen.driver.module.addcar.AddCarActivity;
 import com.alberen.driver.module.carmanage.CarManageActivity;
 import com.alberen.driver.module.main.MainActivity;
+import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -135,6 +136,11 @@ public class VehicleTest extends AppTest {
         CarManageActivity cars = openCars();
         addCar(cars, cars.emptyView.findViewById(R.id.click_tv), HEAVY, true, inDays(400));
         addCar(cars, cars.right_tv, LIGHT, false, inDays(400));
+        // under review, neither is the current car
+        settle();
+        main.refresh();
+        settle();
+        assertEquals("", MMKV.defaultMMKV().decodeString("CURCARNUM"));
         server.approveCar(phone, HEAVY); // the first approved car is the default
         server.approveCar(phone, LIGHT);
         settle();

@@ -36,6 +36,7 @@ import com.alberen.driver.module.auth.AuthCenterActivity;
 import com.alberen.driver.module.bankcardmanage.BankCardManageActivity;
 import com.alberen.driver.module.carmanage.CarManageActivity;
 import com.alberen.driver.module.freight.FreightActivity;
+import com.alberen.driver.module.login.RegistAgreementActivity;
 import com.alberen.driver.module.message.MessageActivity;
 import com.alberen.driver.module.miroro.MiroroManageActivity;
 import com.alberen.driver.module.order_list.OrderListActivity;
@@ -156,6 +157,9 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
             RxView.clicks(cars).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(o -> startActivity(CarManageActivity.class, false));
         }
+        // 结算监管: the order-account management service contract
+        RxView.clicks(ll_settling_supervise_layout).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(o -> startActivity(new Intent(this, RegistAgreementActivity.class).putExtra("EXTRATYPE", 2)));
         for (View freight : new View[]{settling_lin, detail_tv}) {
             RxView.clicks(freight).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(o -> startActivity(FreightActivity.class, false));
@@ -191,7 +195,8 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
 
     @Override
     public void initData() {
-        // orders left without a task get theirs back before the list is read
+        // orders left without a task get theirs back; this runs beside the list's request (nothing
+        // waits for it), so a task given back may show only from the next refresh
         presenter.supplementTodoList();
         refresh();
         presenter.checkVersion();
@@ -228,11 +233,12 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
     public void onDriverStateSuccess(DriverStateModel result) {
         // the card asks for verification until the driver's identity is verified
         auth_cv.setVisibility(result.getInfo().isState() ? View.GONE : View.VISIBLE);
-        if (result.getInfo().isState()) myMMKVa.encode("USERSTATE", true);
+        myMMKVa.encode("USERSTATE", result.getInfo().isState());
         TextViewUtils.setText(main_auth_tv, result.getInfo().getMsg());
-        // the default car: shown in the drawer, and the car the offer screens take orders with
-        TextViewUtils.setText(car_num_tv, result.getCar().getCarNum());
-        myMMKVa.encode("CURCARNUM", result.getCar().getCarNum() == null ? "" : result.getCar().getCarNum());
+        // the default car once verified: shown in the drawer, and the car the offer screens take orders with
+        String carNum = result.getCar().isState() && result.getCar().getCarNum() != null ? result.getCar().getCarNum() : "";
+        TextViewUtils.setText(car_num_tv, carNum);
+        myMMKVa.encode("CURCARNUM", carNum);
     }
 
     @Override
@@ -367,6 +373,12 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
             load_cv.setVisibility(View.GONE);
             empty_lin.setVisibility(View.VISIBLE);
             myMMKVa.encode("CURORDERID", 0);
+            // no current order: the card shows what it shows before any order
+            wait_translate_lable_tv.setText("待运输");
+            load_tv.setText("装货地：--");
+            unload_tv.setText("卸货地：--");
+            price_tv.setText("运费：-- 元");
+            translate_time_tv.setText("--");
             return;
         }
         // the newest task is the current one
