@@ -361,7 +361,8 @@ final class OrderServices {
     /**
      * order_id, pvg_field → LoadUnloadOrderInitModel {init, oss, spaces}: the order's goods terms and
      * the photo values stored so far (loading_pvg → loadingPvg/loadingPound/loadingWeight, unload_pvg →
-     * unload*). The storage credentials (oss, spaces) are empty: uploads are not served yet.
+     * unload*; the pound photos as the addresses their pictures are served at, "" when none is stored).
+     * The storage credentials (oss, spaces) are empty: uploads are not served yet.
      */
     static Object pvgFormInit(Call c) {
         OrderBook.Order o = own(c);
@@ -375,7 +376,7 @@ final class OrderServices {
                 "goods_price", w.goodsPrice,
                 "itemId", o.itemId,
                 "license_plate", o.carNum,
-                "loadingPound", load == null ? "" : blank(load.poundValue),
+                "loadingPound", load == null ? "" : pictureUrl(c, load.poundValue),
                 "loadingPvg", load == null ? "" : blank(load.pvgValue),
                 "loadingWeight", load == null ? "" : blank(load.amountValue),
                 "operator", o.username,
@@ -385,12 +386,18 @@ final class OrderServices {
                 "state", o.state,
                 "unit", w.unitCode,
                 "unitZh", w.unit,
-                "unloadPound", unload == null ? "" : blank(unload.poundValue),
+                "unloadPound", unload == null ? "" : pictureUrl(c, unload.poundValue),
                 "unloadPvg", unload == null ? "" : blank(unload.pvgValue),
                 "unloadWeight", unload == null ? "" : blank(unload.amountValue));
         Map<String, Object> oss = obj("AccessKeyId", "", "AccessKeySecret", "", "bucket", "", "callbackBody", "",
                 "callbackBodyType", "", "callbackUrl", "", "endpoint", "", "Expiration", "", "SecurityToken", "");
         List<String> spaces = new ArrayList<>();
         return obj("init", init, "oss", oss, "spaces", spaces);
+    }
+
+    /** Where the stored picture of an item id is served, "" when none is stored under it. */
+    private static String pictureUrl(Call c, String itemId) {
+        ObjectStore.StoredFile f = c.state.storage.file(itemId);
+        return f == null ? "" : f.url(c.baseUrl);
     }
 }

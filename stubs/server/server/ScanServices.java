@@ -112,7 +112,8 @@ public final class ScanServices {
         String name = null;
         for (JsonElement e : c.state.list("captains")) {
             JsonObject o = e.getAsJsonObject();
-            if (carrier.equals(blank(o.get("itemId").getAsString()))) name = blank(o.get("businessName").getAsString());
+            // a personal captain has no business name: the captain's own name stands for it
+            if (carrier.equals(blank(o.get("itemId").getAsString()))) name = blank(o.get(o.has("businessName") ? "businessName" : "legalName").getAsString());
         }
         if (name == null) throw new Refusal("承运人不存在");
         bindings(c.state).put(driver, new Binding(driver, carrier, name, bank, java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));

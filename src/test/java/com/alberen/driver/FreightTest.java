@@ -87,6 +87,7 @@ public class FreightTest extends AppTest {
         waitFor(() -> freight.orderList.size() == 1 && freight.orderList.get(0).getState() == 10);
         TranslateOrderItemModel item = freight.orderList.get(0);
         waitFor(() -> freight.list_rv.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("实付运费/元", ((android.widget.TextView) row(freight, 0, R.id.type)).getText().toString());
         tap(row(freight, 0, R.id.tv_statement));
         StatementActivity statement = next(freight, StatementActivity.class);
         waitFor(() -> statement.number_tv.length() > 0);

@@ -143,6 +143,11 @@ public class MyOrdersTest extends AppTest {
         // the fine rules: a gain, then a loss, then closed
         tap(detail.over_rule_tv);
         assertEquals(View.VISIBLE, detail.rule_lin.getVisibility());
+        // the panel opens on the screen
+        idleFor(100);
+        int[] at = new int[2];
+        detail.rule_lin.getLocationOnScreen(at);
+        assertTrue(detail.rule_lin.getHeight() > 0 && at[1] + detail.rule_lin.getHeight() <= detail.getWindow().getDecorView().getHeight());
         assertEquals("¥50.00", detail.punish_fixed_tv.getText().toString());
         assertEquals("0.10", detail.punish_free_tv.getText().toString());
         tap(detail.less_rule_tv);

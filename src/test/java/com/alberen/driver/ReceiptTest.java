@@ -194,7 +194,7 @@ public class ReceiptTest extends AppTest {
         JsonObject form = result(post(token(), "service", "Common.Transport.OrderClient.poundFormInit",
                 "order_id", "" + pound.orderId)).getAsJsonObject("init");
         assertEquals("30.5", form.get("loadingWeight").getAsString());
-        assertEquals(pound.loadItemId, form.get("loadingPound").getAsString());
+        assertEquals(server.storedFile(pound.loadItemId).url(server.url()), form.get("loadingPound").getAsString());
         assertEquals(pound.unloadItemId, form.get("loadingPvg").getAsString());
         byte[] slip = server.storedFile(pound.loadItemId).bytes;
         Bitmap photo = BitmapFactory.decodeByteArray(slip, 0, slip.length);
@@ -223,10 +223,17 @@ public class ReceiptTest extends AppTest {
         JsonObject init = result(post(token, "service", "Common.Transport.OrderClient.poundFormInit",
                 "order_id", "" + pound.orderId)).getAsJsonObject("init");
         assertEquals("29.8", init.get("unloadWeight").getAsString());
-        assertEquals(pound.loadItemId, init.get("unloadPound").getAsString());
+        assertEquals(server.storedFile(pound.loadItemId).url(server.url()), init.get("unloadPound").getAsString());
         JsonObject order = result(post(token, "service", "Common.Transport.OrderClient.detail",
                 "order_id", "" + pound.orderId));
         assertEquals("已完成", order.get("stateZh").getAsString());
+        // the freight-monitoring report of the shipping note stops
+        waitFor(() -> {
+            synchronized (server.state()) {
+                return server.state().orders.freightReports.stream().anyMatch(r -> "stop".equals(r.kind)
+                        && order.get("number").getAsString().equals(r.fields.get("shippingNoteNumber")));
+            }
+        });
         pullToRefresh(main.main_srl);
         waitFor(() -> main.empty_lin.getVisibility() == View.VISIBLE && main.load_cv.getVisibility() == View.GONE);
     }

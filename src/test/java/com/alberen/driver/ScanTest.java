@@ -2,12 +2,14 @@ package com.alberen.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -232,6 +234,12 @@ public class ScanTest extends AppTest {
         assertEquals("cp200001", b.carrierId);
         assertEquals("ta0051010001", b.bankId);
         assertEquals("天津顺达物流有限公司", b.carrierName);
+
+        // a personal captain, who has no business name, binds under the captain's own name
+        ScanActiviy personal = openScanner(main);
+        pick(personal, qrCode("card2", "{\"carrierItemId\":\"cp200002\",\"backCardItemId\":\"ta0051010002\"}"));
+        waitFor(personal::isFinishing);
+        assertEquals("李春生", ScanServices.bindingOf(server.state(), driverId(phone)).carrierName);
     }
 
     @Test
@@ -239,8 +247,11 @@ public class ScanTest extends AppTest {
         MainActivity main = logInByCode(phone);
         ScanActiviy scan = openScanner(main);
         assertFalse(scan.scanView.isFlashlightOn());
+        int off = ((BitmapDrawable) scan.flashlight_iv.getDrawable()).getBitmap().getPixel(36, 36);
         tap(scan.flashlight_lin);
         assertTrue(scan.scanView.isFlashlightOn());
+        // the button shows the state
+        assertNotEquals(off, ((BitmapDrawable) scan.flashlight_iv.getDrawable()).getBitmap().getPixel(36, 36));
         assertTrue(scan.flashlightOn);
         Thread.sleep(1100);
         tap(scan.flashlight_lin);

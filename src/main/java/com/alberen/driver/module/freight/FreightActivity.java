@@ -340,7 +340,7 @@ public class FreightActivity extends BaseActivity<OrderListPresenter> implements
             // orderList becomes a separate list from the one given to the adapter. Both must
             // receive every change so positions stay aligned.
             orderList = new ArrayList<>(model.list);
-            if (status == 2) {
+            if (status == 10) {
                 // Runs after the copy above, but the copy shares the item objects, so the type
                 // change is seen through both lists.
                 for (TranslateOrderItemModel item : model.list) {
@@ -352,7 +352,7 @@ public class FreightActivity extends BaseActivity<OrderListPresenter> implements
             if (model.list.size() == 0)
                 adapter.setEmptyView(R.layout.layout_empty);
         } else {
-            if (status == 2) {
+            if (status == 10) {
                 for (TranslateOrderItemModel item : model.list) {
                     item.setType(1);
                 }

@@ -130,6 +130,7 @@ public class PoundUploadActivity extends BaseActivity<TransportOrderPresenter> i
     @Override
     public void onContractSigned(String str) {
         ToastUtils.show("提交成功");
+        presenter.verifyIdentity(myMMKVa.decodeString("USERID"), carNum);
         finish();
     }
 
