@@ -163,9 +163,9 @@ public class Car {
         m.put("end_time", endTime);
         m.put("carExpire", Identity.expire(endTime));
         m.put("vehicle_license", vehicleLicense);
-        m.put("vehicle_license_url", url(store, vehicleLicense, baseUrl));
+        m.put("vehicle_license_url", store.fileUrl(vehicleLicense, baseUrl));
         m.put("vehicle_back_license", vehicleBackLicense);
-        m.put("vehicle_back_url", url(store, vehicleBackLicense, baseUrl));
+        m.put("vehicle_back_url", store.fileUrl(vehicleBackLicense, baseUrl));
         m.put("vehicle_license_office", "");
         m.put("road_item_id", roadItemId);
         m.put("road_num", roadNum);
@@ -173,29 +173,24 @@ public class Car {
         m.put("road_end_date", roadEndDate);
         m.put("roadExpire", Identity.expire(roadEndDate));
         m.put("road_transport_permit", roadTransportPermit);
-        m.put("road_transport_permit_url", url(store, roadTransportPermit, baseUrl));
+        m.put("road_transport_permit_url", store.fileUrl(roadTransportPermit, baseUrl));
         m.put("road_transport_permit_new", roadTransportPermitNew);
-        m.put("road_transport_permit_new_url", url(store, roadTransportPermitNew, baseUrl));
+        m.put("road_transport_permit_new_url", store.fileUrl(roadTransportPermitNew, baseUrl));
         m.put("trailer_license", trailerLicense);
-        m.put("trailer_license_url", url(store, trailerLicense, baseUrl));
+        m.put("trailer_license_url", store.fileUrl(trailerLicense, baseUrl));
         m.put("trailer_back_license", trailerBackLicense);
-        m.put("trailer_back_license_url", url(store, trailerBackLicense, baseUrl));
+        m.put("trailer_back_license_url", store.fileUrl(trailerBackLicense, baseUrl));
         m.put("upload_date", uploadDate);
         m.put("upload_info", "");
         m.put("created_at", createdAt);
         m.put("updated_at", updatedAt);
         if (detail) {
             m.put("trailer_road_transport_permit", trailerRoadTransportPermit);
-            m.put("trailer_road_transport_permit_url", url(store, trailerRoadTransportPermit, baseUrl));
+            m.put("trailer_road_transport_permit_url", store.fileUrl(trailerRoadTransportPermit, baseUrl));
             m.put("trailer_road_transport_permit_new", trailerRoadTransportPermitNew);
-            m.put("trailer_road_transport_permit_new_url", url(store, trailerRoadTransportPermitNew, baseUrl));
+            m.put("trailer_road_transport_permit_new_url", store.fileUrl(trailerRoadTransportPermitNew, baseUrl));
             m.put("trailer", obj("trailerDriver", new LinkedHashMap<>(trailerDriver), "trailerRoad", new LinkedHashMap<>(trailerRoad)));
         }
         return m;
-    }
-
-    private static String url(ObjectStore store, String itemId, String baseUrl) {
-        ObjectStore.StoredFile f = store.file(itemId);
-        return f == null ? "" : f.url(baseUrl);
     }
 }

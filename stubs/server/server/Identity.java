@@ -129,22 +129,22 @@ public class Identity {
                 "avatar", u.avatar == null ? "" : u.avatar,
                 "drivingAuthority", "",
                 "drivingBack", drivingBack,
-                "drivingBackImg", url(store, drivingBack, baseUrl),
+                "drivingBackImg", store.fileUrl(drivingBack, baseUrl),
                 "drivingEnd", drivingEnd,
                 "drivingExpire", expire(drivingEnd),
                 "drivingFace", drivingFace,
-                "drivingFaceImg", url(store, drivingFace, baseUrl),
+                "drivingFaceImg", store.fileUrl(drivingFace, baseUrl),
                 "drivingStart", drivingStart,
                 "drivingType", drivingType,
                 "faceImg", faceImg,
-                "faceImgImg", url(store, faceImg, baseUrl),
+                "faceImgImg", store.fileUrl(faceImg, baseUrl),
                 "faceScore", faceScore,
                 "idCardBack", idCardBack,
-                "idCardBackImg", url(store, idCardBack, baseUrl),
+                "idCardBackImg", store.fileUrl(idCardBack, baseUrl),
                 "idCardEnd", idCardEnd,
                 "idCardExpire", expire(idCardEnd),
                 "idCardFace", idCardFace,
-                "idCardFaceImg", url(store, idCardFace, baseUrl),
+                "idCardFaceImg", store.fileUrl(idCardFace, baseUrl),
                 "idCardNumber", idCardNumber,
                 "idCardStart", idCardStart,
                 "name", name);
@@ -152,7 +152,7 @@ public class Identity {
         m.put("qualificationCertificateCode", qualificationCertificateCode);
         m.put("qualificationCertificateEnd", qualificationCertificateEnd);
         m.put("qualificationCertificateExpire", expire(qualificationCertificateEnd));
-        m.put("qualificationCertificateImg", url(store, qualificationCertificate, baseUrl));
+        m.put("qualificationCertificateImg", store.fileUrl(qualificationCertificate, baseUrl));
         m.put("qualificationCertificateStart", qualificationCertificateStart);
         m.put("qualificationCertificateType", qualificationCertificateType);
         m.put("remark", remark);
@@ -160,11 +160,6 @@ public class Identity {
         m.put("signName", u.signName == null ? "" : u.signName);
         m.put("signNameImg", "");
         return m;
-    }
-
-    private static String url(ObjectStore store, String itemId, String baseUrl) {
-        ObjectStore.StoredFile f = store.file(itemId);
-        return f == null ? "" : f.url(baseUrl);
     }
 
     /** 0 valid (or no date), 1 ends within {@value #EXPIRY_WARNING_DAYS} days, 2 ended. */

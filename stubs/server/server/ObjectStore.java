@@ -167,6 +167,12 @@ public class ObjectStore {
         return itemId == null ? null : files.get(itemId);
     }
 
+    /** Where the file of an item id is served ({@link StoredFile#url}), "" when none is registered under it. */
+    public String fileUrl(String itemId, String serverUrl) {
+        StoredFile f = file(itemId);
+        return f == null ? "" : f.url(serverUrl);
+    }
+
     // ---- helpers -----------------------------------------------------------------------
 
     private String token(int bytes) {

@@ -376,7 +376,7 @@ final class OrderServices {
                 "goods_price", w.goodsPrice,
                 "itemId", o.itemId,
                 "license_plate", o.carNum,
-                "loadingPound", load == null ? "" : pictureUrl(c, load.poundValue),
+                "loadingPound", load == null ? "" : c.state.storage.fileUrl(load.poundValue, c.baseUrl),
                 "loadingPvg", load == null ? "" : blank(load.pvgValue),
                 "loadingWeight", load == null ? "" : blank(load.amountValue),
                 "operator", o.username,
@@ -386,18 +386,12 @@ final class OrderServices {
                 "state", o.state,
                 "unit", w.unitCode,
                 "unitZh", w.unit,
-                "unloadPound", unload == null ? "" : pictureUrl(c, unload.poundValue),
+                "unloadPound", unload == null ? "" : c.state.storage.fileUrl(unload.poundValue, c.baseUrl),
                 "unloadPvg", unload == null ? "" : blank(unload.pvgValue),
                 "unloadWeight", unload == null ? "" : blank(unload.amountValue));
         Map<String, Object> oss = obj("AccessKeyId", "", "AccessKeySecret", "", "bucket", "", "callbackBody", "",
                 "callbackBodyType", "", "callbackUrl", "", "endpoint", "", "Expiration", "", "SecurityToken", "");
         List<String> spaces = new ArrayList<>();
         return obj("init", init, "oss", oss, "spaces", spaces);
-    }
-
-    /** Where the stored picture of an item id is served, "" when none is stored under it. */
-    private static String pictureUrl(Call c, String itemId) {
-        ObjectStore.StoredFile f = c.state.storage.file(itemId);
-        return f == null ? "" : f.url(c.baseUrl);
     }
 }
