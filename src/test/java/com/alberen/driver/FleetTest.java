@@ -49,7 +49,8 @@ public class FleetTest extends AppTest {
     @Test
     public void myFleetShowsTheCaptainAndTheSwitchSetsWhetherCaptainsFindMe() throws Exception {
         MainActivity main = logInByCode(phone);
-        // the identity is verified (IdentityTest goes through that); the main screen records it so
+        settle(); // the main screen has stored the server's (unverified) state
+        // the identity is verified (IdentityTest goes through that), as the main screen would record it
         MMKV.defaultMMKV().encode("USERSTATE", true);
         MiroroManageActivity fleet = openFleet(main);
         assertEquals(View.VISIBLE, fleet.no_motoecade_lin.getVisibility());
