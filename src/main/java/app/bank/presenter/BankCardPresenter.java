@@ -20,11 +20,13 @@ public class BankCardPresenter extends BasePresenter<BankCardView> {
             @Override
             public void onSuccess(BaseBean zyResult) {
                 // The view hears of success only when status is 200 and result is non-null. Any
-                // other response triggers no callback at all.
+                // other status is reported through onBankCardError with the server's message.
                 if (zyResult.status == 200) {
                     if (zyResult.result != null) {
                         BankCardPresenter.this.baseView.onBankCardAdded();
                     }
+                } else {
+                    BankCardPresenter.this.baseView.onBankCardError(zyResult.error_user_msg);
                 }
             }
 

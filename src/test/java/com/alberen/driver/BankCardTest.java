@@ -1,6 +1,7 @@
 package com.alberen.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,13 @@ public class BankCardTest extends AppTest {
         assertEquals("请你输入联系电话", ShadowToast.getTextOfLatestToast());
         tap(add.use_phone_tv);
         assertEquals(phone, add.phone_et.getText().toString());
+        // a card number the server refuses: its reason is shown and the form stays open
+        add.card_num_et.setText(cardNo(1).substring(0, 10));
+        Thread.sleep(1100);
+        tap(add.sure_tv);
+        waitForToast("银行卡号格式不正确");
+        assertFalse(add.isFinishing());
+        add.card_num_et.setText(cardNo(1));
         Thread.sleep(1100);
         tap(add.sure_tv);
         waitForToast("添加成功");
