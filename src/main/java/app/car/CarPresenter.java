@@ -123,10 +123,12 @@ public class CarPresenter extends BasePresenter<CarView> {
                 carId), new BaseObserver<BaseBean>(baseView, true) {
             @Override
             public void onSuccess(BaseBean model) {
-                // Only transport errors reach showCarDeleteError. A response that fails
-                // requestSuccess calls nothing on the view.
+                // Transport errors and responses that fail requestSuccess both reach
+                // showCarDeleteError.
                 if(model.requestSuccess()) {
                     baseView.showCarDeleted();
+                }else{
+                    baseView.showCarDeleteError(model.error_user_msg);
                 }
             }
 
@@ -167,7 +169,7 @@ public class CarPresenter extends BasePresenter<CarView> {
             public void onSuccess(BaseBean<ObsItemIdModel> iDModelBaseModel) {
                 if(iDModelBaseModel.requestSuccess()) {
                     // Only types 0 through 7 are routed. Any other value drops a successful result
-                    // without notice, and a rejected response is dropped as well.
+                    // without notice. A rejected response goes to a toast, like a failed request.
                     switch (type) {
                         case 0:
                             baseView.showObsItemType0(iDModelBaseModel.result);
@@ -194,6 +196,8 @@ public class CarPresenter extends BasePresenter<CarView> {
                             baseView.showObsItemType7(iDModelBaseModel.result);
                             break;
                     }
+                }else{
+                    ToastUtils.show(iDModelBaseModel.error_user_msg);
                 }
             }
 
@@ -276,11 +280,18 @@ public class CarPresenter extends BasePresenter<CarView> {
 
             }
 
+            @SuppressLint("CheckResult")
             @Override
             public void onFailure2(String errMsg) {
-                // Unlike success, failure is delivered on whatever thread the uploader calls back
-                // on, with no main-thread hop.
-                baseView.showUploadError(errMsg);
+                // Like success, failure is handed over to the main thread.
+                Observable.just(1).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Integer>() {
+                            @Override
+                            public void accept(Integer integer) throws Exception {
+                                baseView.showUploadError(errMsg);
+                            }
+                        });
             }
         });
         OssUploader.getInstance(context).upload(imagePath, false);
@@ -311,10 +322,12 @@ public class CarPresenter extends BasePresenter<CarView> {
         addDisposable(apiServer.carSelfEdit("Common.Car.Car.carSelfEdit", vcarId, token), new BaseObserver<BaseBean>(baseView, true) {
             @Override
             public void onSuccess(BaseBean baseModel) {
-                // A response that fails requestSuccess calls nothing. Only transport errors reach
+                // Transport errors and responses that fail requestSuccess both reach
                 // showSelfEditError.
                 if(baseModel.requestSuccess()) {
                     baseView.showCarSelfEdited();
+                }else{
+                    baseView.showSelfEditError(baseModel.error_user_msg);
                 }
             }
 

@@ -1010,7 +1010,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
     @Override
     public void showSelfEditError(String desc) {
-
+        ToastUtils.show(desc);
     }
 
     /**
