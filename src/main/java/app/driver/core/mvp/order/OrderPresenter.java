@@ -198,6 +198,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             public void onSuccess(BaseBean<ObsItemIdModel> bean) {
                 if (bean.requestSuccess()){
                     baseView.onObsCallbackSuccess(bean.result);
+                }else {
+                    ToastUtils.show(bean.error_user_msg);
                 }
             }
 
@@ -375,9 +377,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             @Override
             public void onSuccess(BaseBean<SendVerifyCodeModel> bean) {
                 if (bean.requestSuccess()){
-                    // A failed response reports nothing; only transport errors reach
-                    // onSignPhotoAddError.
+                    // Failed responses and transport errors both reach onSignPhotoAddError.
                     baseView.onSignPhotoAddSuccess();
+                }else {
+                    baseView.onSignPhotoAddError(bean.error_user_msg);
                 }
             }
 
@@ -394,10 +397,13 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         BaseObserver<BaseBean<NetGoodsInitModel>>observer=new BaseObserver<BaseBean<NetGoodsInitModel>>(baseView,false) {
             @Override
             public void onSuccess(BaseBean<NetGoodsInitModel> bean) {
-                // The result is forwarded without checking requestSuccess(), so the view also
-                // receives the result of a failed response.
+                // The result is forwarded only when requestSuccess() holds.
                 Logger.error("----="+bean.toString());
-                baseView.onNetGoodsInitSuccess(bean.result);
+                if (bean.requestSuccess()){
+                    baseView.onNetGoodsInitSuccess(bean.result);
+                }else {
+                    baseView.showErrorMsg(bean.error_user_msg);
+                }
             }
 
             @Override
@@ -536,9 +542,16 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
             @Override
             public void onFailure3(String message) {
-                // Unlike success, failure is passed on from the uploader's callback thread with no
-                // switch to the main thread.
-                baseView.onPushMessage(message);
+                // Like success, failure is handed over to the main thread before touching the view.
+                Observable.just(1)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Integer>() {
+                            @Override
+                            public void accept(Integer integer) throws Exception {
+                                baseView.onPushMessage(message);
+                            }
+                        });
             }
         });
     }
