@@ -66,7 +66,7 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
             public void onSuccess(BaseBean<ObsItemIdModel> model) {
                 if (model.requestSuccess()) {
                     // Any step other than 0 or 1 is dropped. A response with requestSuccess()
-                    // false also gets no view callback.
+                    // false goes to showErrorMsg.
                     switch (step) {
                         case 0:
                             baseView.onObsCallbackFirst(model.result);
@@ -75,6 +75,8 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
                             baseView.onObsCallbackSecond(model.result);
                             break;
                     }
+                } else {
+                    baseView.showErrorMsg(model.error_user_msg);
                 }
             }
 
@@ -121,11 +123,13 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
         addDisposable(observable, new BaseObserver<BaseBean<SendVerifyCodeModel>>(baseView, true) {
             @Override
             public void onSuccess(BaseBean<SendVerifyCodeModel> baseBean) {
-                // A response with requestSuccess() false gets no callback. Only transport failures
-                // reach showSignPhotoError.
+                // A response with requestSuccess() false reaches showSignPhotoError, as do
+                // transport failures.
                 if (baseBean.requestSuccess()) {
                     baseView.onSignPhotoSuccess();
 
+                } else {
+                    baseView.showSignPhotoError(baseBean.error_user_msg);
                 }
             }
 
@@ -145,9 +149,13 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
             @Override
             public void onSuccess(BaseBean<NetGoodsInitModel> baseBean) {
                 Logger.error("----=" + baseBean.toString());
-                // result is forwarded without checking requestSuccess(), so the view gets whatever
-                // result holds, even on a rejected response.
-                baseView.showNetGoodsInit(baseBean.result);
+                // result is forwarded only when requestSuccess() is true; a rejected response goes
+                // to showErrorMsg.
+                if (baseBean.requestSuccess()) {
+                    baseView.showNetGoodsInit(baseBean.result);
+                } else {
+                    baseView.showErrorMsg(baseBean.error_user_msg);
+                }
             }
 
             @Override
@@ -292,9 +300,15 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
 
             @Override
             public void onFailure3(String msg) {
-                // Failures go to the view directly from the upload callback, without the
-                // subscription used on success.
-                baseView.onImError(msg);
+                // Like success, failure is handed over to the main thread.
+                Observable.just(1).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Integer>() {
+                            @Override
+                            public void accept(Integer integer) throws Exception {
+                                baseView.onImError(msg);
+                            }
+                        });
             }
         });
         OssSimpleUploader.getInstance(context).upload(avatarUrl, true);

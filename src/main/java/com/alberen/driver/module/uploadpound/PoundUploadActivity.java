@@ -368,7 +368,7 @@ public class PoundUploadActivity extends BaseActivity<TransportOrderPresenter> i
 
     @Override
     public void showSignPhotoError(String msg) {
-
+        ToastUtils.show(msg);
     }
 
     @Override
