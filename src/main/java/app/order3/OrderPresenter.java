@@ -70,7 +70,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
             @Override
             public void onError(String msg) {
-                baseView.onOrderError(msg);
+                baseView.onTodoError(msg);
             }
         });
     }
@@ -211,6 +211,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                 if (model.requestSuccess()) {
                     // On success, result.list is handed straight to the view as received.
                     baseView.onWaybillLoaded(model.result.list);
+                } else {
+                    baseView.onWaybillError(model.error_user_msg);
                 }
             }
 
