@@ -1,5 +1,6 @@
 package app.pdf;
 
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.WebView;
@@ -19,9 +20,9 @@ public class PdfViewer {
 
     public void loadPdf(String path){
         Objects.requireNonNull(this.webView,"WebView is null");
-        // On KITKAT and later, the path goes into the viewer query string exactly as given.
+        // On KITKAT and later, the path goes into the viewer query string percent-encoded.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            this.webView.loadUrl("file:///android_asset/pdfjs/web/viewer.html?file=" + path);
+            this.webView.loadUrl("file:///android_asset/pdfjs/web/viewer.html?file=" + Uri.encode(path));
 
         } else {
             // Older versions send the path Base64-encoded instead. A null or empty path skips

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import java.io.File;
 import java.io.InputStream;
@@ -32,7 +33,7 @@ public class AgreementPdfTest extends AppTest {
 
         // the stand-in server's agreement arrived in the cache and the viewer page was opened on it
         File pdf = new File(reader.getCacheDir(), "notice.pdf");
-        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + pdf.getAbsolutePath(), web.getLastLoadedUrl());
+        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + Uri.encode(pdf.getAbsolutePath()), web.getLastLoadedUrl());
         String body = new String(Files.readAllBytes(pdf.toPath()), ISO_8859_1);
         assertTrue(body.startsWith("%PDF-1."));
         assertTrue(body.contains("(Vehicle Transport Agreement) Tj"));
