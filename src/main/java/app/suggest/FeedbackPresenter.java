@@ -50,13 +50,15 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
     public void handleObsCallback(String token, String imgName, String imgId, String obsUrl) {
         // Uses the same callback endpoint as CarPresenter.obsCallBack but has only one result
-        // slot. Errors are shown as a toast instead of being passed to the view.
+        // slot. Errors and refusals are shown as a toast instead of being passed to the view.
         addDisposable(apiServer.obsCallBack("Hyperf.Oss.oss.callback", token, imgName, imgId, obsUrl), new BaseObserver<BaseBean<ObsItemIdModel>>(baseView, false) {
 
             @Override
             public void onSuccess(BaseBean<ObsItemIdModel> baseBean) {
                 if(baseBean.requestSuccess()) {
                     baseView.showFeedbackObsItem(baseBean.result);
+                }else{
+                    ToastUtils.show(baseBean.error_user_msg);
                 }
             }
 
@@ -131,9 +133,15 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
             @Override
             public void onFailure3(String errMsg) {
-                // Failure is passed on without the main-thread hop, so it runs on the uploader's
-                // callback thread.
-                baseView.showFeedbackUploadError(errMsg);
+                // Hand the failure over to the main thread as well
+                Observable.just(1).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Integer>() {
+                            @Override
+                            public void accept(Integer integer) throws Exception {
+                                baseView.showFeedbackUploadError(errMsg);
+                            }
+                        });
             }
 
         });
