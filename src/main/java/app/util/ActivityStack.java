@@ -27,7 +27,7 @@ public class ActivityStack {
     public static void finishMatching(String pattern) {
         // The walk stops after index 0, and matching activities below the first match stay open.
         int size = activityStack.size() - 1;
-        while (true) {
+        while (size >= 0) {
             Activity activity = activityStack.get(size);
             if (activity == null){
                 break;
