@@ -14,14 +14,14 @@ public class DateUtils {
 
     /**
      * Whole days from today's date to dateStr (yyyyMMdd), negative if dateStr is earlier, 0 if
-     * empty. Both sides parse to midnight, so the gap is whole days of 86,400,000 ms.
+     * empty. Both sides parse to local midnight, so the gap is rounded to whole days of 86,400,000 ms.
      */
     public static int daysBetween(Date today, String dateStr){
         if (TextUtils.isEmpty(dateStr)){
             return 0;
         }
         String serverDate = new SimpleDateFormat("yyyyMMdd").format(today);
-        return (int) ((parseTime(dateStr, "yyyyMMdd") - parseTime(serverDate, "yyyyMMdd")) / (1000*3600*24));
+        return (int) Math.round((parseTime(dateStr, "yyyyMMdd") - parseTime(serverDate, "yyyyMMdd")) / (double) (1000*3600*24));
     }
 
     //时间戳 毫秒
