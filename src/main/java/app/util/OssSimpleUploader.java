@@ -126,6 +126,9 @@ public class OssSimpleUploader {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null){
+                callback.onFailure3(e.getMessage());
+            }
         } finally {
             // Runs right after the request is queued, not after it completes.
             if (isHidden){
