@@ -58,6 +58,7 @@ public class OssUploader {
      */
     public void init(OssInfoModel ossInfo, boolean isAccessKey) {
         if (isAccessKey){
+            this.ossInfo = ossInfo;
             storageClient = new ObsClient(ossInfo.getAccessKeyId(), ossInfo.getAccessKeySecret(), ossInfo.getEndpoint());
         }else{
             try {
@@ -150,6 +151,9 @@ public class OssUploader {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure2(e.getMessage());
+            }
         } finally {
             // finally runs as soon as upload returns, so in the async branch it runs before the
             // upload finishes.
