@@ -51,10 +51,8 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull CityViewHolder holder, final int pos) {
-        // Data is read at the holder's current adapter position, while the click listener set
-        // below reports the bound pos.
-        final int position = holder.getAdapterPosition();
-        AreaBean bean = areaList.get(position);
+        // Data is read at the bound pos, which the click listener set below also reports.
+        AreaBean bean = areaList.get(pos);
         if (bean == null) {
             return;
         }
