@@ -68,8 +68,6 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
                     // With a view, server errors go to onErrorCode, where BaseFragment handles
                     // token expiry.
                     view.onErrorCode(new BaseBean(baseException.getErrorCode(), baseException.getErrorMsg()));
-                } else {
-                    onError(baseException.getErrorMsg());
                 }
             } else if (e instanceof HttpException) {
                 baseException = new BaseException("网络问题", e);
