@@ -45,7 +45,7 @@ public class BDStayPointModel implements Serializable {
         this.stay_point = stay_point;
     }
 
-    public static class StayPointBean {
+    public static class StayPointBean implements Serializable {
         /**
          * coord_type is an int here, while every other point class holds it as a String.
          */
