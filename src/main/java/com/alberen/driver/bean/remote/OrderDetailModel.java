@@ -508,7 +508,7 @@ public class OrderDetailModel implements Serializable {
      * values, money and exemptAmount included, stay strings and must be parsed before comparing
      * amounts.
      */
-    public static class FineDeficitInfoDTO {
+    public static class FineDeficitInfoDTO implements Serializable {
 
         private String exemptAmount;
         private String fineUnit;
@@ -552,7 +552,7 @@ public class OrderDetailModel implements Serializable {
      * Same fields as FineDeficitInfoDTO but a separate class. A change made to one is not picked
      * up by the other.
      */
-    public static class FineRiseInfoDTO {
+    public static class FineRiseInfoDTO implements Serializable {
         private String exemptAmount;
         private String fineUnit;
         private String money;
