@@ -328,7 +328,7 @@ public class TranslateOrderDetailModel implements Serializable{
      * does not carry over to the other. The amounts are kept as the text sent, so parse before
      * comparing or adding them.
      */
-    public static class FineDeficitInfoBean {
+    public static class FineDeficitInfoBean implements Serializable {
 
         private String exemptAmount;
         private String fineUnit;
@@ -372,7 +372,7 @@ public class TranslateOrderDetailModel implements Serializable{
      * Kept apart from FineDeficitInfoBean so each can follow its own payload keys. Its fields are
      * likewise null when the key is missing.
      */
-    public static class FineRiseInfoBean {
+    public static class FineRiseInfoBean implements Serializable {
 
         private String exemptAmount;
         private String fineUnit;
