@@ -218,7 +218,7 @@ public class TranslateOrderItemModel implements Serializable {
     /**
      * Every rating value is an int that reads 0 when its key is missing.
      */
-    public class RateData {
+    public class RateData implements Serializable {
 
         private int payTransport;
         private int isRate;
