@@ -31,7 +31,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class RetrofitService {
 
-  private static RetrofitService apiRetrofit;
+  private static volatile RetrofitService apiRetrofit;
   private API.WAZApi apiServer;
 
   private RetrofitService() {
