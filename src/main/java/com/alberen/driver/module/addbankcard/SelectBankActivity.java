@@ -123,9 +123,10 @@ public class SelectBankActivity extends BaseActivity<BankBranchPresenter> implem
 
     @Override
     public void showBankList(List<BankInfoModel> bankList) {
-        // Results are appended to the list that the last edit emptied. An empty result leaves the
+        // Results replace the contents of the shown list. An empty result leaves the
         // shown list unchanged.
         if (EmptyUtils.isNotEmpty(bankList)) {
+            this.bankList.clear();
             this.bankList.addAll(bankList);
             if (EmptyUtils.isNotEmpty(this.bankList)) {
                 adapter.setList(this.bankList);
