@@ -227,8 +227,8 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
     public ConfirmOrCancelPopup deleteCarPopup;
     public ConfirmOrCancelPopup setDefaultPopup;
     /**
-     * Slot last tapped, 0–7. Read by both popup buttons, uploadRunnable, showUploadSuccess and
-     * showUploadError, so it must be set before the popup is shown.
+     * Slot last tapped, 0–7. Read by both popup buttons and uploadRunnable, so it must be set
+     * before the popup is shown.
      */
     public int photoType;
     public DrivingLicenseOcrModel drivingLicenseOcr;
@@ -1646,12 +1646,9 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
     @Override
     public void showUploadError(String desc) {
-        // Only the main back side (photoType 1) reacts here. For any other slot no message is
-        // shown and isUploading stays as it was.
-        if (photoType == 1) {
-            isUploading = false;
-            ToastUtils.show(desc);
-        }
+        // Every slot clears the submit block and shows the message.
+        isUploading = false;
+        ToastUtils.show(desc);
     }
 
     public String uploadKey = "";
@@ -1677,18 +1674,17 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
 
     public String carNumber = "";
     public String roadNumber = "";
+    private int uploadPhotoType = 0;
 
     @Override
     public void showUploadSuccess(String desc, String path) {
-        // photoType is read when this callback arrives, not when the photo was picked. It is
-        // passed to obsCallBack as the slot of the upload. Tapping another slot before this
-        // callback arrives therefore files the upload under the newer slot. IDENTITYID falls back
-        // to "1" when nothing is stored under that key.
+        // The slot recorded when the photo was picked is passed to obsCallBack as the slot of
+        // the upload. IDENTITYID falls back to "1" when nothing is stored under that key.
         presenter.obsCallBack(
                 desc,
                 myMMKVa.getString("USERID", ""),
                 myMMKVa.getString("IDENTITYID", "1"),
-                photoType,
+                uploadPhotoType,
                 path);
     }
 
@@ -2069,6 +2065,9 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
         // A cancelled or failed pick leaves every slot list, flag and view unchanged.
         if (resultCode != RESULT_OK) {
             return;
+        }
+        if (requestCode >= requestCodeDrivingFront && requestCode <= requestCodeRoadTrailerNew) {
+            uploadPhotoType = requestCode - requestCodeDrivingFront;
         }
 
         // Each case keeps the picked list for its slot and shows the compressed local file in the
