@@ -181,7 +181,14 @@ public class BankCardDelActivity extends BaseActivity<BankCardListPresenter> imp
 
     @Override
     public void showBankCardListError(String error) {
-
+        ToastUtils.show(error);
+        if (srfLayout.isRefreshing()) {
+            srfLayout.setRefreshing(false);
+        }
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     /**
