@@ -216,7 +216,14 @@ public class BankCardManageActivity extends BaseActivity<BankCardListPresenter> 
 
     @Override
     public void showBankCardListError(String error) {
-
+        ToastUtils.show(error);
+        if (srfLayout.isRefreshing()) {
+            srfLayout.setRefreshing(false);
+        }
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     public final void loadBankCards() {
