@@ -109,6 +109,7 @@ public class BankcardDetailtActivity extends BaseActivity<BankCardOperatePresent
      */
     @Override
     public void onSetDefaultSuccess() {
+        bankCard.setIsDefault("1");
         right_tv.setVisibility(View.GONE);
         ToastUtils.show("设置成功");
     }
