@@ -11,6 +11,7 @@ import com.alberen.driver.bean.remote.BankCardManageWangShangModel;
 import app.bankcard.TenantDriverAccountPresenter;
 import app.bankcard.TenantDriverAccountView;
 import app.util.TextViewUtils;
+import app.util.ToastUtils;
 
 import java.util.List;
 
@@ -54,7 +55,7 @@ public class WalletActivity extends BaseActivity<TenantDriverAccountPresenter> i
 
     @Override
     public void showTenantDriverAccountError(String errorMsg) {
-
+        ToastUtils.show(errorMsg);
     }
 
     @Override
