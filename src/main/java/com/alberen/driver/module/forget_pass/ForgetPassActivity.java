@@ -45,6 +45,10 @@ public class ForgetPassActivity extends BaseActivity<CodeVerifyPresenter> implem
     public Button next_btn;
     public String phoneNum;
     public String captchaToken;
+    // Number passed with the latest code request, and the number the current token was sent to.
+    private String requestedPhoneNum;
+    private String codePhoneNum;
+    private boolean countingDown;
 
     @Override
     public int getLayoutId() {
@@ -69,6 +73,7 @@ public class ForgetPassActivity extends BaseActivity<CodeVerifyPresenter> implem
 
                 @Override
                 public void onFinish() {
+                    countingDown = false;
                     verify_code_tv.setEnabled(true);
                     verify_code_tv.setText("获取验证码");
                 }
@@ -128,7 +133,7 @@ public class ForgetPassActivity extends BaseActivity<CodeVerifyPresenter> implem
                 // its last value while the code button is disabled.
                 if (charSequence.length() == 11 && charSequence.toString().startsWith("1")) {
                     phoneNum = charSequence.toString();
-                    verify_code_tv.setEnabled(true);
+                    verify_code_tv.setEnabled(!countingDown);
                 } else {
                     verify_code_tv.setEnabled(false);
                 }
@@ -139,8 +144,8 @@ public class ForgetPassActivity extends BaseActivity<CodeVerifyPresenter> implem
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        // Overwrites phoneNum with the trimmed field. This is the number later
-                        // passed to ResetPassActivity, not the one the code was requested for.
+                        // Overwrites phoneNum with the trimmed field. ResetPassActivity gets the
+                        // number the code was sent to, not this one.
                         phoneNum = phone_et.getText().toString().trim();
                         String verifyCode = verify_code_et.getText().toString().trim();
                         if (!phoneNum.startsWith("1")) {
@@ -166,6 +171,7 @@ public class ForgetPassActivity extends BaseActivity<CodeVerifyPresenter> implem
                     public void accept(Object o) throws Exception {
                         // Only reachable while the phone watcher has the button enabled, so
                         // phoneNum then holds an 11-character number starting with "1".
+                        requestedPhoneNum = phoneNum;
                         presenter.requestCode(phoneNum);
                     }
                 });
@@ -201,15 +207,17 @@ public class ForgetPassActivity extends BaseActivity<CodeVerifyPresenter> implem
         verify_code_tv.setEnabled(false);
         // Relies on initData having created the timer. The button stays disabled until onFinish
         // enables it again.
+        countingDown = true;
         countDownTimer.start();
         captchaToken = model.getCaptcha_token();
+        codePhoneNum = requestedPhoneNum;
     }
 
     @Override
     public void showCodeChecked(CodeCheckModel model) {
         if (model.isCheckRes()) {
             Intent intent = new Intent(this, ResetPassActivity.class);
-            intent.putExtra("PHONENUM", phoneNum);
+            intent.putExtra("PHONENUM", codePhoneNum);
             intent.putExtra("ACCESSTOKEN", model.getCaptcha_access_token());
             // Sends the code as it reads now, which may differ from the one that was checked if
             // the field was edited in between.
