@@ -228,6 +228,7 @@ public class LocationBaiduActivity extends BaseActivity<TrackPresenter> implemen
 
                             @Override
                             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                                geoCoder.destroy();
                                 if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
                                     //获取反向地理编码结果
                                     if (icon.equals("startGpsIcon")) {
@@ -277,9 +278,15 @@ public class LocationBaiduActivity extends BaseActivity<TrackPresenter> implemen
             }
         }
 
-        // With no GPS points, the map moves to the default position.
+        // With no GPS points, the queued vehicle track is added. The map moves to the default
+        // position only when there is no vehicle track either.
         if (list.size() <= 0) {
-            moveMapTo(39.090634, 117.209015, 10f);//无数据时默认位置
+            if (overlays.size() > 0) {
+                baiduMap.addOverlays(overlays);
+            }
+            if (latLngs.size() <= 0) {
+                moveMapTo(39.090634, 117.209015, 10f);//无数据时默认位置
+            }
         }
     }
 
