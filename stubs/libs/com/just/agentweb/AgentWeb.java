@@ -9,11 +9,17 @@ import android.webkit.WebView;
 public class AgentWeb {
     private final WebView webView;
     private final IUrlLoader urlLoader;
+    private final WebLifeCycle webLifeCycle;
 
     private AgentWeb(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params) {
         webView = new WebView(activity);
         parent.addView(webView, params);
         urlLoader = url -> webView.loadUrl(url);
+        webLifeCycle = new WebLifeCycle() {
+            public void onResume() { webView.onResume(); }
+            public void onPause() { webView.onPause(); }
+            public void onDestroy() { webView.destroy(); }
+        };
     }
 
     public static AgentBuilder with(Activity activity) {
@@ -29,8 +35,20 @@ public class AgentWeb {
         return urlLoader;
     }
 
+    public WebLifeCycle getWebLifeCycle() {
+        return webLifeCycle;
+    }
+
     public interface IUrlLoader {
         void loadUrl(String url);
+    }
+
+    public interface WebLifeCycle {
+        void onResume();
+
+        void onPause();
+
+        void onDestroy();
     }
 
     public static class AgentBuilder {
