@@ -62,6 +62,8 @@ public class LoginCodeTest extends AppTest {
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(server.lastCode(phone));
         assertFalse("the countdown runs", login.verify_code_tv.isEnabled());
+        login.phone_et.setText("138" + phone.substring(3));
+        assertFalse("another number waits for the countdown too", login.verify_code_tv.isEnabled());
     }
 
     @Test

@@ -63,6 +63,7 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
     public String captchaToken;
     public CountDownTimer countDownTimer;
     public int countdownSeconds = 60;
+    private boolean isCounting;
 
     @Override
     public int getLayoutId() {
@@ -99,6 +100,7 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
 
                 @Override
                 public void onFinish() {
+                    isCounting = false;
                     verify_code_tv.setEnabled(true);
                     verify_code_tv.setText("获取验证码");
                 }
@@ -155,7 +157,7 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
             public void accept(CharSequence charSequence) throws Exception {
                 if (charSequence.length() == 11 && charSequence.toString().startsWith("1")) {
                     phoneNumber = charSequence.toString();
-                    verify_code_tv.setEnabled(true);
+                    verify_code_tv.setEnabled(!isCounting);
                 } else {
                     verify_code_tv.setEnabled(false);
                 }
@@ -263,6 +265,7 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
         ToastUtils.showToast("验证码发送成功");
         verify_code_et.requestFocus();
         verify_code_tv.setEnabled(false);
+        isCounting = true;
         countDownTimer.start();
         captchaToken = data.getCaptcha_token();
     }
