@@ -349,6 +349,8 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
         client.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
+                client.unRegisterLocationListener(this);
+                client.stop();
                 phoneFix = location;
                 presenter.checkInsideFence(currentTask.getWaybillId() + "", location.getLongitude() + "",
                         location.getLatitude() + "", myMMKVa.decodeString("PHONENUM", ""), currentTask.getStep() == 1 ? "load" : "unload");
