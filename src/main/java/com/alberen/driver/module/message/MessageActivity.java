@@ -49,10 +49,12 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     // 消息类型
     public int messageType = 5;
     /**
-     * Index of the last tapped row. onMarkReadSuccess updates whichever row this holds when the
+     * Index of the last tapped row. onMarkReadSuccess updates the last tapped item when the
      * reply arrives, so a second tap before then changes the target row.
      */
     public int position = 0;
+    // 最后点击的消息
+    private MyMessageModel tappedMessage;
 
     @Override
     public int getLayoutId() {
@@ -120,8 +122,14 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     public void onMarkReadSuccess() {
         // Read state 2 is the value sent in markAsRead. The row is rebound locally and the list is
         // not reloaded.
-        messages.get(position).setReadState(2); //2：已读
-        adapter.notifyItemChanged(position);
+        if (tappedMessage == null) {
+            return;
+        }
+        tappedMessage.setReadState(2); //2：已读
+        int index = messages.indexOf(tappedMessage);
+        if (index >= 0) {
+            adapter.notifyItemChanged(index);
+        }
         ((SimpleItemAnimator) list_rv.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
@@ -133,6 +141,13 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     @Override
     public void showMessageError(String msg) {
         ToastUtils.showToast(msg);
+        if (srfLayout.isRefreshing()) {
+            srfLayout.setRefreshing(false);
+        }
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     /**
@@ -148,6 +163,10 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         srfLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (adapter.getLoadMoreModule().isLoading()) {
+                    srfLayout.setRefreshing(false);
+                    return;
+                }
                 requestFirstPage();
             }
         });
@@ -160,6 +179,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                     @NonNull View view, int position) {
                 MessageActivity.this.position = position;
+                tappedMessage = messages.get(position);
                 // Only the tapped item's id is sent. The row changes once the presenter reports
                 // success.
                 presenter.markAsRead(messages.get(position).getItemId(), 2);
@@ -170,7 +190,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
             @Override
             public void onLoadMore() {
                 // page advances before the request, so the reply sees page > 1 and appends.
-                // showMessageError leaves page at the advanced value.
+                // showMessageError steps page back on failure.
                 page++; //页码先加1
                 presenter.loadMessages(messageType, page, pageSize);
             }
