@@ -214,9 +214,12 @@ public class MiroroManageActivity extends BaseActivity<DriverMiroroPresenter> im
         ToastUtils.show("修改状态失败");
         // Put the switch back to the last stored value; with nothing stored this is 1, so it goes
         // off.
+        // The skip flag is set only when setChecked will actually notify the listener.
         if(myMMKVa.decodeInt("JOINMOTORCADESTATE",1) == 1) {
+            skipSwitchEvent = switch_btn.isChecked();
             switch_btn.setChecked(false);
         } else {
+            skipSwitchEvent = !switch_btn.isChecked();
             switch_btn.setChecked(true);
         }
     }
