@@ -123,7 +123,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     @Override
                     public void accept(Object o) throws Exception {
                         // Copies the order number only when it is non-empty.
-                        if(EmptyUtils.isNotEmpty(orderDetail.getNumber())) {
+                        if(orderDetail != null && EmptyUtils.isNotEmpty(orderDetail.getNumber())) {
                             SystemUtils.copyText(orderDetail.getNumber());
                         }
                     }
@@ -173,6 +173,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        if(orderDetail == null) {
+                            return;
+                        }
                         TextViewUtils.setText(punish_method_tv, orderDetail.getFineRiseInfo().getFineUnit());
                         TextViewUtils.setText(punish_free_tv, orderDetail.getFineRiseInfo().getExemptAmount());
                         TextViewUtils.setText(punish_type_tv, orderDetail.getFineRiseInfo().getType());
@@ -195,6 +198,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        if(orderDetail == null) {
+                            return;
+                        }
                         TextViewUtils.setText(punish_method_tv, orderDetail.getFineDeficitInfo().getFineUnit());
                         TextViewUtils.setText(punish_free_tv, orderDetail.getFineDeficitInfo().getExemptAmount());
                         TextViewUtils.setText(punish_type_tv, orderDetail.getFineDeficitInfo().getType());
