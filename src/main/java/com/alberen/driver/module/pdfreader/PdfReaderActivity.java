@@ -36,7 +36,7 @@ public class PdfReaderActivity extends BaseActivity {
 
         String parentPath = getCacheDir().getAbsolutePath();
         if (new File(parentPath, "notice.pdf").exists()) {
-            new File(parentPath, "notice.pdf").deleteOnExit();
+            new File(parentPath, "notice.pdf").delete();
         }
         DownloadHelper.getInstance().downloadFile(pdfUrl, parentPath, "notice.pdf", new FileDownloadCallback<File>() {
             @Override
