@@ -66,6 +66,8 @@ public class RegistActivity extends BaseActivity<LoginRegisterPresenter> impleme
     //验证码倒计时秒数
     public int countdownSeconds=60;
     public CountDownTimer countDownTimer;
+    //倒计时是否进行中
+    private boolean countingDown;
     //获取验证码返回的token
     public String captchaToken;
     //获取验证码的手机号
@@ -99,6 +101,7 @@ public class RegistActivity extends BaseActivity<LoginRegisterPresenter> impleme
                 @Override
                 public void onFinish() {
                     // This re-enables the send button whatever the phone field holds now.
+                    countingDown=false;
                     verify_code_tv.setEnabled(true);
                     verify_code_tv.setText("获取验证码");
                 }
@@ -169,7 +172,7 @@ public class RegistActivity extends BaseActivity<LoginRegisterPresenter> impleme
                 // use.
                 if (charSequence.length() == 11&&charSequence.toString().startsWith("1")) {
                     phoneNumber = charSequence.toString();
-                    verify_code_tv.setEnabled(true);
+                    verify_code_tv.setEnabled(!countingDown);
                 } else {
                     verify_code_tv.setEnabled(false);
                 }
@@ -303,6 +306,7 @@ public class RegistActivity extends BaseActivity<LoginRegisterPresenter> impleme
         // Disable first so the button cannot be tapped during the countdown. The timer then
         // rewrites its label every second.
         verify_code_tv.setEnabled(false);
+        countingDown=true;
         countDownTimer.start();
         // Each send replaces the token, so only the latest code's token is checked.
         captchaToken=response.getCaptcha_token();
