@@ -141,9 +141,8 @@ public class DSelectCityAty extends BaseActivity<TripPresenter> implements TripV
      */
     public String readAssetFile(String fileName) {
         String cityJson = "";
-        try {
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             StringBuilder result = new StringBuilder();
             while ((line = bufReader.readLine()) != null) {
@@ -382,9 +381,8 @@ public class DSelectCityAty extends BaseActivity<TripPresenter> implements TripV
                 break;
             case R.id.area_title:
                 if (areaAdapter != null) {
-                    selectCityRecyclerView.scrollToPosition(areaAdapter.getSelectedPosition());
-                    selectCityRecyclerView.scrollToPosition(areaAdapter.getItemCount());
                     selectCityRecyclerView.setAdapter(areaAdapter);
+                    selectCityRecyclerView.scrollToPosition(areaAdapter.getSelectedPosition());
                     selectLevel = 2;
                     updateTitleColors(selectLevel);
                 }
