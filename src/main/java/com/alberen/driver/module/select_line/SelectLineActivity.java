@@ -530,6 +530,11 @@ public class SelectLineActivity extends BaseActivity<OrderPresenter> implements 
 
     @Override
     public void onWaybillError(String error) {
-
+        if (srfLayout.isRefreshing()) srfLayout.setRefreshing(false);
+        if (pageNum > 1) {
+            pageNum--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
+        ToastUtils.show(error);
     }
 }
