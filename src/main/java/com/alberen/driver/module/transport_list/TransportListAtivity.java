@@ -152,6 +152,7 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
                     pageIndex = 1;
                     // The list is cleared first because showWaybills appends to it.
                     transportList.clear();
+                    adapter.notifyDataSetChanged();
                     loadOrders(pageIndex, loadAreaCode, unloadAreaCode);
                 } else {
                     refreshLayout.finishRefresh();
@@ -331,11 +332,13 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
 
     @Override
     public void showWaybills(BaseListModel<TranSportListModel> transportListBase) {
-        // An empty page leaves pageIndex, totalPage and the rows already shown unchanged. It only
-        // clears hasData, which stops pull-to-refresh from reloading.
+        // An empty page leaves pageIndex, totalPage and the rows already shown unchanged. It
+        // clears hasData, which stops pull-to-refresh from reloading, and ends the refresh.
         if (transportListBase.getList().size() == 0) {
             hasData = false;
             adapter.setEmptyView(R.layout.empty_order_list);
+            refreshlayout_shop.finishRefresh();
+            refreshlayout_shop.finishLoadMore();
         } else {
             hasData = true;
             // The page index advances only after a non-empty page, so a failed or empty page is
@@ -352,6 +355,8 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
     @Override
     public void showWaybillError(String error) {
         showErrorMsg(error);
+        refreshlayout_shop.finishRefresh();
+        refreshlayout_shop.finishLoadMore();
     }
 
     /**
