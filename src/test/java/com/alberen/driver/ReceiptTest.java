@@ -1,6 +1,7 @@
 package com.alberen.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.OssSimpleUploader;
 import e.t.a.b.camera.TextWatermark;
@@ -189,6 +191,12 @@ public class ReceiptTest extends AppTest {
         PoundUploadActivity pound = openTask(main);
         assertEquals("装车单据", pound.load_iv_type_tv.getText().toString());
         assertEquals("请输入装车量", pound.load_weight_et.getHint().toString());
+        // a lone decimal point is no quantity: the screen asks for one and stays open
+        pound.load_weight_et.setText(".");
+        tap(pound.submit_tv);
+        assertEquals("请输入装车量", ShadowToast.getTextOfLatestToast());
+        assertFalse(pound.isFinishing());
+        Thread.sleep(1100); // the submit button takes one tap a second
 
         uploadReceipt(pound, "30.5");
         JsonObject form = result(post(token(), "service", "Common.Transport.OrderClient.poundFormInit",

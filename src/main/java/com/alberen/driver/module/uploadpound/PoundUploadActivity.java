@@ -306,8 +306,15 @@ public class PoundUploadActivity extends BaseActivity<TransportOrderPresenter> i
                 return;
             }
         }
+        double weight;
+        try {
+            weight = Double.parseDouble(weightText);
+        } catch (NumberFormatException e) {
+            ToastUtils.show(String.valueOf(load_weight_et.getHint()));
+            return;
+        }
         // The limit is inclusive: 35 is accepted and 35.01 is rejected.
-        if (Double.parseDouble(weightText) > 35) {
+        if (weight > 35) {
             if (operateStep == 1) {
                 ToastUtils.show("装车量不能超过35");
                 return;
@@ -624,6 +631,17 @@ public class PoundUploadActivity extends BaseActivity<TransportOrderPresenter> i
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
         super.onPointerCaptureChanged(hasCapture);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            if (locationListener != null) {
+                locationClient.unRegisterLocationListener(locationListener);
+            }
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     //接收百度定位的回调
