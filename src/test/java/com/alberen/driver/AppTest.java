@@ -326,7 +326,7 @@ public abstract class AppTest {
         calendarPopup.calendarView.selectDay(y, m, 2);
         idleFor(500);
         waitFor(() -> list.get().isEmpty() && !calendarPopup.isShowing());
-        assertEquals(String.format("%d-%02d-1/%d-%02d-2", y, m, y, m), customRange.getText().toString());
+        assertEquals(String.format("%d-%02d-01/%d-%02d-02", y, m, y, m), customRange.getText().toString());
         assertEquals(View.GONE, filterPanel.getVisibility());
     }
 

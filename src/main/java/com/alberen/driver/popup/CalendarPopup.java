@@ -106,11 +106,11 @@ public class CalendarPopup extends BasePopupWindow implements CalendarView.OnCal
             // in full. Month 3 becomes "03"; month 12 stays "12".
             startDate = calendarDay.getYear() + "-"
                     + (calendarDay.getMonth() >= 10 ? calendarDay.getMonth() : "0" + calendarDay.getMonth())
-                    + "-" + (calendarDay.getDay() > 10 ? calendarDay.getDay() : "" + calendarDay.getDay()) + " 00:00:00";
+                    + "-" + (calendarDay.getDay() >= 10 ? calendarDay.getDay() : "0" + calendarDay.getDay()) + " 00:00:00";
         } else {
             endDate = calendarDay.getYear() + "-"
                     + (calendarDay.getMonth() >= 10 ? calendarDay.getMonth() : "0" + calendarDay.getMonth())
-                    + "-" + (calendarDay.getDay() > 10 ? calendarDay.getDay() : "" + calendarDay.getDay()) + " 23:59:59";
+                    + "-" + (calendarDay.getDay() >= 10 ? calendarDay.getDay() : "0" + calendarDay.getDay()) + " 23:59:59";
             // Both dates go out only when the end is picked. With no listener set, dismiss() is not
             // called either.
             if (listener != null) {
