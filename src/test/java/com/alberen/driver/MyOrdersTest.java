@@ -94,6 +94,13 @@ public class MyOrdersTest extends AppTest {
         tap(list.img_clean_info);
         waitFor(() -> list.orderList.size() == 10);
         assertEquals("", list.tv_shipper_list.getText().toString());
+        // once cleared, the popup holds no choice: confirming asks for one
+        Thread.sleep(1100); // the shipper field and the confirm button take one tap a second
+        tap(list.tv_shipper_list);
+        tap(list.shipperListPopup.confirmView);
+        assertEquals("请选择!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", list.tv_shipper_list.getText().toString());
+        list.shipperListPopup.dismiss();
         // 已完成 holds the paid one, 已取消 none
         settle();
         tap(list.had_pay_lin);

@@ -102,10 +102,11 @@ public class ShipperListPopup extends BasePopupWindow {
 
     /**
      * A null or empty list leaves the RecyclerView and adapter untouched, so adapter stays null if
-     * no list was ever bound. selectedPosition is not reset here.
+     * no list was ever bound. selectedPosition is reset when a non-empty list is bound.
      */
     public void bindList(Activity activity, List<ShipperItemBean> dataList) {
         if (EmptyUtils.isNotEmpty(dataList)) {
+            selectedPosition = -1;
             listView.setLayoutManager(new LinearLayoutManager(activity));
             adapter = new ShipperListAdapter(dataList, activity);
             listView.setAdapter(adapter);
@@ -141,10 +142,11 @@ public class ShipperListPopup extends BasePopupWindow {
     }
 
     /**
-     * Requires an earlier bindList with a non-empty list. Only the highlight moves;
-     * selectedPosition keeps the last tapped row, so confirm still reports that row, or -1.
+     * Requires an earlier bindList with a non-empty list. The highlight and selectedPosition
+     * move together, so confirm reports this row.
      */
     public void selectItem(int index) {
         adapter.setSelectedPosition(index);
+        selectedPosition = index;
     }
 }
