@@ -177,8 +177,9 @@ public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
         addDisposable(apiServer.obsCallBack("Hyperf.Oss.oss.callback", ossFile, serverHost, callback, taskId), new BaseObserver<BaseBean<ObsItemIdModel>>(baseView, false) {
             @Override
             public void onSuccess(BaseBean<ObsItemIdModel> bean) {
-                // A failed response fills no slot and shows no error.
+                // A failed response fills no slot and goes to a toast, like a failed request.
                 if (!bean.requestSuccess()) {
+                    ToastUtils.show(bean.error_user_msg);
                     return;
                 }
                 // the step decides which upload slot receives the item id
@@ -231,8 +232,8 @@ public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
     }
 
     /**
-     * Attaches the callback, then starts the upload of the file. Success is handed off before
-     * showTrackStart runs, while a failure calls the view directly from the callback.
+     * Attaches the callback, then starts the upload of the file. Success and failure are both
+     * handed off to the main thread before the view is called.
      */
     public void startTracking(Context context, String sn) {
         OssSimpleUploader.getInstance(context).setCallback(new OssSimpleUploader.SimpleUploadCallback() {
@@ -250,15 +251,20 @@ public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
 
             @Override
             public void onFailure3(String msg) {
-                // Unlike success, this calls the view without any hand-off.
-                baseView.showTrackError();
+                // Like success, failure is handed over to the main thread.
+                Observable.just(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+                    @Override
+                    public void accept(Integer integer) throws Exception {
+                        baseView.showTrackError();
+                    }
+                });
             }
         });
         OssSimpleUploader.getInstance(context).upload(sn, true);
     }
 
     /**
-     * A failed response is dropped without a call; only transport errors reach showSelfEditError.
+     * Both a failed response and a transport error reach showSelfEditError.
      */
     public void submitSelfEdit() {
         addDisposable(apiServer.driverSelfEdit("Common.User.User.driverSelfEdit"), new BaseObserver<BaseBean>(baseView, true) {
@@ -266,6 +272,8 @@ public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
             public void onSuccess(BaseBean bean) {
                 if (bean.requestSuccess()) {
                     baseView.showSelfEditSuccess();
+                } else {
+                    baseView.showSelfEditError(bean.error_user_msg);
                 }
             }
 
