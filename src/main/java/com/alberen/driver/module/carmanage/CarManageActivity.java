@@ -180,7 +180,10 @@ public class CarManageActivity extends BaseActivity<CarListPresenter> implements
 
     @Override
     public void showLoadError(String errorMsg) {
-
+        ToastUtils.show(errorMsg);
+        if (srfLayout.isRefreshing()) {
+            srfLayout.setRefreshing(false);
+        }
     }
 
     @Override
