@@ -31,7 +31,7 @@ public class SuggestDetailPicAdapter extends BaseQuickAdapter<String, BaseViewHo
         // other view in the row is bound.
         ImageView imageView=helper.getView(R.id.iv_compliant_detailPic);
         Glide.with(context).load(item)
-                .error(2131624010)
+                .error(R.mipmap.ic_picture_error)
                 .into(imageView);
 
     }

@@ -1523,7 +1523,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 } else {
                     // With no road end date, the road photo is replaced by a fixed image resource
                     // and made tappable again.
-                    road_license_iv.setImageResource(2131624049);
+                    road_license_iv.setImageResource(R.mipmap.icon_road_license);
                     road_license_iv.setEnabled(true);
                     road_license_reauth_lin.setVisibility(View.VISIBLE);
 

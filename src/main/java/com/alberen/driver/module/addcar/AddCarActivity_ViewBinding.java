@@ -1,5 +1,6 @@
 package com.alberen.driver.module.addcar;
 
+import com.alberen.driver.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,52 +26,52 @@ public class AddCarActivity_ViewBinding implements Unbinder {
   public AddCarActivity_ViewBinding(AddCarActivity target, View source) {
     this.target = target;
 
-    target.right_tv = Utils.findRequiredViewAsType(source, 2131296981, "field 'right_tv'", TextView.class);
-    target.driving_license_iv = Utils.findRequiredViewAsType(source, 2131296515, "field 'driving_license_iv'", ImageView.class);
-    target.driving_license_reauth_lin = Utils.findRequiredViewAsType(source, 2131296520, "field 'driving_license_reauth_lin'", LinearLayout.class);
-    target.driving_license_back_iv = Utils.findRequiredViewAsType(source, 2131296513, "field 'driving_license_back_iv'", ImageView.class);
-    target.driving_license_back_reauth_lin = Utils.findRequiredViewAsType(source, 2131296514, "field 'driving_license_back_reauth_lin'", LinearLayout.class);
-    target.driving_license_message_notice_lin = Utils.findRequiredViewAsType(source, 2131296517, "field 'driving_license_message_notice_lin'", LinearLayout.class);
-    target.driving_license_message_lin = Utils.findRequiredViewAsType(source, 2131296516, "field 'driving_license_message_lin'", LinearLayout.class);
-    target.car_num_et = Utils.findRequiredViewAsType(source, 2131296404, "field 'car_num_et'", EditText.class);
-    target.more_detail_lin = Utils.findRequiredViewAsType(source, 2131296837, "field 'more_detail_lin'", LinearLayout.class);
-    target.road_license_iv = Utils.findRequiredViewAsType(source, 2131296987, "field 'road_license_iv'", ImageView.class);
-    target.road_license_reauth_lin = Utils.findRequiredViewAsType(source, 2131296996, "field 'road_license_reauth_lin'", LinearLayout.class);
-    target.road_license_message_notice_lin = Utils.findRequiredViewAsType(source, 2131296989, "field 'road_license_message_notice_lin'", LinearLayout.class);
-    target.road_license_message_lin = Utils.findRequiredViewAsType(source, 2131296988, "field 'road_license_message_lin'", LinearLayout.class);
-    target.road_license_num_et = Utils.findRequiredViewAsType(source, 2131296992, "field 'road_license_num_et'", EditText.class);
-    target.next_tv = Utils.findRequiredViewAsType(source, 2131296874, "field 'next_tv'", TextView.class);
-    target.auth_state_lin = Utils.findRequiredViewAsType(source, 2131296355, "field 'auth_state_lin'", LinearLayout.class);
-    target.state_title_tv = Utils.findRequiredViewAsType(source, 2131297104, "field 'state_title_tv'", TextView.class);
-    target.change_tv = Utils.findRequiredViewAsType(source, 2131296421, "field 'change_tv'", TextView.class);
+    target.right_tv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'right_tv'", TextView.class);
+    target.driving_license_iv = Utils.findRequiredViewAsType(source, R.id.driving_license_iv, "field 'driving_license_iv'", ImageView.class);
+    target.driving_license_reauth_lin = Utils.findRequiredViewAsType(source, R.id.driving_license_reauth_lin, "field 'driving_license_reauth_lin'", LinearLayout.class);
+    target.driving_license_back_iv = Utils.findRequiredViewAsType(source, R.id.driving_license_back_iv, "field 'driving_license_back_iv'", ImageView.class);
+    target.driving_license_back_reauth_lin = Utils.findRequiredViewAsType(source, R.id.driving_license_back_reauth_lin, "field 'driving_license_back_reauth_lin'", LinearLayout.class);
+    target.driving_license_message_notice_lin = Utils.findRequiredViewAsType(source, R.id.driving_license_message_notice_lin, "field 'driving_license_message_notice_lin'", LinearLayout.class);
+    target.driving_license_message_lin = Utils.findRequiredViewAsType(source, R.id.driving_license_message_lin, "field 'driving_license_message_lin'", LinearLayout.class);
+    target.car_num_et = Utils.findRequiredViewAsType(source, R.id.car_num_et, "field 'car_num_et'", EditText.class);
+    target.more_detail_lin = Utils.findRequiredViewAsType(source, R.id.more_detail_lin, "field 'more_detail_lin'", LinearLayout.class);
+    target.road_license_iv = Utils.findRequiredViewAsType(source, R.id.road_license_iv, "field 'road_license_iv'", ImageView.class);
+    target.road_license_reauth_lin = Utils.findRequiredViewAsType(source, R.id.road_license_reauth_lin, "field 'road_license_reauth_lin'", LinearLayout.class);
+    target.road_license_message_notice_lin = Utils.findRequiredViewAsType(source, R.id.road_license_message_notice_lin, "field 'road_license_message_notice_lin'", LinearLayout.class);
+    target.road_license_message_lin = Utils.findRequiredViewAsType(source, R.id.road_license_message_lin, "field 'road_license_message_lin'", LinearLayout.class);
+    target.road_license_num_et = Utils.findRequiredViewAsType(source, R.id.road_license_num_et, "field 'road_license_num_et'", EditText.class);
+    target.next_tv = Utils.findRequiredViewAsType(source, R.id.next_tv, "field 'next_tv'", TextView.class);
+    target.auth_state_lin = Utils.findRequiredViewAsType(source, R.id.auth_state_lin, "field 'auth_state_lin'", LinearLayout.class);
+    target.state_title_tv = Utils.findRequiredViewAsType(source, R.id.state_title_tv, "field 'state_title_tv'", TextView.class);
+    target.change_tv = Utils.findRequiredViewAsType(source, R.id.change_tv, "field 'change_tv'", TextView.class);
     // car_num_line and road_license_num_line are looked up without a class argument, so unlike the
     // other fields no type is asserted for them.
-    target.car_num_line = Utils.findRequiredView(source, 2131296405, "field 'car_num_line'");
-    target.road_license_num_line = Utils.findRequiredView(source, 2131296993, "field 'road_license_num_line'");
-    target.del_tv = Utils.findRequiredViewAsType(source, 2131296484, "field 'del_tv'", TextView.class);
+    target.car_num_line = Utils.findRequiredView(source, R.id.car_num_line, "field 'car_num_line'");
+    target.road_license_num_line = Utils.findRequiredView(source, R.id.road_license_num_line, "field 'road_license_num_line'");
+    target.del_tv = Utils.findRequiredViewAsType(source, R.id.del_tv, "field 'del_tv'", TextView.class);
     // The trailer fields from here on sit beside the main vehicle's licence, plate and road
     // licence views. They go through the same required lookups as the rest, whether or not a
     // trailer is in use.
-    target.img_driving_license_trailer_face = Utils.findRequiredViewAsType(source, 2131296664, "field 'img_driving_license_trailer_face'", ImageView.class);
-    target.img_driving_license_trailer_back = Utils.findRequiredViewAsType(source, 2131296663, "field 'img_driving_license_trailer_back'", ImageView.class);
-    target.ll_driving_license_trailer_face = Utils.findRequiredViewAsType(source, 2131296747, "field 'll_driving_license_trailer_face'", LinearLayout.class);
-    target.ll_driving_license_trailer_back = Utils.findRequiredViewAsType(source, 2131296746, "field 'll_driving_license_trailer_back'", LinearLayout.class);
-    target.img_road_license_new = Utils.findRequiredViewAsType(source, 2131296668, "field 'img_road_license_new'", ImageView.class);
-    target.ll_road_license_new_layout = Utils.findRequiredViewAsType(source, 2131296754, "field 'll_road_license_new_layout'", LinearLayout.class);
-    target.tv_driver_trailer = Utils.findRequiredViewAsType(source, 2131297211, "field 'tv_driver_trailer'", TextView.class);
-    target.tv_road_license_new = Utils.findRequiredViewAsType(source, 2131297256, "field 'tv_road_license_new'", TextView.class);
-    target.driving_license_message_notice_trailer_lin = Utils.findRequiredViewAsType(source, 2131296518, "field 'driving_license_message_notice_trailer_lin'", LinearLayout.class);
-    target.driving_license_message_trailer_lin = Utils.findRequiredViewAsType(source, 2131296519, "field 'driving_license_message_trailer_lin'", LinearLayout.class);
-    target.car_num_trailer_et = Utils.findRequiredViewAsType(source, 2131296406, "field 'car_num_trailer_et'", EditText.class);
-    target.img_road_license_trailer_new_two = Utils.findRequiredViewAsType(source, 2131296670, "field 'img_road_license_trailer_new_two'", ImageView.class);
-    target.img_road_license_trailer_new = Utils.findRequiredViewAsType(source, 2131296669, "field 'img_road_license_trailer_new'", ImageView.class);
-    target.tv_road_license_trailer_new = Utils.findRequiredViewAsType(source, 2131297257, "field 'tv_road_license_trailer_new'", TextView.class);
-    target.tv_road_license_trailer_new_two = Utils.findRequiredViewAsType(source, 2131297258, "field 'tv_road_license_trailer_new_two'", TextView.class);
-    target.ll_road_license_new_trailer_layout_two = Utils.findRequiredViewAsType(source, 2131296756, "field 'll_road_license_new_trailer_layout_two'", LinearLayout.class);
-    target.ll_road_license_new_trailer_layout = Utils.findRequiredViewAsType(source, 2131296755, "field 'll_road_license_new_trailer_layout'", LinearLayout.class);
-    target.road_license_message_trailer_lin = Utils.findRequiredViewAsType(source, 2131296991, "field 'road_license_message_trailer_lin'", LinearLayout.class);
-    target.road_license_num_trailer_et = Utils.findRequiredViewAsType(source, 2131296994, "field 'road_license_num_trailer_et'", EditText.class);
-    target.road_license_message_notice_trailer_lin = Utils.findRequiredViewAsType(source, 2131296990, "field 'road_license_message_notice_trailer_lin'", LinearLayout.class);
+    target.img_driving_license_trailer_face = Utils.findRequiredViewAsType(source, R.id.img_driving_license_trailer_face, "field 'img_driving_license_trailer_face'", ImageView.class);
+    target.img_driving_license_trailer_back = Utils.findRequiredViewAsType(source, R.id.img_driving_license_trailer_back, "field 'img_driving_license_trailer_back'", ImageView.class);
+    target.ll_driving_license_trailer_face = Utils.findRequiredViewAsType(source, R.id.ll_driving_license_trailer_face, "field 'll_driving_license_trailer_face'", LinearLayout.class);
+    target.ll_driving_license_trailer_back = Utils.findRequiredViewAsType(source, R.id.ll_driving_license_trailer_back, "field 'll_driving_license_trailer_back'", LinearLayout.class);
+    target.img_road_license_new = Utils.findRequiredViewAsType(source, R.id.img_road_license_new, "field 'img_road_license_new'", ImageView.class);
+    target.ll_road_license_new_layout = Utils.findRequiredViewAsType(source, R.id.ll_road_license_new_layout, "field 'll_road_license_new_layout'", LinearLayout.class);
+    target.tv_driver_trailer = Utils.findRequiredViewAsType(source, R.id.tv_driver_trailer, "field 'tv_driver_trailer'", TextView.class);
+    target.tv_road_license_new = Utils.findRequiredViewAsType(source, R.id.tv_road_license_new, "field 'tv_road_license_new'", TextView.class);
+    target.driving_license_message_notice_trailer_lin = Utils.findRequiredViewAsType(source, R.id.driving_license_message_notice_trailer_lin, "field 'driving_license_message_notice_trailer_lin'", LinearLayout.class);
+    target.driving_license_message_trailer_lin = Utils.findRequiredViewAsType(source, R.id.driving_license_message_trailer_lin, "field 'driving_license_message_trailer_lin'", LinearLayout.class);
+    target.car_num_trailer_et = Utils.findRequiredViewAsType(source, R.id.car_num_trailer_et, "field 'car_num_trailer_et'", EditText.class);
+    target.img_road_license_trailer_new_two = Utils.findRequiredViewAsType(source, R.id.img_road_license_trailer_new_two, "field 'img_road_license_trailer_new_two'", ImageView.class);
+    target.img_road_license_trailer_new = Utils.findRequiredViewAsType(source, R.id.img_road_license_trailer_new, "field 'img_road_license_trailer_new'", ImageView.class);
+    target.tv_road_license_trailer_new = Utils.findRequiredViewAsType(source, R.id.tv_road_license_trailer_new, "field 'tv_road_license_trailer_new'", TextView.class);
+    target.tv_road_license_trailer_new_two = Utils.findRequiredViewAsType(source, R.id.tv_road_license_trailer_new_two, "field 'tv_road_license_trailer_new_two'", TextView.class);
+    target.ll_road_license_new_trailer_layout_two = Utils.findRequiredViewAsType(source, R.id.ll_road_license_new_trailer_layout_two, "field 'll_road_license_new_trailer_layout_two'", LinearLayout.class);
+    target.ll_road_license_new_trailer_layout = Utils.findRequiredViewAsType(source, R.id.ll_road_license_new_trailer_layout, "field 'll_road_license_new_trailer_layout'", LinearLayout.class);
+    target.road_license_message_trailer_lin = Utils.findRequiredViewAsType(source, R.id.road_license_message_trailer_lin, "field 'road_license_message_trailer_lin'", LinearLayout.class);
+    target.road_license_num_trailer_et = Utils.findRequiredViewAsType(source, R.id.road_license_num_trailer_et, "field 'road_license_num_trailer_et'", EditText.class);
+    target.road_license_message_notice_trailer_lin = Utils.findRequiredViewAsType(source, R.id.road_license_message_notice_trailer_lin, "field 'road_license_message_notice_trailer_lin'", LinearLayout.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.alberen.driver.module.auth;
 
+import com.alberen.driver.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,15 +24,15 @@ public class AuthCenterActivity_ViewBinding implements Unbinder {
   public AuthCenterActivity_ViewBinding(AuthCenterActivity target, View source) {
     this.target = target;
 
-    target.identity_lin = Utils.findRequiredViewAsType(source, 2131296643, "field 'identity_lin'", LinearLayout.class);
-    target.car_lin = Utils.findRequiredViewAsType(source, 2131296402, "field 'car_lin'", LinearLayout.class);
-    target.bank_lin = Utils.findRequiredViewAsType(source, 2131296364, "field 'bank_lin'", LinearLayout.class);
-    target.identity_state_tv = Utils.findRequiredViewAsType(source, 2131296644, "field 'identity_state_tv'", TextView.class);
-    target.car_state_tv = Utils.findRequiredViewAsType(source, 2131296409, "field 'car_state_tv'", TextView.class);
-    target.bank_state_tv = Utils.findRequiredViewAsType(source, 2131296366, "field 'bank_state_tv'", TextView.class);
-    target.identity_auth_iv = Utils.findRequiredViewAsType(source, 2131296642, "field 'identity_auth_iv'", ImageView.class);
-    target.car_auth_iv = Utils.findRequiredViewAsType(source, 2131296401, "field 'car_auth_iv'", ImageView.class);
-    target.bank_auth_iv = Utils.findRequiredViewAsType(source, 2131296363, "field 'bank_auth_iv'", ImageView.class);
+    target.identity_lin = Utils.findRequiredViewAsType(source, R.id.identity_lin, "field 'identity_lin'", LinearLayout.class);
+    target.car_lin = Utils.findRequiredViewAsType(source, R.id.car_lin, "field 'car_lin'", LinearLayout.class);
+    target.bank_lin = Utils.findRequiredViewAsType(source, R.id.bank_lin, "field 'bank_lin'", LinearLayout.class);
+    target.identity_state_tv = Utils.findRequiredViewAsType(source, R.id.identity_state_tv, "field 'identity_state_tv'", TextView.class);
+    target.car_state_tv = Utils.findRequiredViewAsType(source, R.id.car_state_tv, "field 'car_state_tv'", TextView.class);
+    target.bank_state_tv = Utils.findRequiredViewAsType(source, R.id.bank_state_tv, "field 'bank_state_tv'", TextView.class);
+    target.identity_auth_iv = Utils.findRequiredViewAsType(source, R.id.identity_auth_iv, "field 'identity_auth_iv'", ImageView.class);
+    target.car_auth_iv = Utils.findRequiredViewAsType(source, R.id.car_auth_iv, "field 'car_auth_iv'", ImageView.class);
+    target.bank_auth_iv = Utils.findRequiredViewAsType(source, R.id.bank_auth_iv, "field 'bank_auth_iv'", ImageView.class);
   }
 
   /**

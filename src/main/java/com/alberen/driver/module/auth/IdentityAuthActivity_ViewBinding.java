@@ -1,5 +1,6 @@
 package com.alberen.driver.module.auth;
 
+import com.alberen.driver.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -29,39 +30,39 @@ public class IdentityAuthActivity_ViewBinding implements Unbinder {
   public IdentityAuthActivity_ViewBinding(IdentityAuthActivity target, View source) {
     this.target = target;
 
-    target.idcard_front_iv = Utils.findRequiredViewAsType(source, 2131296637, "field 'idcard_front_iv'", ImageView.class);
-    target.face_reauth_lin = Utils.findRequiredViewAsType(source, 2131296561, "field 'face_reauth_lin'", LinearLayout.class);
-    target.idcard_back_iv = Utils.findRequiredViewAsType(source, 2131296636, "field 'idcard_back_iv'", ImageView.class);
-    target.back_reauth_lin = Utils.findRequiredViewAsType(source, 2131296362, "field 'back_reauth_lin'", LinearLayout.class);
-    target.idcard_message_lin = Utils.findRequiredViewAsType(source, 2131296639, "field 'idcard_message_lin'", LinearLayout.class);
-    target.name_et = Utils.findRequiredViewAsType(source, 2131296866, "field 'name_et'", EditText.class);
-    target.idcard_num_et = Utils.findRequiredViewAsType(source, 2131296641, "field 'idcard_num_et'", EditText.class);
-    target.more_detail_lin = Utils.findRequiredViewAsType(source, 2131296837, "field 'more_detail_lin'", LinearLayout.class);
-    target.driver_license_iv = Utils.findRequiredViewAsType(source, 2131296506, "field 'driver_license_iv'", ImageView.class);
-    target.driver_license_reauth_lin = Utils.findRequiredViewAsType(source, 2131296509, "field 'driver_license_reauth_lin'", LinearLayout.class);
-    target.driver_license_message_lin = Utils.findRequiredViewAsType(source, 2131296507, "field 'driver_license_message_lin'", LinearLayout.class);
-    target.driver_license_type_et = Utils.findRequiredViewAsType(source, 2131296510, "field 'driver_license_type_et'", EditText.class);
-    target.job_license_iv = Utils.findRequiredViewAsType(source, 2131296712, "field 'job_license_iv'", ImageView.class);
-    target.job_license_reauth_lin = Utils.findRequiredViewAsType(source, 2131296717, "field 'job_license_reauth_lin'", LinearLayout.class);
-    target.job_license_message_lin = Utils.findRequiredViewAsType(source, 2131296714, "field 'job_license_message_lin'", LinearLayout.class);
-    target.job_license_num_et = Utils.findRequiredViewAsType(source, 2131296716, "field 'job_license_num_et'", EditText.class);
-    target.next_tv = Utils.findRequiredViewAsType(source, 2131296874, "field 'next_tv'", TextView.class);
-    target.idcard_message_notice_lin = Utils.findRequiredViewAsType(source, 2131296640, "field 'idcard_message_notice_lin'", LinearLayout.class);
-    target.driver_license_message_notice_lin = Utils.findRequiredViewAsType(source, 2131296508, "field 'driver_license_message_notice_lin'", LinearLayout.class);
-    target.job_license_message_notice_lin = Utils.findRequiredViewAsType(source, 2131296715, "field 'job_license_message_notice_lin'", LinearLayout.class);
-    target.auth_state_lin = Utils.findRequiredViewAsType(source, 2131296355, "field 'auth_state_lin'", LinearLayout.class);
-    target.state_title_tv = Utils.findRequiredViewAsType(source, 2131297104, "field 'state_title_tv'", TextView.class);
-    target.change_tv = Utils.findRequiredViewAsType(source, 2131296421, "field 'change_tv'", TextView.class);
+    target.idcard_front_iv = Utils.findRequiredViewAsType(source, R.id.idcard_front_iv, "field 'idcard_front_iv'", ImageView.class);
+    target.face_reauth_lin = Utils.findRequiredViewAsType(source, R.id.face_reauth_lin, "field 'face_reauth_lin'", LinearLayout.class);
+    target.idcard_back_iv = Utils.findRequiredViewAsType(source, R.id.idcard_back_iv, "field 'idcard_back_iv'", ImageView.class);
+    target.back_reauth_lin = Utils.findRequiredViewAsType(source, R.id.back_reauth_lin, "field 'back_reauth_lin'", LinearLayout.class);
+    target.idcard_message_lin = Utils.findRequiredViewAsType(source, R.id.idcard_message_lin, "field 'idcard_message_lin'", LinearLayout.class);
+    target.name_et = Utils.findRequiredViewAsType(source, R.id.name_et, "field 'name_et'", EditText.class);
+    target.idcard_num_et = Utils.findRequiredViewAsType(source, R.id.idcard_num_et, "field 'idcard_num_et'", EditText.class);
+    target.more_detail_lin = Utils.findRequiredViewAsType(source, R.id.more_detail_lin, "field 'more_detail_lin'", LinearLayout.class);
+    target.driver_license_iv = Utils.findRequiredViewAsType(source, R.id.driver_license_iv, "field 'driver_license_iv'", ImageView.class);
+    target.driver_license_reauth_lin = Utils.findRequiredViewAsType(source, R.id.driver_license_reauth_lin, "field 'driver_license_reauth_lin'", LinearLayout.class);
+    target.driver_license_message_lin = Utils.findRequiredViewAsType(source, R.id.driver_license_message_lin, "field 'driver_license_message_lin'", LinearLayout.class);
+    target.driver_license_type_et = Utils.findRequiredViewAsType(source, R.id.driver_license_type_et, "field 'driver_license_type_et'", EditText.class);
+    target.job_license_iv = Utils.findRequiredViewAsType(source, R.id.job_license_iv, "field 'job_license_iv'", ImageView.class);
+    target.job_license_reauth_lin = Utils.findRequiredViewAsType(source, R.id.job_license_reauth_lin, "field 'job_license_reauth_lin'", LinearLayout.class);
+    target.job_license_message_lin = Utils.findRequiredViewAsType(source, R.id.job_license_message_lin, "field 'job_license_message_lin'", LinearLayout.class);
+    target.job_license_num_et = Utils.findRequiredViewAsType(source, R.id.job_license_num_et, "field 'job_license_num_et'", EditText.class);
+    target.next_tv = Utils.findRequiredViewAsType(source, R.id.next_tv, "field 'next_tv'", TextView.class);
+    target.idcard_message_notice_lin = Utils.findRequiredViewAsType(source, R.id.idcard_message_notice_lin, "field 'idcard_message_notice_lin'", LinearLayout.class);
+    target.driver_license_message_notice_lin = Utils.findRequiredViewAsType(source, R.id.driver_license_message_notice_lin, "field 'driver_license_message_notice_lin'", LinearLayout.class);
+    target.job_license_message_notice_lin = Utils.findRequiredViewAsType(source, R.id.job_license_message_notice_lin, "field 'job_license_message_notice_lin'", LinearLayout.class);
+    target.auth_state_lin = Utils.findRequiredViewAsType(source, R.id.auth_state_lin, "field 'auth_state_lin'", LinearLayout.class);
+    target.state_title_tv = Utils.findRequiredViewAsType(source, R.id.state_title_tv, "field 'state_title_tv'", TextView.class);
+    target.change_tv = Utils.findRequiredViewAsType(source, R.id.change_tv, "field 'change_tv'", TextView.class);
     // The four *_line views are looked up without a class argument, so no type is asserted for
     // them.
-    target.name_line = Utils.findRequiredView(source, 2131296867, "field 'name_line'");
-    target.idcard_line = Utils.findRequiredView(source, 2131296638, "field 'idcard_line'");
-    target.driver_license_type_line = Utils.findRequiredView(source, 2131296511, "field 'driver_license_type_line'");
-    target.job_license_line = Utils.findRequiredView(source, 2131296713, "field 'job_license_line'");
-    target.img_camera_photo = Utils.findRequiredViewAsType(source, 2131296657, "field 'img_camera_photo'", ImageView.class);
-    target.ll_camera_photo_layout = Utils.findRequiredViewAsType(source, 2131296743, "field 'll_camera_photo_layout'", LinearLayout.class);
-    target.tv_agin_photo = Utils.findRequiredViewAsType(source, 2131297199, "field 'tv_agin_photo'", TextView.class);
-    target.tv_camera_title = Utils.findRequiredViewAsType(source, 2131297201, "field 'tv_camera_title'", TextView.class);
+    target.name_line = Utils.findRequiredView(source, R.id.name_line, "field 'name_line'");
+    target.idcard_line = Utils.findRequiredView(source, R.id.idcard_line, "field 'idcard_line'");
+    target.driver_license_type_line = Utils.findRequiredView(source, R.id.driver_license_type_line, "field 'driver_license_type_line'");
+    target.job_license_line = Utils.findRequiredView(source, R.id.job_license_line, "field 'job_license_line'");
+    target.img_camera_photo = Utils.findRequiredViewAsType(source, R.id.img_camera_photo, "field 'img_camera_photo'", ImageView.class);
+    target.ll_camera_photo_layout = Utils.findRequiredViewAsType(source, R.id.ll_camera_photo_layout, "field 'll_camera_photo_layout'", LinearLayout.class);
+    target.tv_agin_photo = Utils.findRequiredViewAsType(source, R.id.tv_agin_photo, "field 'tv_agin_photo'", TextView.class);
+    target.tv_camera_title = Utils.findRequiredViewAsType(source, R.id.tv_camera_title, "field 'tv_camera_title'", TextView.class);
   }
 
   /**

@@ -44,7 +44,7 @@ public class FreightActivity_ViewBinding implements Unbinder {
         target.custom_tv = Utils.findRequiredViewAsType(source, R.id.custom_tv, "field 'custom_tv'", TextView.class);
         // This numeric id is resolved the same way as the R.id references and must exist in the
         // inflated layout.
-        target.srfLayout = Utils.findRequiredViewAsType(source, 2131296740, "field 'srfLayout'", SwipeRefreshLayout.class);
+        target.srfLayout = Utils.findRequiredViewAsType(source, R.id.srfLayout, "field 'srfLayout'", SwipeRefreshLayout.class);
         target.list_rv = Utils.findRequiredViewAsType(source, R.id.list_rv, "field 'list_rv'", RecyclerView.class);
         target.select_day_iv = Utils.findRequiredViewAsType(source, R.id.select_day_iv, "field 'select_day_iv'", ImageView.class);
         target.select_day_lin = Utils.findRequiredViewAsType(source, R.id.select_day_lin, "field 'select_day_lin'", LinearLayout.class);

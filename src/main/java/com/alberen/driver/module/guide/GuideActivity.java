@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class GuideActivity extends BaseActivity<BlankPresenter> implements BlankView {
 
-    @BindView(2131297330)
+    @BindView(R.id.viewPager)
     public ViewPager2 viewPager;
     @BindView(R.id.count_down_view)
     public CountDownView count_down_view;
@@ -93,9 +93,9 @@ public class GuideActivity extends BaseActivity<BlankPresenter> implements Blank
     @Override
     public void initView() {
 
-        count_down_view.setOutLineColor(getResources().getColor(2131099685));
-        count_down_view.setInCircleColor(getResources().getColor(2131099685));
-        count_down_view.setProgressColor(getResources().getColor(2131099984));
+        count_down_view.setOutLineColor(getResources().getColor(R.color.blue));
+        count_down_view.setInCircleColor(getResources().getColor(R.color.blue));
+        count_down_view.setProgressColor(getResources().getColor(R.color.guide_progress));
         count_down_view.refresh();
 
         items.clear();

@@ -1,5 +1,6 @@
 package com.alberen.driver.module.location;
 
+import com.alberen.driver.R;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -58,7 +59,7 @@ public class LocationBaiduActivity extends BaseActivity<TrackPresenter> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131492906;
+        return R.layout.activity_location_baidu;
     }
 
     @Override
@@ -86,7 +87,7 @@ public class LocationBaiduActivity extends BaseActivity<TrackPresenter> implemen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mapView = (MapView) findViewById(2131296376);
+        mapView = (MapView) findViewById(R.id.bmapView);
         // 获取 BaiduMap 对象
         baiduMap = mapView.getMap();
     }
@@ -130,12 +131,12 @@ public class LocationBaiduActivity extends BaseActivity<TrackPresenter> implemen
             if (latLngs.size() > 0) {
                 // With a single point, only the end marker is built.
                 if (latLngs.size() == 1) {
-                    BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(2131230930);
+                    BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_end);
                     endMarker = new MarkerOptions().position(latLngs.get(0)).icon(icon);
                 } else {
-                    BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(2131230933);
+                    BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_start);
                     startMarker = new MarkerOptions().position(latLngs.get(0)).icon(icon);
-                    BitmapDescriptor iconOfEnd = BitmapDescriptorFactory.fromResource(2131230930);
+                    BitmapDescriptor iconOfEnd = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_end);
                     endMarker = new MarkerOptions().position(latLngs.get(latLngs.size() - 1)).icon(iconOfEnd);
                 }
                 baiduMap.addOverlay(startMarker);
@@ -177,13 +178,13 @@ public class LocationBaiduActivity extends BaseActivity<TrackPresenter> implemen
             // GPS markers and the red line need more than two points. With one or two, only the
             // queued vehicle track is added.
             if (list.size() > 2) {
-                BitmapDescriptor gpsStartIcon = BitmapDescriptorFactory.fromResource(2131230932);
+                BitmapDescriptor gpsStartIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_gps_start);
                 gpsStartMarker = new MarkerOptions().position(list.get(0)).icon(gpsStartIcon);
                 Bundle gpsStartBundle = new Bundle();
                 // The "gpsIcon" extra tells the click handler which GPS end was tapped.
                 gpsStartBundle.putString("gpsIcon", "startGpsIcon");//绑定事件
                 gpsStartMarker.extraInfo(gpsStartBundle);
-                BitmapDescriptor gpsEndIcon = BitmapDescriptorFactory.fromResource(2131230931);
+                BitmapDescriptor gpsEndIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_gps_end);
                 gpsEndMarker = new MarkerOptions().position(list.get(list.size() - 1)).icon(gpsEndIcon);
                 Bundle gpsEndBundle = new Bundle();
                 gpsEndBundle.putString("gpsIcon", "endGpsIcon");//绑定事件

@@ -62,7 +62,7 @@ public class MiroroManageActivity extends BaseActivity<DriverMiroroPresenter> im
 
     @Override
     public int getLayoutId() {
-        return 2131492913;
+        return R.layout.activity_miroro_manage;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MiroroManageActivity extends BaseActivity<DriverMiroroPresenter> im
         initBackAction();
         setSelfTitle("我的车队");
 
-        headerView = LayoutInflater.from(this).inflate(2131493135,null);
+        headerView = LayoutInflater.from(this).inflate(R.layout.layout_miroro_header,null);
 
         list_rv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MiroroManageAdapter(miroroList,this);

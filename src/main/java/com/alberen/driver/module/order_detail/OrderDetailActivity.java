@@ -165,7 +165,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             }
         });
         // The two rule tabs share one panel. Tapping a tab fills the panel with that tab's rule,
-        // gives the tab background 2131230874 and gives the other tab 2131230873. A hidden panel
+        // gives the tab background R.drawable.bg_rule_left and gives the other tab R.drawable.bg_rule_left_norbg. A hidden panel
         // is shown. A shown panel is hidden only if this tab was already selected; otherwise only
         // its content switches. Example: hidden, tap over → shown, ruleType 1; tap less → still
         // shown, ruleType 2; tap less again → hidden.
@@ -180,13 +180,13 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                         TextViewUtils.setText(punish_free_tv, orderDetail.getFineRiseInfo().getExemptAmount());
                         TextViewUtils.setText(punish_type_tv, orderDetail.getFineRiseInfo().getType());
                         TextViewUtils.setText(punish_fixed_tv, "¥" + orderDetail.getFineRiseInfo().getMoney());
-                        over_rule_tv.setBackgroundResource(2131230874);
-                        less_rule_tv.setBackgroundResource(2131230873);
+                        over_rule_tv.setBackgroundResource(R.drawable.bg_rule_left);
+                        less_rule_tv.setBackgroundResource(R.drawable.bg_rule_left_norbg);
                         if(!rule_lin.isShown()) {
                             rule_lin.setVisibility(View.VISIBLE);
                         } else if(ruleType == 1) {
-                            over_rule_tv.setBackgroundResource(2131230873);
-                            less_rule_tv.setBackgroundResource(2131230873);
+                            over_rule_tv.setBackgroundResource(R.drawable.bg_rule_left_norbg);
+                            less_rule_tv.setBackgroundResource(R.drawable.bg_rule_left_norbg);
                             rule_lin.setVisibility(View.GONE);
                         }
                         ruleType = 1;
@@ -205,13 +205,13 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                         TextViewUtils.setText(punish_free_tv, orderDetail.getFineDeficitInfo().getExemptAmount());
                         TextViewUtils.setText(punish_type_tv, orderDetail.getFineDeficitInfo().getType());
                         TextViewUtils.setText(punish_fixed_tv, "¥" + orderDetail.getFineDeficitInfo().getMoney());
-                        less_rule_tv.setBackgroundResource(2131230874);
-                        over_rule_tv.setBackgroundResource(2131230873);
+                        less_rule_tv.setBackgroundResource(R.drawable.bg_rule_left);
+                        over_rule_tv.setBackgroundResource(R.drawable.bg_rule_left_norbg);
                         if(!rule_lin.isShown()) {
                             rule_lin.setVisibility(View.VISIBLE);
                         } else if(ruleType == 2) {
-                            over_rule_tv.setBackgroundResource(2131230873);
-                            less_rule_tv.setBackgroundResource(2131230873);
+                            over_rule_tv.setBackgroundResource(R.drawable.bg_rule_left_norbg);
+                            less_rule_tv.setBackgroundResource(R.drawable.bg_rule_left_norbg);
                             rule_lin.setVisibility(View.GONE);
                         }
                         ruleType = 2;
@@ -285,8 +285,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if(rule_lin.isShown()) {
-                    over_rule_tv.setBackgroundResource(2131230873);
-                    less_rule_tv.setBackgroundResource(2131230873);
+                    over_rule_tv.setBackgroundResource(R.drawable.bg_rule_left_norbg);
+                    less_rule_tv.setBackgroundResource(R.drawable.bg_rule_left_norbg);
                     rule_lin.setVisibility(View.GONE);
                 }
             }
@@ -304,7 +304,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
     @Override
     public int getLayoutId() {
-        return 2131492914;
+        return R.layout.activity_order_detail;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class PoundDetailActivity extends BaseActivity<LoadUnloadOrderPresenter> 
 
     @Override
     public int getLayoutId() {
-        return 2131492919;
+        return R.layout.activity_pound_detail;
     }
 
     @Override
@@ -120,8 +120,8 @@ public class PoundDetailActivity extends BaseActivity<LoadUnloadOrderPresenter> 
             TextViewUtils.setText(unload_weight_tv, model.getInit().getUnloadWeight());
             loadPoundUrl=model.getInit().getLoadingPound();
             unloadPoundUrl=model.getInit().getUnloadPound();
-            Glide.with(this).load(loadPoundUrl).error(2131624041).into(load_iv);
-            Glide.with(this).load(unloadPoundUrl).error(2131624041).into(unload_iv);
+            Glide.with(this).load(loadPoundUrl).error(R.mipmap.icon_pound_error).into(load_iv);
+            Glide.with(this).load(unloadPoundUrl).error(R.mipmap.icon_pound_error).into(unload_iv);
         }
     }
 }

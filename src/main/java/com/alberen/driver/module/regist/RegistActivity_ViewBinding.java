@@ -1,5 +1,6 @@
 package com.alberen.driver.module.regist;
 
+import com.alberen.driver.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -26,16 +27,16 @@ public class RegistActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the view is absent or of another type. The quoted string
     // names the field in that error.
-    target.phone_et = Utils.findRequiredViewAsType(source, 2131296932, "field 'phone_et'", EditText.class);
-    target.verify_code_et = Utils.findRequiredViewAsType(source, 2131297308, "field 'verify_code_et'", EditText.class);
-    target.verify_code_tv = Utils.findRequiredViewAsType(source, 2131297309, "field 'verify_code_tv'", TextView.class);
-    target.pass_et = Utils.findRequiredViewAsType(source, 2131296917, "field 'pass_et'", EditText.class);
-    target.regist_btn = Utils.findRequiredViewAsType(source, 2131296974, "field 'regist_btn'", Button.class);
-    target.login_tv = Utils.findRequiredViewAsType(source, 2131296784, "field 'login_tv'", TextView.class);
-    target.regist_agreement_tv = Utils.findRequiredViewAsType(source, 2131296973, "field 'regist_agreement_tv'", TextView.class);
-    target.secret_tv = Utils.findRequiredViewAsType(source, 2131297036, "field 'secret_tv'", TextView.class);
-    target.have_read_cb = Utils.findRequiredViewAsType(source, 2131296620, "field 'have_read_cb'", CheckBox.class);
-    target.pass_state_iv = Utils.findRequiredViewAsType(source, 2131296919, "field 'pass_state_iv'", ImageView.class);
+    target.phone_et = Utils.findRequiredViewAsType(source, R.id.phone_et, "field 'phone_et'", EditText.class);
+    target.verify_code_et = Utils.findRequiredViewAsType(source, R.id.verify_code_et, "field 'verify_code_et'", EditText.class);
+    target.verify_code_tv = Utils.findRequiredViewAsType(source, R.id.verify_code_tv, "field 'verify_code_tv'", TextView.class);
+    target.pass_et = Utils.findRequiredViewAsType(source, R.id.pass_et, "field 'pass_et'", EditText.class);
+    target.regist_btn = Utils.findRequiredViewAsType(source, R.id.regist_btn, "field 'regist_btn'", Button.class);
+    target.login_tv = Utils.findRequiredViewAsType(source, R.id.login_tv, "field 'login_tv'", TextView.class);
+    target.regist_agreement_tv = Utils.findRequiredViewAsType(source, R.id.regist_agreement_tv, "field 'regist_agreement_tv'", TextView.class);
+    target.secret_tv = Utils.findRequiredViewAsType(source, R.id.secret_tv, "field 'secret_tv'", TextView.class);
+    target.have_read_cb = Utils.findRequiredViewAsType(source, R.id.have_read_cb, "field 'have_read_cb'", CheckBox.class);
+    target.pass_state_iv = Utils.findRequiredViewAsType(source, R.id.pass_state_iv, "field 'pass_state_iv'", ImageView.class);
   }
 
   @Override

@@ -89,7 +89,7 @@ public class DSelectCityAty extends BaseActivity<TripPresenter> implements TripV
 
     @Override
     public int getLayoutId() {
-        return 2131492960;
+        return R.layout.d_select_city_aty;
     }
 
     @Override
@@ -198,11 +198,11 @@ public class DSelectCityAty extends BaseActivity<TripPresenter> implements TripV
                 ProvinceCityAreaBean province = provinceItems.get(position);
                 if (province != null) {
                     provinceTitleView.setText(province.getLabel());
-                    provinceTitleView.setTextColor(getResources().getColor(2131099691));
-                    cityTitleView.setTextColor(getResources().getColor(2131099690));
+                    provinceTitleView.setTextColor(getResources().getColor(R.color.city_level_inactive));
+                    cityTitleView.setTextColor(getResources().getColor(R.color.city_level_active));
                     cityTitleView.setText("请选择市");
                     areaTitleView.setText("请选择区");
-                    areaTitleView.setTextColor(getResources().getColor(2131099691));
+                    areaTitleView.setTextColor(getResources().getColor(R.color.city_level_inactive));
                     provinceAdapter.setSelectedPosition(position);
                     provinceAdapter.notifyDataSetChanged();
                     List<CityBean> cityBeans = province.getChildren();
@@ -228,8 +228,8 @@ public class DSelectCityAty extends BaseActivity<TripPresenter> implements TripV
                 CityBean city = cityItems.get(position);
                 if (city != null) {
                     cityTitleView.setText(city.getLabel());
-                    cityTitleView.setTextColor(getResources().getColor(2131099691));
-                    areaTitleView.setTextColor(getResources().getColor(2131099690));
+                    cityTitleView.setTextColor(getResources().getColor(R.color.city_level_inactive));
+                    areaTitleView.setTextColor(getResources().getColor(R.color.city_level_active));
                     areaTitleView.setText("请选择区");
                     cityAdapter.setSelectedPosition(position);
                     cityAdapter.notifyDataSetChanged();
@@ -266,9 +266,9 @@ public class DSelectCityAty extends BaseActivity<TripPresenter> implements TripV
      * used as they stand.
      */
     public final void updateTitleColors(int selectLevel) {
-        provinceTitleView.setTextColor(selectLevel == 0 ? getResources().getColor(2131099690) : getResources().getColor(2131099691));
-        cityTitleView.setTextColor(selectLevel == 1 ? getResources().getColor(2131099690) : getResources().getColor(2131099691));
-        areaTitleView.setTextColor(selectLevel == 2 ? getResources().getColor(2131099690) : getResources().getColor(2131099691));
+        provinceTitleView.setTextColor(selectLevel == 0 ? getResources().getColor(R.color.city_level_active) : getResources().getColor(R.color.city_level_inactive));
+        cityTitleView.setTextColor(selectLevel == 1 ? getResources().getColor(R.color.city_level_active) : getResources().getColor(R.color.city_level_inactive));
+        areaTitleView.setTextColor(selectLevel == 2 ? getResources().getColor(R.color.city_level_active) : getResources().getColor(R.color.city_level_inactive));
     }
 
     /**

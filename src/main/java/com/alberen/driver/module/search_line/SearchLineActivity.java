@@ -38,7 +38,7 @@ public class SearchLineActivity extends BaseActivity<TripPresenter> implements T
 
     @Override
     public int getLayoutId() {
-        return 2131493106;
+        return R.layout.layout_search_line;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ChangePassActivity extends BaseActivity<PasswordPresenter> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_change_pass;
     }
 
     @Override
@@ -84,11 +84,11 @@ public class ChangePassActivity extends BaseActivity<PasswordPresenter> implemen
             public void accept(Object o) throws Exception {
                 if (oldPassVisible) {
                     oldPassVisible = false;
-                    pass_state_iv.setImageResource(2131624038);
+                    pass_state_iv.setImageResource(R.mipmap.icon_password_hidden);
                     old_pass_et.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     oldPassVisible = true;
-                    pass_state_iv.setImageResource(2131624039);
+                    pass_state_iv.setImageResource(R.mipmap.icon_password_visible);
                     old_pass_et.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
             }
@@ -99,11 +99,11 @@ public class ChangePassActivity extends BaseActivity<PasswordPresenter> implemen
             public void accept(Object o) throws Exception {
                 if (newPassVisible) {
                     newPassVisible = false;
-                    new_pass_state_iv.setImageResource(2131624038);
+                    new_pass_state_iv.setImageResource(R.mipmap.icon_password_hidden);
                     new_pass_et.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     newPassVisible = true;
-                    new_pass_state_iv.setImageResource(2131624039);
+                    new_pass_state_iv.setImageResource(R.mipmap.icon_password_visible);
                     new_pass_et.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
             }
@@ -114,11 +114,11 @@ public class ChangePassActivity extends BaseActivity<PasswordPresenter> implemen
             public void accept(Object o) throws Exception {
                 if (againPassVisible) {
                     againPassVisible = false;
-                    again_pass_state_iv.setImageResource(2131624038);
+                    again_pass_state_iv.setImageResource(R.mipmap.icon_password_hidden);
                     again_pass_et.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     againPassVisible = true;
-                    again_pass_state_iv.setImageResource(2131624039);
+                    again_pass_state_iv.setImageResource(R.mipmap.icon_password_visible);
                     again_pass_et.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
             }

@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity<LogoutPresenter> implements Ba
 
     @Override
     public int getLayoutId() {
-        return 2131492927;
+        return R.layout.activity_setting;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity<LogoutPresenter> implements Ba
         // two encode calls must come after it, or they would be erased too. They keep
         // HASAGREESECRET set and reset SHOWGUIDEV6 to false. Finishing all activities and then
         // killing the process means no screen or in-memory state from this session survives.
-        RxView.clicks(exitPopup.findViewById(2131297115)).
+        RxView.clicks(exitPopup.findViewById(R.id.sure_tv)).
                 throttleFirst(1, TimeUnit.SECONDS).
                 subscribe(new Consumer<Object>() {
                     @Override
@@ -145,11 +145,11 @@ public class SettingActivity extends BaseActivity<LogoutPresenter> implements Ba
                 // Asks for confirmation before clearing. The positive callback writes "0K"
                 // directly instead of measuring the cache again.
                 new MaterialDialog.Builder(SettingActivity.this)
-                        .titleColor(getResources().getColor(2131099685))
+                        .titleColor(getResources().getColor(R.color.blue))
                         .title("提示")
                         .content("你确定清空缓存吗")
-                        .positiveColor(getResources().getColor(2131099685))
-                        .negativeColor(getResources().getColor(2131099685))
+                        .positiveColor(getResources().getColor(R.color.blue))
+                        .negativeColor(getResources().getColor(R.color.blue))
                         .cancelable(false)
                         .positiveText("清空")
                         .onPositive(new MaterialDialog.SingleButtonCallback() {

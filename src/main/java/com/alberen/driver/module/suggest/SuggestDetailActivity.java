@@ -75,7 +75,7 @@ public class SuggestDetailActivity extends BaseActivity<SuggestEvaluatePresenter
 
     @Override
     public int getLayoutId() {
-        return 2131492931;
+        return R.layout.activity_suggest_detail;
     }
 
     @Override
@@ -118,18 +118,19 @@ public class SuggestDetailActivity extends BaseActivity<SuggestEvaluatePresenter
                     public void accept(Object o) throws Exception {
                         //满意度高，100
                         satisfactionScore = 100;
-                        // The chosen row always gets background 2131230838 and text color
-                        // 2131099755. The other rows get 2131230839 and 2131099756. Icons have a
-                        // chosen and an unchosen resource per row.
-                        service_high_iv.setImageResource(2131623974);
-                        service_high_lin.setBackgroundResource(2131230838);
-                        service_high_tv.setTextColor(getResources().getColor(2131099755));
-                        service_mid_iv.setImageResource(2131623979);
-                        service_mid_lin.setBackgroundResource(2131230839);
-                        service_mid_tv.setTextColor(getResources().getColor(2131099756));
-                        service_low_iv.setImageResource(2131623977);
-                        service_low_lin.setBackgroundResource(2131230839);
-                        service_low_tv.setTextColor(getResources().getColor(2131099756));
+                        // The chosen row always gets background bg_satisfaction_checked and text
+                        // color suggest_option_checked. The other rows get bg_satisfaction_unchecked
+                        // and suggest_option_unchecked. Icons have a chosen and an unchosen resource
+                        // per row.
+                        service_high_iv.setImageResource(R.mipmap.ic_satisfaction_high_checked);
+                        service_high_lin.setBackgroundResource(R.drawable.bg_satisfaction_checked);
+                        service_high_tv.setTextColor(getResources().getColor(R.color.suggest_option_checked));
+                        service_mid_iv.setImageResource(R.mipmap.ic_satisfaction_mid_unchecked);
+                        service_mid_lin.setBackgroundResource(R.drawable.bg_satisfaction_unchecked);
+                        service_mid_tv.setTextColor(getResources().getColor(R.color.suggest_option_unchecked));
+                        service_low_iv.setImageResource(R.mipmap.ic_satisfaction_low_unchecked);
+                        service_low_lin.setBackgroundResource(R.drawable.bg_satisfaction_unchecked);
+                        service_low_tv.setTextColor(getResources().getColor(R.color.suggest_option_unchecked));
 
 
                     }
@@ -141,15 +142,15 @@ public class SuggestDetailActivity extends BaseActivity<SuggestEvaluatePresenter
                     public void accept(Object o) throws Exception {
                         //满意度一般60
                         satisfactionScore = 60;
-                        service_high_iv.setImageResource(2131623975);
-                        service_high_lin.setBackgroundResource(2131230839);
-                        service_high_tv.setTextColor(getResources().getColor(2131099756));
-                        service_mid_iv.setImageResource(2131623978);
-                        service_mid_lin.setBackgroundResource(2131230838);
-                        service_mid_tv.setTextColor(getResources().getColor(2131099755));
-                        service_low_iv.setImageResource(2131623977);
-                        service_low_lin.setBackgroundResource(2131230839);
-                        service_low_tv.setTextColor(getResources().getColor(2131099756));
+                        service_high_iv.setImageResource(R.mipmap.ic_satisfaction_high_unchecked);
+                        service_high_lin.setBackgroundResource(R.drawable.bg_satisfaction_unchecked);
+                        service_high_tv.setTextColor(getResources().getColor(R.color.suggest_option_unchecked));
+                        service_mid_iv.setImageResource(R.mipmap.ic_satisfaction_mid_checked);
+                        service_mid_lin.setBackgroundResource(R.drawable.bg_satisfaction_checked);
+                        service_mid_tv.setTextColor(getResources().getColor(R.color.suggest_option_checked));
+                        service_low_iv.setImageResource(R.mipmap.ic_satisfaction_low_unchecked);
+                        service_low_lin.setBackgroundResource(R.drawable.bg_satisfaction_unchecked);
+                        service_low_tv.setTextColor(getResources().getColor(R.color.suggest_option_unchecked));
 
                     }
                 });
@@ -160,15 +161,15 @@ public class SuggestDetailActivity extends BaseActivity<SuggestEvaluatePresenter
                     public void accept(Object o) throws Exception {
                         //满意度低，20
                         satisfactionScore = 20;
-                        service_high_iv.setImageResource(2131623975);
-                        service_high_lin.setBackgroundResource(2131230839);
-                        service_high_tv.setTextColor(getResources().getColor(2131099756));
-                        service_mid_iv.setImageResource(2131623979);
-                        service_mid_lin.setBackgroundResource(2131230839);
-                        service_mid_tv.setTextColor(getResources().getColor(2131099756));
-                        service_low_iv.setImageResource(2131623976);
-                        service_low_lin.setBackgroundResource(2131230838);
-                        service_low_tv.setTextColor(getResources().getColor(2131099755));
+                        service_high_iv.setImageResource(R.mipmap.ic_satisfaction_high_unchecked);
+                        service_high_lin.setBackgroundResource(R.drawable.bg_satisfaction_unchecked);
+                        service_high_tv.setTextColor(getResources().getColor(R.color.suggest_option_unchecked));
+                        service_mid_iv.setImageResource(R.mipmap.ic_satisfaction_mid_unchecked);
+                        service_mid_lin.setBackgroundResource(R.drawable.bg_satisfaction_unchecked);
+                        service_mid_tv.setTextColor(getResources().getColor(R.color.suggest_option_unchecked));
+                        service_low_iv.setImageResource(R.mipmap.ic_satisfaction_low_checked);
+                        service_low_lin.setBackgroundResource(R.drawable.bg_satisfaction_checked);
+                        service_low_tv.setTextColor(getResources().getColor(R.color.suggest_option_checked));
 
                     }
                 });
@@ -226,45 +227,45 @@ public class SuggestDetailActivity extends BaseActivity<SuggestEvaluatePresenter
                 service_high_lin.setVisibility(View.VISIBLE);
                 service_mid_lin.setVisibility(View.GONE);
                 service_low_lin.setVisibility(View.GONE);
-                service_high_iv.setImageResource(2131623974);
-                service_high_lin.setBackgroundResource(2131230838);
-                service_high_tv.setTextColor(getResources().getColor(2131099755));
-                service_mid_iv.setImageResource(2131623979);
-                service_mid_lin.setBackgroundResource(2131230839);
-                service_mid_tv.setTextColor(getResources().getColor(2131099756));
-                service_low_iv.setImageResource(2131623977);
-                service_low_lin.setBackgroundResource(2131230839);
-                service_low_tv.setTextColor(getResources().getColor(2131099756));
+                service_high_iv.setImageResource(R.mipmap.ic_satisfaction_high_checked);
+                service_high_lin.setBackgroundResource(R.drawable.bg_satisfaction_checked);
+                service_high_tv.setTextColor(getResources().getColor(R.color.suggest_option_checked));
+                service_mid_iv.setImageResource(R.mipmap.ic_satisfaction_mid_unchecked);
+                service_mid_lin.setBackgroundResource(R.drawable.bg_satisfaction_unchecked);
+                service_mid_tv.setTextColor(getResources().getColor(R.color.suggest_option_unchecked));
+                service_low_iv.setImageResource(R.mipmap.ic_satisfaction_low_unchecked);
+                service_low_lin.setBackgroundResource(R.drawable.bg_satisfaction_unchecked);
+                service_low_tv.setTextColor(getResources().getColor(R.color.suggest_option_unchecked));
 
 
             } else if (evaluateStateModel.getMultiple() > 20) {
                 service_high_lin.setVisibility(View.GONE);
                 service_mid_lin.setVisibility(View.VISIBLE);
                 service_low_lin.setVisibility(View.GONE);
-                service_high_iv.setImageResource(2131623975);
-                service_high_lin.setBackgroundResource(2131230839);
-                service_high_tv.setTextColor(getResources().getColor(2131099756));
-                service_mid_iv.setImageResource(2131623978);
-                service_mid_lin.setBackgroundResource(2131230838);
-                service_mid_tv.setTextColor(getResources().getColor(2131099755));
-                service_low_iv.setImageResource(2131623977);
-                service_low_lin.setBackgroundResource(2131230839);
-                service_low_tv.setTextColor(getResources().getColor(2131099756));
+                service_high_iv.setImageResource(R.mipmap.ic_satisfaction_high_unchecked);
+                service_high_lin.setBackgroundResource(R.drawable.bg_satisfaction_unchecked);
+                service_high_tv.setTextColor(getResources().getColor(R.color.suggest_option_unchecked));
+                service_mid_iv.setImageResource(R.mipmap.ic_satisfaction_mid_checked);
+                service_mid_lin.setBackgroundResource(R.drawable.bg_satisfaction_checked);
+                service_mid_tv.setTextColor(getResources().getColor(R.color.suggest_option_checked));
+                service_low_iv.setImageResource(R.mipmap.ic_satisfaction_low_unchecked);
+                service_low_lin.setBackgroundResource(R.drawable.bg_satisfaction_unchecked);
+                service_low_tv.setTextColor(getResources().getColor(R.color.suggest_option_unchecked));
 
 
             } else {
                 service_high_lin.setVisibility(View.GONE);
                 service_mid_lin.setVisibility(View.GONE);
                 service_low_lin.setVisibility(View.VISIBLE);
-                service_high_iv.setImageResource(2131623975);
-                service_high_lin.setBackgroundResource(2131230839);
-                service_high_tv.setTextColor(getResources().getColor(2131099756));
-                service_mid_iv.setImageResource(2131623979);
-                service_mid_lin.setBackgroundResource(2131230839);
-                service_mid_tv.setTextColor(getResources().getColor(2131099756));
-                service_low_iv.setImageResource(2131623976);
-                service_low_lin.setBackgroundResource(2131230838);
-                service_low_tv.setTextColor(getResources().getColor(2131099755));
+                service_high_iv.setImageResource(R.mipmap.ic_satisfaction_high_unchecked);
+                service_high_lin.setBackgroundResource(R.drawable.bg_satisfaction_unchecked);
+                service_high_tv.setTextColor(getResources().getColor(R.color.suggest_option_unchecked));
+                service_mid_iv.setImageResource(R.mipmap.ic_satisfaction_mid_unchecked);
+                service_mid_lin.setBackgroundResource(R.drawable.bg_satisfaction_unchecked);
+                service_mid_tv.setTextColor(getResources().getColor(R.color.suggest_option_unchecked));
+                service_low_iv.setImageResource(R.mipmap.ic_satisfaction_low_checked);
+                service_low_lin.setBackgroundResource(R.drawable.bg_satisfaction_checked);
+                service_low_tv.setTextColor(getResources().getColor(R.color.suggest_option_checked));
 
             }
         } else {
