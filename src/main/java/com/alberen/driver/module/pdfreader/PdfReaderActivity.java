@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.cwy.retrofitdownloadlib.http.DownloadHelper;
 import com.cwy.retrofitdownloadlib.http.FileDownloadCallback;
+import com.alberen.driver.R;
 import com.alberen.driver.base.BaseActivity;
 import com.alberen.driver.base.BasePresenter;
 
@@ -17,15 +18,13 @@ import app.util.Logger;
 
 import java.io.File;
 
-import me.jessyan.autosize.R;
-
 /**
  * description: 显示pdf
  */
 public class PdfReaderActivity extends BaseActivity {
 
 
-    @BindView(com.alberen.driver.R.id.webView)
+    @BindView(R.id.webView)
     public WebView webView;
 
     public String pdfUrl;
@@ -79,6 +78,6 @@ public class PdfReaderActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492918;
+        return R.layout.activity_pdf_reader;
     }
 }
