@@ -71,7 +71,7 @@ public class OssSimpleUploader {
     }
 
     /**
-     * isHidden decides whether j() is called on the popup before returning. With false that is
+     * isHidden decides whether dismiss() is called on the popup before returning. With false that is
      * left to the caller.
      */
     public void upload(String filePath, boolean isHidden) {

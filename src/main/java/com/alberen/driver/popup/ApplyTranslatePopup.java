@@ -71,7 +71,7 @@ public class ApplyTranslatePopup extends BasePopupWindow {
                 dismiss();
             }
         });
-        // Unlike cancelButton, this button also reports onCancel to the listener, after j().
+        // Unlike cancelButton, this button also reports onCancel to the listener, after dismiss().
         RxView.clicks(findViewById(R.id.cancelButton2)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
@@ -84,7 +84,7 @@ public class ApplyTranslatePopup extends BasePopupWindow {
         RxView.clicks(confirmButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                // The box must be checked. Unchecked, only the toast shows, and neither j() nor
+                // The box must be checked. Unchecked, only the toast shows, and neither dismiss() nor
                 // onAgree runs.
                 if (agreeCheckBox.isChecked()) {
                     dismiss();

@@ -52,7 +52,7 @@ public class LocationShowPopup extends BasePopupWindow {
         timeView = (TextView) findViewById(R.id.location_show_time);
         closeView = (TextView) findViewById(R.id.tv_close);
 
-        // A close tap runs j() with no callback; throttled to one tap per second.
+        // A close tap runs dismiss() with no callback; throttled to one tap per second.
         RxView.clicks(this.closeView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {

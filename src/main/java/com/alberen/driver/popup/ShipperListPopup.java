@@ -65,7 +65,7 @@ public class ShipperListPopup extends BasePopupWindow {
                         dismiss();
                     }
                 });
-        // Confirm does not run j(); the listener decides whether to close.
+        // Confirm does not run dismiss(); the listener decides whether to close.
         RxView.clicks(findViewById(R.id.shipper_list_confirm))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {

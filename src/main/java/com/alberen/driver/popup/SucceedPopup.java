@@ -38,7 +38,7 @@ public class SucceedPopup extends BasePopupWindow {
                     @Override
                     public void accept(Object o) {
                         // The branch depends on the displayed title: a title containing "成功"
-                        // starts MainActivity, and any other title runs j().
+                        // starts MainActivity, and any other title runs dismiss().
                         if (titleView.getText().toString().contains("成功")) {
                             Intent intent = new Intent(getContext(), MainActivity.class);
                             getContext().startActivity(intent);
