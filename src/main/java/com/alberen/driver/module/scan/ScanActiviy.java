@@ -209,7 +209,7 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
                 });
     }
 
-    public final void vibrate2() {
+    public final void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(200);
     }
@@ -277,20 +277,20 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
         // throttleFirst drops repeat taps within one second.
         RxView.clicks(close_iv).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
-            public void accept(Object aBoolean) throws Exception {
+            public void accept(Object o) throws Exception {
                 finish();
             }
         });
         RxView.clicks(album_lin).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
-            public void accept(Object aBoolean) throws Exception {
+            public void accept(Object o) throws Exception {
                 //打开相册
                 openPictureSelector();
             }
         });
         RxView.clicks(flashlight_lin).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
-            public void accept(Object aBoolean) throws Exception {
+            public void accept(Object o) throws Exception {
                 //切换手电筒
                 if (!flashlightOn) {
                     // The icon and flashlightOn are switched together so the next tap picks the
@@ -406,8 +406,7 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
             new AsyncTask<Void, Void, String>() {
                 @Override
                 public String doInBackground(Void... params) {
-                    String result = QRCodeDecoder.syncDecodeQRCode(compressPath);
-                    return result;
+                    return QRCodeDecoder.syncDecodeQRCode(compressPath);
                 }
 
                 @Override
@@ -420,7 +419,7 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
     @Override
     public void onScanQRCodeSuccess(String result) {
         // Vibrates for every result, including empty ones.
-        vibrate2();
+        vibrate();
         if (TextUtils.isEmpty(result)) {
             ToastUtils.show("未发现二维码");
         } else if (result.toUpperCase().startsWith("YD")) {
@@ -571,13 +570,13 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
      * 身份认证查询回调
      */
     @Override
-    public void onIdentityAuthSuccess(IdentityAuthModel message) {
+    public void onIdentityAuthSuccess(IdentityAuthModel model) {
         // Only 5 and 3 count as checked. Any other value leaves both flags unchanged.
-        if (message.getAll() == 5) {//认证成功
+        if (model.getAll() == 5) {//认证成功
             //通过验证
            authVerified = true;
            authChecked = true;
-        } else  if (message.getAll() == 3) {
+        } else  if (model.getAll() == 3) {
             //未通过验证
             authVerified = false;
             authChecked = true;
