@@ -24,6 +24,7 @@ import com.baidu.location.LocationClientOption;
 import com.hdgq.locationlib.entity.ShippingNoteInfo;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -133,7 +134,7 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)// 多选 or 单选
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(true)// 是否可预览视频
                 .enablePreviewAudio(true) // 是否可播放音频
