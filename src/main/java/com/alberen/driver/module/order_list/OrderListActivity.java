@@ -163,9 +163,9 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     public final String formatDateDaysAgo(int days) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) - days);
-        Date dateSevenDaysAgo = calendar.getTime();
+        Date date = calendar.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        return sdf.format(dateSevenDaysAgo);
+        return sdf.format(date);
     }
 
     /**

@@ -15,8 +15,8 @@ import app.settings.SettingsPresenter;
 import app.settings.SettingsView;
 
 /**
- * Launch screen that waits one second, then opens the main screen or the login-code screen
- * depending on the stored login flag.
+ * Launch screen that waits one second, then opens the guide on a first start, otherwise the main
+ * screen or the login-code screen depending on the stored login flag.
  */
 public class SplashActivity extends BaseActivity<SettingsPresenter>implements SettingsView {
     @BindView(R.id.splah_iv)
@@ -39,20 +39,21 @@ public class SplashActivity extends BaseActivity<SettingsPresenter>implements Se
     @Override
     public void initView() {
         setWhiteTitle();
-        // After one second, go to the main screen if logged in, otherwise to the login screen
+        // After one second: the guide on a first start, else the main screen if logged in, else the
+        // login screen
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The key must match the one the login flow writes. A missing key reads as false,
-                // so a fresh install always goes to the login-code screen.
                 // the first start shows the guide once; leaving it writes SHOWGUIDEV6 false
                 if (myMMKVa.decodeBool("SHOWGUIDEV6", true)) {
                     startActivity(GuideActivity.class, true);
                     return;
                 }
-                boolean currentStatus = myMMKVa.decodeBool("LOGINSTATE", false);
+                // The key must match the one the login flow writes. A missing key reads as false,
+                // so without a stored login the login-code screen opens.
+                boolean loggedIn = myMMKVa.decodeBool("LOGINSTATE", false);
                 // Exactly one of the two screens is opened; nothing else runs after the delay.
-                if (currentStatus){
+                if (loggedIn){
                     openMain();
                 }else {
                     openLoginCode();

@@ -215,7 +215,7 @@ public class PoundUploadActivity extends BaseActivity<TransportOrderPresenter> i
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
-                    public void accept(Object unit) throws Exception {
+                    public void accept(Object o) throws Exception {
                         validateAndSubmit();
                     }
                 });

@@ -90,7 +90,7 @@ public class WaitTranslateActivity extends BaseActivity<OrderPresenter> implemen
         loadPool();
     }
 
-    /** The pool offered to this driver (WAZApi.pool, which nothing called), through the presenter's request path. */
+    /** The pool offered to this driver (WAZApi.pool), through the presenter's request path. */
     public void loadPool() {
         presenter.addDisposable(RetrofitService.getInstance().getApiService().pool("Common.Transport.OrderClient.pool"),
                 new BaseObserver<BaseBean<List<OrderPoolModel>>>(this, false) {
@@ -138,10 +138,10 @@ public class WaitTranslateActivity extends BaseActivity<OrderPresenter> implemen
 
     @Override
     public void onIdentityAuthSuccess(IdentityAuthModel identityAuthModel) {
-        // A getAll() value of 3 or 5 sends blackList as true. Any other value sends false.
-        boolean blackList = identityAuthModel.getAll()==5||identityAuthModel.getAll()==3;
+        // A getAll() value of 3 or 5 sends certified as true. Any other value sends false.
+        boolean certified = identityAuthModel.getAll()==5||identityAuthModel.getAll()==3;
         presenter.addOrder(String.valueOf(orderList.get(selectedPosition).getWaybillId()), orderList.get(selectedPosition).getCarNum(),
-                myMMKVa.decodeString("PHONENUM"), myMMKVa.decodeString("USERNAME"), blackList, orderList.get(selectedPosition).getNumber()
+                myMMKVa.decodeString("PHONENUM"), myMMKVa.decodeString("USERNAME"), certified, orderList.get(selectedPosition).getNumber()
                 ,orderList.get(selectedPosition).getId());
     }
 
