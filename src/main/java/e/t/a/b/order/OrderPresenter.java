@@ -55,9 +55,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
             @Override
             public void onError(String msg) {
-                // Transport errors go to onOrderError, but server rejections go to onTodoAddError.
-                // A view must handle both to cover every addTodo failure.
-                baseView.onOrderError(msg);
+                // Transport errors and server rejections both go to onTodoAddError.
+                baseView.onTodoAddError(msg);
             }
         });
     }
