@@ -15,14 +15,14 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     /**
      * //新添订单
      *
-     * @param use_car_pool  true/false
+     * @param certified  true/false
      */
-    public void addOrder(String start_area, String end_area, String goods, String weight, boolean use_car_pool, String mobile, int car_type_code) {
+    public void addOrder(String waybillId, String carNum, String phone, String userName, boolean certified, String number, int spId) {
         // Loading is hidden before the request starts.
         baseView.hideLoading();
         // The first argument names the server method to call. A failed result routes
         // error_user_msg to the view, and transport errors go to onError.
-        addDisposable(apiServer.add_order("Common.Transport.OrderClient.add", start_area, end_area, goods, weight, use_car_pool, mobile, car_type_code), new BaseObserver<BaseBean<AddOrderSuccessModel>>(baseView, false) {
+        addDisposable(apiServer.add_order("Common.Transport.OrderClient.add", waybillId, carNum, phone, userName, certified, number, spId), new BaseObserver<BaseBean<AddOrderSuccessModel>>(baseView, false) {
             @Override
             public void onSuccess(BaseBean<AddOrderSuccessModel> bean) {
                 if (bean.requestSuccess()) {
@@ -42,8 +42,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     /**
      * 添加到代办列表
      */
-    public void addTodo(String out_trade, int is_use) {
-        addDisposable(apiServer.addTodoList("Common.Transport.OrderClient.addTodoList", out_trade, is_use), new BaseObserver<BaseBean>(baseView, false) {
+    public void addTodo(String orderId, int step) {
+        addDisposable(apiServer.addTodoList("Common.Transport.OrderClient.addTodoList", orderId, step), new BaseObserver<BaseBean>(baseView, false) {
             @Override
             public void onSuccess(BaseBean bean) {
                 if (bean.requestSuccess()) {
@@ -61,8 +61,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         });
     }
 
-    public void verifyIdentity(String uName, String indentity) {
-        addDisposable(apiServer.identityTrue("Common.User.User.identityTrue", uName, indentity), new BaseObserver<BaseBean<IdentityAuthModel>>(baseView, false) {
+    public void verifyIdentity(String driverId, String carNum) {
+        addDisposable(apiServer.identityTrue("Common.User.User.identityTrue", driverId, carNum), new BaseObserver<BaseBean<IdentityAuthModel>>(baseView, false) {
 
             @Override
             public void onSuccess(BaseBean<IdentityAuthModel> bean) {
