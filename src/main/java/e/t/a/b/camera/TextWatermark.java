@@ -23,14 +23,11 @@ public class TextWatermark implements Serializable {
     public String text;
 
 
-    /**
-     * drawWatermarks passes this to decodeResource as a resource id, for the icon drawn beside the
-     * text.
-     */
-    public int textSize;
+    /** The resource id of the icon drawn beside the text. */
+    public int iconRes;
 
-    public TextWatermark(int textSize, String text){
-        this.textSize = textSize;
+    public TextWatermark(int iconRes, String text){
+        this.iconRes = iconRes;
         this.text = text;
     }
 
@@ -45,19 +42,18 @@ public class TextWatermark implements Serializable {
         int width = bm.getWidth();
         int height = bm.getHeight();
         // 计算缩放比例（均以原图宽度为基准）
-        float scaleWidth = ((float) newWidth) / width;
+        float scaleY = ((float) newWidth) / width;
         // 取得想要缩放的matrix参数
         Matrix matrix = new Matrix();
         // Both scales divide by the source width. With equal newWidth and newHeight, as
         // drawWatermarks uses, the aspect ratio is kept: width becomes newWidth and height becomes
         // height * newWidth / width.
-        matrix.postScale(((float) newHeight) / width, scaleWidth);
+        matrix.postScale(((float) newHeight) / width, scaleY);
         // 得到新的图片
-        Bitmap newbm = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-        return newbm;
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
     }
 
-    public static Bitmap drawWatermarks(Context mContext, List<TextWatermark> textRes, Bitmap src, int textSizeSmall, int textColor, int marginLeft, int degree) {
+    public static Bitmap drawWatermarks(Context context, List<TextWatermark> watermarks, Bitmap src, int textSizeSmall, int textColor, int marginLeft, int degree) {
 
         Bitmap.Config config = src.getConfig();
         if (config == null) {
@@ -70,13 +66,13 @@ public class TextWatermark implements Serializable {
 
         Log.i("Canvas", String.valueOf(canvas.getWidth()) + "," + String.valueOf(canvas.getHeight()));
 
-        marginLeft = dpToPx(mContext, marginLeft);
+        marginLeft = dpToPx(context, marginLeft);
         int marginBottom = 0;
         // Any other degree leaves marginBottom at 0, so text starts above the top edge.
         switch (degree) {
             case 0:
             case 180:
-                marginBottom = src.getHeight()- ScreenUtils.getBottomBarHeight(mContext) -10;
+                marginBottom = src.getHeight()- ScreenUtils.getBottomBarHeight(context) -10;
                 break;
             case 90:
             case 270:
@@ -84,55 +80,55 @@ public class TextWatermark implements Serializable {
                 break;
         }
 
-        int textSize = dpToPx(mContext, textSizeSmall);
+        int textSize = dpToPx(context, textSizeSmall);
 
         Log.i("Canvas_textSize",""+textSize);
 
         // The gradient covers the whole image before any text, so the text is drawn on top of it.
-        GradientDrawable gradient = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.watermark_gradient);
+        GradientDrawable gradient = (GradientDrawable) context.getResources().getDrawable(R.drawable.watermark_gradient);
         gradient.setBounds(0,0,src.getWidth(),src.getHeight());
         gradient.draw(canvas);
 
         // 从最后一条开始，由下往上绘制
-        int n = textRes.size()-1;
+        int n = watermarks.size()-1;
         // Each entry sits above the one after it. An empty list skips the loop and returns the
         // image with the gradient only.
         for (int i = n; i >= 0; i--) {
-            TextWatermark mWaterTextFont = textRes.get(i);
+            TextWatermark watermark = watermarks.get(i);
 
-            TextPaint mWaterStrPaints = new TextPaint();
-            mWaterStrPaints.setColor(textColor);
-            mWaterStrPaints.setStyle(Paint.Style.FILL);
+            TextPaint textPaint = new TextPaint();
+            textPaint.setColor(textColor);
+            textPaint.setStyle(Paint.Style.FILL);
 
-            mWaterStrPaints.setTextSize(textSize);// 字体大小
+            textPaint.setTextSize(textSize);// 字体大小
             Rect rect = new Rect();
-            String text = mWaterTextFont.text;
-            mWaterStrPaints.getTextBounds(text, 0, text.length(), rect);
+            String text = watermark.text;
+            textPaint.getTextBounds(text, 0, text.length(), rect);
 
-            mWaterStrPaints.setDither(true); // 获取更清晰的图像采样
-            mWaterStrPaints.setFilterBitmap(true);// 过滤一些
+            textPaint.setDither(true); // 获取更清晰的图像采样
+            textPaint.setFilterBitmap(true);// 过滤一些
             // Wraps text at the image width minus 100 px.
-            StaticLayout mWaterStrFont = new StaticLayout(
-                    mWaterTextFont.text, mWaterStrPaints,
+            StaticLayout textLayout = new StaticLayout(
+                    watermark.text, textPaint,
                     src.getWidth()-100, Layout.Alignment.ALIGN_NORMAL, 1.0F,
                     0.0F, false);
 
             int marginBetween = 10;
             // Each wrapped line reserves 50 px, whatever the text size.
-            int moveY = marginBottom - mWaterStrFont.getLineCount() * 50;
+            int moveY = marginBottom - textLayout.getLineCount() * 50;
 
-            Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), mWaterTextFont.textSize);
+            Bitmap icon = BitmapFactory.decodeResource(context.getResources(), watermark.iconRes);
 
-            Bitmap bitmap1 = scaleBitmap(bitmap,textSize,textSize);
-            canvas.drawBitmap(bitmap1, 10.0F,moveY+5,null);
+            Bitmap scaledIcon = scaleBitmap(icon,textSize,textSize);
+            canvas.drawBitmap(scaledIcon, 10.0F,moveY+5,null);
 
             canvas.save();
             canvas.translate(marginLeft, moveY);
 
-            mWaterStrFont.draw(canvas);
+            textLayout.draw(canvas);
             canvas.restore();
             // density is cast before the multiply: at 2.75 the gap is 2 * 10 = 20 px.
-            marginBottom = moveY - (int)mContext.getResources().getDisplayMetrics().density*marginBetween;
+            marginBottom = moveY - (int)context.getResources().getDisplayMetrics().density*marginBetween;
         }
 
         return src;
