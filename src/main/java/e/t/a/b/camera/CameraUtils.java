@@ -109,13 +109,13 @@ public class CameraUtils {
      *
      * param isZoomUp 是否放大
      */
-    public static void adjustZoom(boolean isZoomUp, Camera mCamera) {
+    public static void adjustZoom(boolean isZoomUp, Camera camera) {
 
-        if (null == mCamera) {
+        if (null == camera) {
             return;
         }
 
-        Camera.Parameters parameters = mCamera.getParameters();
+        Camera.Parameters parameters = camera.getParameters();
 
         if (!parameters.isZoomSupported()) {
            return;
@@ -123,19 +123,19 @@ public class CameraUtils {
 
         int max = parameters.getMaxZoom();
         // One step is a tenth of the range, at least 1.
-        int basic = max / 10;
-        if (basic == 0) {
-            basic = 1;
+        int step = max / 10;
+        if (step == 0) {
+            step = 1;
         }
         int currentZoom = parameters.getZoom();
         if (!isZoomUp) {
             if (currentZoom <= 0) {
                return;
             } else {
-                currentZoom -= basic;
+                currentZoom -= step;
                 // A value less than half a step from the end snaps to it. With max 60 the step is
                 // 6: zooming out from 8 gives 2, which is below 3, so it becomes 0.
-                if (currentZoom < basic / 2) {
+                if (currentZoom < step / 2) {
                     currentZoom = 0;
                 }
             }
@@ -143,14 +143,14 @@ public class CameraUtils {
             if (currentZoom >= max)
                 return;
             else {
-                currentZoom += basic;
+                currentZoom += step;
                 // With max 60, zooming in from 52 gives 58, which is above 57, so it becomes 60.
-                if (currentZoom > (max - basic / 2)) {
+                if (currentZoom > (max - step / 2)) {
                     currentZoom = max;
                 }
             }
         }
         parameters.setZoom(currentZoom);
-        mCamera.setParameters(parameters);
+        camera.setParameters(parameters);
     }
 }
