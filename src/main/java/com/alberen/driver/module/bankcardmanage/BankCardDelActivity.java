@@ -38,21 +38,21 @@ import java.util.concurrent.TimeUnit;
  * selected ones to the same presenter as BankCardManageActivity.
  */
 public class BankCardDelActivity extends BaseActivity<BankCardListPresenter> implements BankCardListView {
-    @BindView(0x7f0900e3)
+    @BindView(R.id.del_lin)
     public LinearLayout del_lin;
-    @BindView(0x7f09008f)
+    @BindView(R.id.cancel_tv)
     public TextView cancel_tv;
-    @BindView(0x7f0900e4)
+    @BindView(R.id.del_tv)
     public TextView del_tv;
-    @BindView(0x7f0901e3)
+    @BindView(R.id.list_rv)
     public RecyclerView list_rv;
-    @BindView(0x7f0901e4)
+    @BindView(R.id.srfLayout)
     public SwipeRefreshLayout srfLayout;
-    @BindView(0x7f090219)
+    @BindView(R.id.manage_lin)
     public LinearLayout manage_lin;
-    @BindView(0x7f09016e)
+    @BindView(R.id.head_lin)
     public LinearLayout head_lin;
-    @BindView(0x7f09008e)
+    @BindView(R.id.cancel_iv)
     public ImageView cancel_iv;
     public List<BankCardManageModel> bankCards = new ArrayList<>();
     /**

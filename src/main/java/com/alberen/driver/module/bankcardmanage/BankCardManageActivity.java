@@ -42,21 +42,21 @@ import java.util.concurrent.TimeUnit;
  * opens its detail, and the delete controls open BankCardDelActivity.
  */
 public class BankCardManageActivity extends BaseActivity<BankCardListPresenter> implements BankCardListView {
-    @BindView(0x7f0900e3)
+    @BindView(R.id.del_lin)
     public LinearLayout del_lin;
-    @BindView(0x7f09016e)
+    @BindView(R.id.head_lin)
     public LinearLayout head_lin;
-    @BindView(0x7f0900e4)
+    @BindView(R.id.del_tv)
     public TextView del_tv;
-    @BindView(0x7f09008f)
+    @BindView(R.id.cancel_tv)
     public TextView cancel_tv;
-    @BindView(0x7f0901e3)
+    @BindView(R.id.list_rv)
     public RecyclerView list_rv;
-    @BindView(0x7f0901e4)
+    @BindView(R.id.srfLayout)
     public SwipeRefreshLayout srfLayout;
-    @BindView(0x7f090219)
+    @BindView(R.id.manage_lin)
     public LinearLayout manage_lin;
-    @BindView(0x7f09008e)
+    @BindView(R.id.cancel_iv)
     public ImageView cancel_iv;
     public List<BankCardManageModel> bankCards = new ArrayList<>();
     public BankCardManageAdapter adapter;
@@ -65,11 +65,11 @@ public class BankCardManageActivity extends BaseActivity<BankCardListPresenter> 
      * These three views are required bindings, so activity_bankcard_manage must contain them even
      * though this class never reads them.
      */
-    @BindView(0x7f09006d)
+    @BindView(R.id.bank_name_tv)
     public TextView bank_name_tv;
-    @BindView(0x7f090264)
+    @BindView(R.id.name_tv)
     public TextView name_tv;
-    @BindView(0x7f090278)
+    @BindView(R.id.number_tv)
     public TextView number_tv;
     public int page = 1, pageSize = 10;
     public View footerView;

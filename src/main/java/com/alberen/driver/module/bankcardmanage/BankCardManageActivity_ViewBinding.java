@@ -1,5 +1,6 @@
 package com.alberen.driver.module.bankcardmanage;
 
+import com.alberen.driver.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,19 +24,19 @@ public class BankCardManageActivity_ViewBinding implements Unbinder {
 
     // Every lookup is required. A missing view or a view of another type fails the binding, so the
     // layout must hold all eleven ids.
-    target.cancel_tv = Utils.findRequiredViewAsType(source, 0x7f09008f, "field 'cancel_tv'", TextView.class);
-    target.cancel_iv = Utils.findRequiredViewAsType(source, 0x7f09008e, "field 'cancel_iv'", ImageView.class);
-    target.list_rv = Utils.findRequiredViewAsType(source, 0x7f0901e3, "field 'list_rv'", RecyclerView.class);
-    target.srfLayout = Utils.findRequiredViewAsType(source, 0x7f0901e4, "field 'srfLayout'", SwipeRefreshLayout.class);
-    target.manage_lin = Utils.findRequiredViewAsType(source, 0x7f090219, "field 'manage_lin'", LinearLayout.class);
-    target.del_lin = Utils.findRequiredViewAsType(source, 0x7f0900e3, "field 'del_lin'", LinearLayout.class);
-    target.del_tv = Utils.findRequiredViewAsType(source, 0x7f0900e4, "field 'del_tv'", TextView.class);
-    target.head_lin = Utils.findRequiredViewAsType(source, 0x7f09016e, "field 'head_lin'", LinearLayout.class);
+    target.cancel_tv = Utils.findRequiredViewAsType(source, R.id.cancel_tv, "field 'cancel_tv'", TextView.class);
+    target.cancel_iv = Utils.findRequiredViewAsType(source, R.id.cancel_iv, "field 'cancel_iv'", ImageView.class);
+    target.list_rv = Utils.findRequiredViewAsType(source, R.id.list_rv, "field 'list_rv'", RecyclerView.class);
+    target.srfLayout = Utils.findRequiredViewAsType(source, R.id.srfLayout, "field 'srfLayout'", SwipeRefreshLayout.class);
+    target.manage_lin = Utils.findRequiredViewAsType(source, R.id.manage_lin, "field 'manage_lin'", LinearLayout.class);
+    target.del_lin = Utils.findRequiredViewAsType(source, R.id.del_lin, "field 'del_lin'", LinearLayout.class);
+    target.del_tv = Utils.findRequiredViewAsType(source, R.id.del_tv, "field 'del_tv'", TextView.class);
+    target.head_lin = Utils.findRequiredViewAsType(source, R.id.head_lin, "field 'head_lin'", LinearLayout.class);
     // These three bindings exist only in this class, not in the delete screen's binding, although
     // both screens use the same layout.
-    target.bank_name_tv = Utils.findRequiredViewAsType(source, 0x7f09006d, "field 'bank_name_tv'", TextView.class);
-    target.name_tv = Utils.findRequiredViewAsType(source, 0x7f090264, "field 'name_tv'", TextView.class);
-    target.number_tv = Utils.findRequiredViewAsType(source, 0x7f090278, "field 'number_tv'", TextView.class);
+    target.bank_name_tv = Utils.findRequiredViewAsType(source, R.id.bank_name_tv, "field 'bank_name_tv'", TextView.class);
+    target.name_tv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'name_tv'", TextView.class);
+    target.number_tv = Utils.findRequiredViewAsType(source, R.id.number_tv, "field 'number_tv'", TextView.class);
   }
 
   @Override
