@@ -91,12 +91,12 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
 
     @NonNull
     @Override
-    public CityViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public CityViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v = null;
         CityViewHolder viewHolder = null;
         // Both types use the same layout. Type 1 shows the letter heading and divider, and type 0
         // hides them.
-        switch (i) {
+        switch (viewType) {
             case 0:
                 v = LayoutInflater.from(context).inflate(R.layout.layout_city_item, viewGroup, false);
                 viewHolder = new CityViewHolder(v, false);

@@ -94,12 +94,12 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.Provin
 
     @NonNull
     @Override
-    public ProvinceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ProvinceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v = null;
         ProvinceViewHolder viewHolder = null;
         // Both types use the same layout. Type 1 shows the letter heading and divider, and type 0
         // hides them.
-        switch (i) {
+        switch (viewType) {
             case 0:
                 v = LayoutInflater.from(context).inflate(R.layout.layout_city_item, viewGroup, false);
                 viewHolder = new ProvinceViewHolder(v, false);

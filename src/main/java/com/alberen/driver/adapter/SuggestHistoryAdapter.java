@@ -19,9 +19,9 @@ import java.util.List;
 public class SuggestHistoryAdapter extends BaseQuickAdapter<SuggestItemModel, BaseViewHolder> implements LoadMoreModule {
     public Context context;
 
-    public SuggestHistoryAdapter(@Nullable List<SuggestItemModel> data, Context crt) {
+    public SuggestHistoryAdapter(@Nullable List<SuggestItemModel> data, Context context) {
         super(R.layout.item_suggest, data);
-        this.context=crt;
+        this.context=context;
     }
 
     @Override

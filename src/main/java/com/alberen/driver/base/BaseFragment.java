@@ -288,8 +288,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void showLoading(String netError) {
-        toastPopup.showLoading(netError);
+    public void showLoading(String msg) {
+        toastPopup.showLoading(msg);
     }
 
     /**

@@ -22,7 +22,7 @@ import retrofit2.HttpException;
 public abstract class BaseObserver<T> extends DisposableObserver<T> {
     public BaseView view;
 
-    private String diaMess;
+    private String dialogMessage;
     /**
      * 请求加载框显示
      */
@@ -35,16 +35,16 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
         this.view = view;
     }
 
-    public BaseObserver(BaseView view, boolean bean) {
+    public BaseObserver(BaseView view, boolean showDialog) {
         this.view = view;
-        this.isShowDialog = bean;
-        this.diaMess = "";
+        this.isShowDialog = showDialog;
+        this.dialogMessage = "";
     }
 
-    public BaseObserver(BaseView view, boolean bean, String message) {
+    public BaseObserver(BaseView view, boolean showDialog, String message) {
         this.view = view;
-        this.isShowDialog = bean;
-        this.diaMess = message;
+        this.isShowDialog = showDialog;
+        this.dialogMessage = message;
     }
 
     @Override
@@ -108,10 +108,10 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
     public void onStart() {
         if (view != null && isShowDialog) {
             // An empty or null message falls back to the default text.
-            if (TextUtils.isEmpty(diaMess)) {
+            if (TextUtils.isEmpty(dialogMessage)) {
                 view.showLoading("请求中");
             } else {
-                view.showLoading(diaMess);
+                view.showLoading(dialogMessage);
             }
         }
     }

@@ -15,7 +15,7 @@ public interface BaseView {
     /**
      * 请求中加载框
      */
-    void showLoading(String netError);
+    void showLoading(String msg);
 
     /**
      * 加载完成

@@ -152,13 +152,13 @@ public class RetrofitService {
 
           // Adds one extra part holding a random UUID; the body string built here is used only for
           // logging.
-          RequestBody descriptionBody = RequestBody.create(
+          RequestBody uuidBody = RequestBody.create(
               MediaType.parse("text/plain"),
               UUID.randomUUID().toString());
 
-          body = body + bodyToString(descriptionBody) + "\n";
+          body = body + bodyToString(uuidBody) + "\n";
 
-          multipartBodyBuilder.addPart(descriptionBody);
+          multipartBodyBuilder.addPart(uuidBody);
 
           builder = request.newBuilder();
           builder.post(multipartBodyBuilder.build());

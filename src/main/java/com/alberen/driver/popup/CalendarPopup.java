@@ -121,9 +121,9 @@ public class CalendarPopup extends BasePopupWindow implements CalendarView.OnCal
     }
 
     @Override
-    public void onMonthChange(int i, int i1) {
+    public void onMonthChange(int year, int month) {
         // Joined without padding: 2020 and 7 give "2020-7".
-        headerView.setText(i + "-" + i1);
+        headerView.setText(year + "-" + month);
     }
 
     public void setListener(RangeSelectListener listener) {

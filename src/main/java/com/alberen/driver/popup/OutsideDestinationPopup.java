@@ -118,16 +118,16 @@ public class OutsideDestinationPopup extends BasePopupWindow {
             // This prompt is 34 characters long, so the span from 34 to the end covers exactly the
             // phone number; changing the wording means changing 34.
             String text = "您当前定位不在装货地，请到达装货地内扫码申请运输或直接拨打客服电话：" + destinationPhone;
-            SpannableString stringBuilder = new SpannableString(text);
+            SpannableString spannable = new SpannableString(text);
             // 高亮提示语之后的电话号码
-            stringBuilder.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.red_ff5160)), 34, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            tipView.setText(stringBuilder);
+            spannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.red_ff5160)), 34, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            tipView.setText(spannable);
         } else {
             // This prompt is 30 characters long, hence the span start of 30 below.
             String text = "您当前定位不在卸货地，请到达卸货地内卸车或直接拨打客服电话：" + destinationPhone;
-            SpannableString stringBuilder = new SpannableString(text);
-            stringBuilder.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.red_ff5160)), 30, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            tipView.setText(stringBuilder);
+            SpannableString spannable = new SpannableString(text);
+            spannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.red_ff5160)), 30, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            tipView.setText(spannable);
         }
         // showPopupWindow() runs only after the text and span are set.
         showPopupWindow();
