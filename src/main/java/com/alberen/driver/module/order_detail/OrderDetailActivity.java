@@ -112,7 +112,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     public void initView() {
         setSelfTitle("运单详情");
 
-        // The popups must exist before the call_tv click streams below look up their views.
+        // The popups must exist before the tv_phone_one click streams below look up their views.
         loadingContactPopup = new TelphonePopup(this);
         unloadContactPopup = new TelphonePopup(this);
         cancelPopup = new ConfirmOrCancelPopup(this);
@@ -234,7 +234,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     }
                 });
         // Each tap requests CALL_PHONE through ensureEach, which emits one Permission per tap.
-        // When it is granted, the dialer opens with whatever number call_tv currently shows, and
+        // When it is granted, the dialer opens with whatever number tv_phone_one currently shows, and
         // the user still places the call.
         RxView.clicks(loadingContactPopup.findViewById(R.id.tv_phone_one))
                 .throttleFirst(1, TimeUnit.SECONDS)

@@ -95,7 +95,7 @@ public class RegistActivity extends BaseActivity<LoginRegisterPresenter> impleme
                 public void onTick(long millisUntilFinished) {
                     // Integer division truncates, so 59999 ms left shows as 59. The label usually
                     // counts down from 59, not 60.
-                    verify_code_tv.setText("重新发送("+(int)(millisUntilFinished/1000)+")");
+                    verify_code_tv.setText("重新发送("+millisUntilFinished/1000+")");
                 }
 
                 @Override
@@ -118,12 +118,12 @@ public class RegistActivity extends BaseActivity<LoginRegisterPresenter> impleme
         regist_btn.setEnabled(false);
         verify_code_tv.setEnabled(false);
 
-        Observable<CharSequence> obserphone = RxTextView.textChanges(phone_et);
-        Observable<CharSequence> observerifycode = RxTextView.textChanges(verify_code_et);
-        Observable<CharSequence> observpass = RxTextView.textChanges(pass_et);
+        Observable<CharSequence> phoneChanges = RxTextView.textChanges(phone_et);
+        Observable<CharSequence> verifyCodeChanges = RxTextView.textChanges(verify_code_et);
+        Observable<CharSequence> passwordChanges = RxTextView.textChanges(pass_et);
         // RxTextView.textChanges emits the current text on subscribe, so combineLatest gives a
         // first result at once. After that it gives one on every edit.
-        Observable.combineLatest(obserphone, observerifycode, observpass,
+        Observable.combineLatest(phoneChanges, verifyCodeChanges, passwordChanges,
                 new Function3<CharSequence, CharSequence, CharSequence, Boolean>() {
                     @Override
                     public Boolean apply(CharSequence phone, CharSequence verifyCode,
@@ -131,9 +131,8 @@ public class RegistActivity extends BaseActivity<LoginRegisterPresenter> impleme
                         // Only lengths are checked, on untrimmed text: phone exactly 11, code at
                         // least 4, password at least 8. The agreement checkbox is not part of this
                         // gate.
-                        boolean isReady = phone.length() == 11 &&
+                        return phone.length() == 11 &&
                                 verifyCode.length() >= 4 && password.length() >= 8;
-                        return isReady;
                     }
                 }).subscribe(new Observer<Boolean>() {
             @Override
@@ -163,7 +162,7 @@ public class RegistActivity extends BaseActivity<LoginRegisterPresenter> impleme
         });
 
 
-        obserphone.subscribe(new Consumer<CharSequence>() {
+        phoneChanges.subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
 

@@ -134,9 +134,9 @@ public class SettingActivity extends BaseActivity<LogoutPresenter> implements Ba
         RxView.clicks(ll_private_policy).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
-                Intent intent1 = new Intent(SettingActivity.this, RegistAgreementActivity.class);
-                intent1.putExtra("EXTRATYPE", 1);
-                startActivity(intent1);
+                Intent intent = new Intent(SettingActivity.this, RegistAgreementActivity.class);
+                intent.putExtra("EXTRATYPE", 1);
+                startActivity(intent);
             }
         });
         RxView.clicks(clean_cache_lin).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {

@@ -190,8 +190,7 @@ public class SuggestDetailActivity extends BaseActivity<SuggestEvaluatePresenter
             // The field is replaced, so the list given to the adapter's constructor is no longer
             // the one this field points to. The adapter gets the new list through setList.
             picUrls = new ArrayList<>(detailModel.getQuestion_pic().values());
-            // The cast holds only because picUrls was just assigned a new ArrayList.
-            picAdapter.setList((ArrayList<String>) picUrls);
+            picAdapter.setList(picUrls);
         }
         // Only status "2" shows the rating panel and asks whether a rating already exists. Other
         // statuses hide it and never query.

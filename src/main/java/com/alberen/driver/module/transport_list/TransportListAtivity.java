@@ -452,7 +452,7 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
     }
 
     @Override
-    public void showInsideFence(StatusModel confirmReceiptModel) {
+    public void showInsideFence(StatusModel status) {
         // An order taken after the location-based fence check is marked as mode 2.
         orderMode = 2;
         translatePopup.showPopupWindow();
@@ -486,7 +486,7 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
     }
 
     @Override
-    public void showReceiptDone(String confirmReceiptModel) {
+    public void showReceiptDone(String id) {
         // The order detail request, and the startNetGoods call that follows it, are made only when
         // the last identity result was 5.
         if (authPassed) {//认证是否通过
@@ -545,7 +545,7 @@ public class TransportListAtivity extends BaseActivity<OrderPresenter> implement
                     loadAreaCode = loadAddress.substring(14, loadAddress.length());
 
                 }
-                if (EmptyUtils.isNotEmpty(EmptyUtils.isNotEmpty(unloadAddress)) && unloadAddress.length() >= 14) {
+                if (EmptyUtils.isNotEmpty(unloadAddress) && unloadAddress.length() >= 14) {
                     unloadAreaCode = unloadAddress.substring(14, unloadAddress.length());
                 }
                 pageIndex = 1;
