@@ -34,11 +34,11 @@ public class IDCardSurePopup extends BasePopupWindow {
         setOutSideDismiss(false);
         setOutSideTouchable(false);
 
-        underlineView = (TextView) findViewById(R.id.id_card_sure_trade_to_manual);
+        underlineView = findViewById(R.id.id_card_sure_trade_to_manual);
         underlineView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
-        numberInput = (EditText) findViewById(R.id.id_card_sure_number);
-        nameInput = (EditText) findViewById(R.id.id_card_sure_name);
+        numberInput = findViewById(R.id.id_card_sure_number);
+        nameInput = findViewById(R.id.id_card_sure_name);
 
         // throttleFirst lets only the first tap in each one-second window through, so a double tap
         // confirms once.

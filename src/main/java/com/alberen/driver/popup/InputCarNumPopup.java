@@ -33,9 +33,9 @@ public class InputCarNumPopup extends BasePopupWindow {
         setPopupGravity(Gravity.CENTER);
         setBackPressEnable(true);
 
-        carNumInput = (EditText) findViewById(R.id.input_car_num_input);
-        hintView = (TextView) findViewById(R.id.tv_content);
-        submitView = (TextView) findViewById(R.id.tv_sure);
+        carNumInput = findViewById(R.id.input_car_num_input);
+        hintView = findViewById(R.id.tv_content);
+        submitView = findViewById(R.id.tv_sure);
 
         // This close control only notifies onCancel; dismiss() is not called here, so the listener
         // decides what happens next.

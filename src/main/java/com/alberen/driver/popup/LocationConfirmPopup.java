@@ -33,9 +33,9 @@ public class LocationConfirmPopup extends BasePopupWindow {
         setPopupGravity(Gravity.CENTER);
         setBackPressEnable(true);
         setOutSideDismiss(false);
-        titleView = (TextView) findViewById(R.id.location_confirm_title);
-        confirmView = (TextView) findViewById(R.id.tv_sure);
-        messageView = (TextView) findViewById(R.id.location_confirm_message);
+        titleView = findViewById(R.id.location_confirm_title);
+        confirmView = findViewById(R.id.tv_sure);
+        messageView = findViewById(R.id.location_confirm_message);
 
         // Both buttons notify their listener first and run dismiss() afterwards, the reverse of the
         // order in IDCardSurePopup.

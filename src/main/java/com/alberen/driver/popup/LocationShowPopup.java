@@ -44,13 +44,13 @@ public class LocationShowPopup extends BasePopupWindow {
         setPopupGravity(Gravity.BOTTOM);
         setOutSideDismiss(true);
 
-        titleView = (TextView) findViewById(R.id.location_show_title);
-        iconView = (ImageView) findViewById(R.id.location_show_icon);
-        driverNameView = (TextView) findViewById(R.id.location_show_driver_name);
-        plateView = (TextView) findViewById(R.id.location_show_number);
-        routeView = (TextView) findViewById(R.id.location_show_route);
-        timeView = (TextView) findViewById(R.id.location_show_time);
-        closeView = (TextView) findViewById(R.id.tv_close);
+        titleView = findViewById(R.id.location_show_title);
+        iconView = findViewById(R.id.location_show_icon);
+        driverNameView = findViewById(R.id.location_show_driver_name);
+        plateView = findViewById(R.id.location_show_number);
+        routeView = findViewById(R.id.location_show_route);
+        timeView = findViewById(R.id.location_show_time);
+        closeView = findViewById(R.id.tv_close);
 
         // A close tap runs dismiss() with no callback; throttled to one tap per second.
         RxView.clicks(this.closeView)

@@ -41,8 +41,8 @@ public class OutsideDestinationPopup extends BasePopupWindow {
         setPopupGravity(Gravity.CENTER);
         setBackPressEnable(true);
 
-        tipView = (TextView) findViewById(R.id.tv_content);
-        closeView = (TextView) findViewById(R.id.tv_sure);
+        tipView = findViewById(R.id.tv_content);
+        closeView = findViewById(R.id.tv_sure);
 
         // The context must be a FragmentActivity, otherwise the cast throws while the popup is
         // being built.

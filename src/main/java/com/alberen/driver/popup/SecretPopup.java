@@ -26,7 +26,7 @@ public class SecretPopup extends BasePopupWindow {
         setBackPressEnable(true);
         setOutSideDismiss(false);
 
-        agreementView = (WebView) findViewById(R.id.web_agreement);
+        agreementView = findViewById(R.id.web_agreement);
         // The page loads at construction, so every new instance fetches it again.
         agreementView.loadUrl("https://image-preview.example/asset/html/ysxy.html");
     }

@@ -54,9 +54,9 @@ public class ShipperListPopup extends BasePopupWindow {
         setPopupGravity(Gravity.BOTTOM);
         setBackPressEnable(true);
 
-        confirmView = (TextView) findViewById(R.id.shipper_list_confirm);
-        closeView = (ImageView) findViewById(R.id.shipper_list_close);
-        listView = (RecyclerView) findViewById(R.id.shipper_list_item);
+        confirmView = findViewById(R.id.shipper_list_confirm);
+        closeView = findViewById(R.id.shipper_list_close);
+        listView = findViewById(R.id.shipper_list_item);
         RxView.clicks(findViewById(R.id.shipper_list_close))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {

@@ -29,8 +29,8 @@ public class SucceedPopup extends BasePopupWindow {
         setBackPressEnable(true);
 
 
-        titleView = (TextView) findViewById(R.id.succeed_title);
-        messageView = (TextView) findViewById(R.id.succeed_message);
+        titleView = findViewById(R.id.succeed_title);
+        messageView = findViewById(R.id.succeed_message);
 
         RxView.clicks(findViewById(R.id.tv_close))
                 .throttleFirst(1, TimeUnit.SECONDS)

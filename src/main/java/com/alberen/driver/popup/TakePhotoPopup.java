@@ -30,8 +30,8 @@ public class TakePhotoPopup extends BasePopupWindow {
         setPopupGravity(Gravity.BOTTOM);
         setBackPressEnable(true);
         setOutSideDismiss(true);
-        container = (LinearLayout) findViewById(R.id.layout_container);
-        photoView = (ImageView) findViewById(R.id.image_photo);
+        container = findViewById(R.id.layout_container);
+        photoView = findViewById(R.id.image_photo);
         container.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -43,9 +43,9 @@ public class TelphonePopup extends BasePopupWindow {
         super(context);
         setPopupGravity(Gravity.BOTTOM);
         setBackPressEnable(true);
-        phoneOne = (TextView) findViewById(R.id.tv_phone_one);
-        phoneTwo = (TextView) findViewById(R.id.tv_phone_two);
-        phoneThree = (TextView) findViewById(R.id.tv_phone_three);
+        phoneOne = findViewById(R.id.tv_phone_one);
+        phoneTwo = findViewById(R.id.tv_phone_two);
+        phoneThree = findViewById(R.id.tv_phone_three);
 
         // The constructor needs a FragmentActivity. Any other Context fails here with a
         // ClassCastException.

@@ -39,11 +39,11 @@ public class UpdatePopup extends BasePopupWindow {
         setPopupGravity(Gravity.CENTER);
         setBackPressEnable(false);
         setOutSideDismiss(false);
-        progressBar = (NumberProgressBar) findViewById(R.id.progress);
-        contentView = (TextView) findViewById(R.id.tv_update_content);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        actionButton = (Button) findViewById(R.id.btn_action);
-        closeButton = (ImageView) findViewById(R.id.image_close);
+        progressBar = findViewById(R.id.progress);
+        contentView = findViewById(R.id.tv_update_content);
+        titleView = findViewById(R.id.tv_title);
+        actionButton = findViewById(R.id.btn_action);
+        closeButton = findViewById(R.id.image_close);
         closeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

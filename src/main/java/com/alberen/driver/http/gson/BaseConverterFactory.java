@@ -34,7 +34,7 @@ public class BaseConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         Converter<ResponseBody, ?> gsonConverter = gsonFactory.responseBodyConverter(type, annotations, retrofit);
-        return (Converter<ResponseBody, Object>) body -> {
+        return body -> {
             Object value = gsonConverter.convert(body);
             if (value instanceof BaseBean) {
                 BaseBean<?> bean = (BaseBean<?>) value;
