@@ -814,8 +814,7 @@ public class API {
 
         /**
          * phone and type go out as plain text. loginAction and resetDriverPassword each send a
-         * code together with an access_token; this is the only call here whose reply model is
-         * named for a verification code.
+         * code together with an access_token.
          */
         @FormUrlEncoded
         @POST(PROJECTNAME)
@@ -894,7 +893,8 @@ public class API {
 
         /**
          * order_id is an int here and in several other calls, but a String in getGpsPoints,
-         * frozen, addTodoList, signReceipt, contract, isUploadPvg and applyTransferAdd. Both end
+         * frozen, addTodoList, signReceipt, contract, isUploadPvg, applyTransferAdd and
+         * applyForTransferFormInit. Both end
          * up as form text, so order 42 is sent as "42" either way. A String id is sent exactly as
          * passed, including any spaces or leading zeros.
          */

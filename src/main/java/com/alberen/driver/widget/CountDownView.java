@@ -2,6 +2,7 @@ package com.alberen.driver.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Handler;
@@ -87,7 +88,7 @@ public class CountDownView extends View {
         paint.setColor(progressColor);
         canvas.drawArc(ring, -90, 360f * remaining / SECONDS, false, paint);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setTextSize(size / 4);
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText("跳过" + remaining, size / 2, size / 2 + size / 12, paint);

@@ -536,9 +536,6 @@ public class CheckDriverModel {
                 this.updated_at = updated_at;
             }
 
-            /**
-             * The only place in these models that carries uid.
-             */
             public static class AccountBean {
 
                 private String collection_code;
