@@ -1652,8 +1652,8 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
         ToastUtils.show(desc);
     }
 
-    public String uploadKey = "";
-    public String accessToken = "";
+    public String obsEndpoint = "";
+    public String obsBucket = "";
     public String uploadedUrl = "";
     public String uploadFileName = "";
 
@@ -1673,8 +1673,8 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
         }
     };
 
-    public String carNumber = "";
-    public String roadNumber = "";
+    public String obsAccessKey = "";
+    public String obsSecretKey = "";
     private int uploadPhotoType = 0;
 
     @Override
@@ -1695,9 +1695,9 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
         public void run() {
             List<LocalMedia> list = new ArrayList<>();
             // Nothing runs unless all four values are non-empty; each starts as "".
-            if (EmptyUtils.isNotEmpty(carNumber) && EmptyUtils.isNotEmpty(roadNumber)
-                    && EmptyUtils.isNotEmpty(uploadKey) && EmptyUtils.isNotEmpty(accessToken)) {
-                ObsClient akc = new ObsClient(carNumber, roadNumber, uploadKey);
+            if (EmptyUtils.isNotEmpty(obsAccessKey) && EmptyUtils.isNotEmpty(obsSecretKey)
+                    && EmptyUtils.isNotEmpty(obsEndpoint) && EmptyUtils.isNotEmpty(obsBucket)) {
+                ObsClient obsClient = new ObsClient(obsAccessKey, obsSecretKey, obsEndpoint);
                 try {
                     // photoType selects the slot whose picker result is sent, with the same 0–7
                     // order as the request codes. Any other value leaves the list empty, and the
@@ -1744,7 +1744,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                         uploadFileName = list.get(0).getCompressPath().substring(position, list.get(0).getCompressPath().length());
                         FileInputStream inputStream = new FileInputStream(new File(list.get(0).getCompressPath()));
 
-                        PutObjectResult result = akc.putObject(accessToken, uploadFileName, inputStream);
+                        PutObjectResult result = obsClient.putObject(obsBucket, uploadFileName, inputStream);
                         uploadedUrl = result.getObjectUrl();
                         // The result state goes through statusHandler, so it is handled on the
                         // looper thread the handler was created on.
@@ -1760,7 +1760,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                     e.printStackTrace();
                 } finally {
                     try {
-                        akc.close();
+                        obsClient.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
