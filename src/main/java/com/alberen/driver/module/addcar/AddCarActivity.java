@@ -1678,15 +1678,16 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
     private int uploadPhotoType = 0;
 
     @Override
-    public void showUploadSuccess(String desc, String path) {
+    public void showUploadSuccess(String key, String eTag) {
+        // key is the uploaded object's key (the file name) and eTag the ETag the upload returned.
         // The slot recorded when the photo was picked is passed to obsCallBack as the slot of
-        // the upload. IDENTITYID falls back to "1" when nothing is stored under that key.
+        // the upload. IDENTITYID falls back to "1" when nothing is stored under it.
         presenter.obsCallBack(
-                desc,
+                key,
                 myMMKVa.getString("USERID", ""),
                 myMMKVa.getString("IDENTITYID", "1"),
                 uploadPhotoType,
-                path);
+                eTag);
     }
 
     // 上传当前选择的图片
