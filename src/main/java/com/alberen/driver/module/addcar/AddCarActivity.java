@@ -1782,10 +1782,10 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
      * and passed to submitCar.
      */
     public final Map<String, Object> buildCarFormData() {
-        Map<String, Object> db = new ArrayMap<>();
-        db.put("trailerDriver", buildTrailerDriverCarParams());
-        db.put("trailerRoad", buildTrailerRoadCarParams());
-        return db;
+        Map<String, Object> form = new ArrayMap<>();
+        form.put("trailerDriver", buildTrailerDriverCarParams());
+        form.put("trailerRoad", buildTrailerRoadCarParams());
+        return form;
     }
 
     /**
@@ -1794,10 +1794,10 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
      * trailer permit id.
      */
     public final Map<String, Object> buildTrailerFormData() {
-        Map<String, Object> db = new ArrayMap<>();
-        db.put("trailerDriver", buildDriverCarParams());
-        db.put("trailerRoad", buildTrailerRoadParams());
-        return db;
+        Map<String, Object> form = new ArrayMap<>();
+        form.put("trailerDriver", buildDriverCarParams());
+        form.put("trailerRoad", buildTrailerRoadParams());
+        return form;
     }
 
     /**
@@ -1807,107 +1807,107 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
      * entirely when the trailer number field is empty.
      */
     public final Map<String, Object> buildTrailerDriverCarParams() {
-        Map<String, Object> tbd = new ArrayMap<>();
+        Map<String, Object> params = new ArrayMap<>();
 
         if (!car_num_trailer_et.getText().toString().isEmpty()) {
-            tbd.put("car_num", car_num_trailer_et.getText().toString());
+            params.put("car_num", car_num_trailer_et.getText().toString());
         }
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getOwner())) {
-            tbd.put("owner", trailerDrivingLicenseOcr.getOwner());
+            params.put("owner", trailerDrivingLicenseOcr.getOwner());
         } else {
-            tbd.put("owner", drivingLicenseOcr.getOwner());
+            params.put("owner", drivingLicenseOcr.getOwner());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getUse_character())) {
-            tbd.put("use_character", trailerDrivingLicenseOcr.getUse_character());
+            params.put("use_character", trailerDrivingLicenseOcr.getUse_character());
         } else {
-            tbd.put("use_character", drivingLicenseOcr.getUse_character());
+            params.put("use_character", drivingLicenseOcr.getUse_character());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getVehicle_type())) {
-            tbd.put("vehicle_type", trailerDrivingLicenseOcr.getVehicle_type());
+            params.put("vehicle_type", trailerDrivingLicenseOcr.getVehicle_type());
         } else {
-            tbd.put("vehicle_type", drivingLicenseOcr.getVehicle_type());
+            params.put("vehicle_type", drivingLicenseOcr.getVehicle_type());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getVin())) {
-            tbd.put("vin", trailerDrivingLicenseOcr.getVin());
+            params.put("vin", trailerDrivingLicenseOcr.getVin());
         } else {
-            tbd.put("vin", drivingLicenseOcr.getVin());
+            params.put("vin", drivingLicenseOcr.getVin());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getIssue_date())) {
-            tbd.put("issue_date", trailerDrivingLicenseOcr.getIssue_date());
+            params.put("issue_date", trailerDrivingLicenseOcr.getIssue_date());
         } else {
-            tbd.put("issue_date", drivingLicenseOcr.getIssue_date());
+            params.put("issue_date", drivingLicenseOcr.getIssue_date());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getRegister_date())) {
-            tbd.put("register_date", trailerDrivingLicenseOcr.getRegister_date());
+            params.put("register_date", trailerDrivingLicenseOcr.getRegister_date());
         } else {
-            tbd.put("register_date", drivingLicenseOcr.getRegister_date());
+            params.put("register_date", drivingLicenseOcr.getRegister_date());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getGross_mass())) {
-            tbd.put("gross_mass", trailerDrivingLicenseOcr.getGross_mass());
+            params.put("gross_mass", trailerDrivingLicenseOcr.getGross_mass());
         } else {
-            tbd.put("gross_mass", drivingLicenseOcr.getGross_mass());
+            params.put("gross_mass", drivingLicenseOcr.getGross_mass());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getUnladen_mass())) {
-            tbd.put("unladen_mass", trailerDrivingLicenseOcr.getUnladen_mass());
+            params.put("unladen_mass", trailerDrivingLicenseOcr.getUnladen_mass());
         } else {
-            tbd.put("unladen_mass", drivingLicenseOcr.getUnladen_mass());
+            params.put("unladen_mass", drivingLicenseOcr.getUnladen_mass());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getApproved_load())) {
-            tbd.put("approved_load", trailerDrivingLicenseOcr.getApproved_load());
+            params.put("approved_load", trailerDrivingLicenseOcr.getApproved_load());
         } else {
-            tbd.put("approved_load", drivingLicenseOcr.getApproved_load());
+            params.put("approved_load", drivingLicenseOcr.getApproved_load());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getTraction_mass())) {
-            tbd.put("traction_mass", trailerDrivingLicenseOcr.getTraction_mass());
+            params.put("traction_mass", trailerDrivingLicenseOcr.getTraction_mass());
         } else {
-            tbd.put("traction_mass", drivingLicenseOcr.getTraction_mass());
+            params.put("traction_mass", drivingLicenseOcr.getTraction_mass());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getEnergy_type())) {
-            tbd.put("energy_type", trailerDrivingLicenseOcr.getEnergy_type());
+            params.put("energy_type", trailerDrivingLicenseOcr.getEnergy_type());
         } else {
-            tbd.put("energy_type", drivingLicenseOcr.getEnergy_type());
+            params.put("energy_type", drivingLicenseOcr.getEnergy_type());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getBrand())) {
-            tbd.put("brand", trailerDrivingLicenseOcr.getBrand());
+            params.put("brand", trailerDrivingLicenseOcr.getBrand());
         } else {
-            tbd.put("brand", drivingLicenseOcr.getBrand());
+            params.put("brand", drivingLicenseOcr.getBrand());
         }
 
         // axle_num and status are fixed values, not read from any input or OCR.
-        tbd.put("axle_num", "6");
+        params.put("axle_num", "6");
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getAddr())) {
-            tbd.put("addr", trailerDrivingLicenseOcr.getAddr());
+            params.put("addr", trailerDrivingLicenseOcr.getAddr());
         } else {
-            tbd.put("addr", drivingLicenseOcr.getAddr());
+            params.put("addr", drivingLicenseOcr.getAddr());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getPeople_num())) {
-            tbd.put("people_num", trailerDrivingLicenseOcr.getPeople_num());
+            params.put("people_num", trailerDrivingLicenseOcr.getPeople_num());
         } else {
-            tbd.put("people_num", drivingLicenseOcr.getPeople_num());
+            params.put("people_num", drivingLicenseOcr.getPeople_num());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getCar_size())) {
-            tbd.put("car_size", trailerDrivingLicenseOcr.getCar_size());
+            params.put("car_size", trailerDrivingLicenseOcr.getCar_size());
         } else {
-            tbd.put("car_size", drivingLicenseOcr.getCar_size());
+            params.put("car_size", drivingLicenseOcr.getCar_size());
         }
 
-        tbd.put("status", "1");
+        params.put("status", "1");
 
-        return tbd;
+        return params;
     }
 
     /**
@@ -1917,108 +1917,108 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
      * non-null.
      */
     public final Map<String, Object> buildDriverCarParams() {
-        Map<String, Object> tbd = new ArrayMap<>();
+        Map<String, Object> params = new ArrayMap<>();
 
         if (!car_num_trailer_et.getText().toString().isEmpty()) {
-            tbd.put("car_num", car_num_trailer_et.getText().toString());
+            params.put("car_num", car_num_trailer_et.getText().toString());
         } else {
-            tbd.put("car_num", carDetail.getTrailer().getTrailerDriver().getCar_num());
+            params.put("car_num", carDetail.getTrailer().getTrailerDriver().getCar_num());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getOwner())) {
-            tbd.put("owner", trailerDrivingLicenseOcr.getOwner());
+            params.put("owner", trailerDrivingLicenseOcr.getOwner());
         } else {
-            tbd.put("owner", carDetail.getOwner());
+            params.put("owner", carDetail.getOwner());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getUse_character())) {
-            tbd.put("use_character", trailerDrivingLicenseOcr.getUse_character());
+            params.put("use_character", trailerDrivingLicenseOcr.getUse_character());
         } else {
-            tbd.put("use_character", carDetail.getUse_character());
+            params.put("use_character", carDetail.getUse_character());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getVehicle_type())) {
-            tbd.put("vehicle_type", trailerDrivingLicenseOcr.getVehicle_type());
+            params.put("vehicle_type", trailerDrivingLicenseOcr.getVehicle_type());
         } else {
-            tbd.put("vehicle_type", carDetail.getVehicle_type());
+            params.put("vehicle_type", carDetail.getVehicle_type());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getVin())) {
-            tbd.put("vin", trailerDrivingLicenseOcr.getVin());
+            params.put("vin", trailerDrivingLicenseOcr.getVin());
         } else {
-            tbd.put("vin", carDetail.getVin());
+            params.put("vin", carDetail.getVin());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getIssue_date())) {
-            tbd.put("issue_date", trailerDrivingLicenseOcr.getIssue_date());
+            params.put("issue_date", trailerDrivingLicenseOcr.getIssue_date());
         } else {
 
-            tbd.put("issue_date", carDetail.getIssue_date());
+            params.put("issue_date", carDetail.getIssue_date());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getRegister_date())) {
-            tbd.put("register_date", trailerDrivingLicenseOcr.getRegister_date());
+            params.put("register_date", trailerDrivingLicenseOcr.getRegister_date());
         } else {
-            tbd.put("register_date", carDetail.getRegister_date());
+            params.put("register_date", carDetail.getRegister_date());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getGross_mass())) {
-            tbd.put("gross_mass", trailerDrivingLicenseOcr.getGross_mass());
+            params.put("gross_mass", trailerDrivingLicenseOcr.getGross_mass());
         } else {
-            tbd.put("gross_mass", carDetail.getGross_mass());
+            params.put("gross_mass", carDetail.getGross_mass());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getUnladen_mass())) {
-            tbd.put("unladen_mass", trailerDrivingLicenseOcr.getUnladen_mass());
+            params.put("unladen_mass", trailerDrivingLicenseOcr.getUnladen_mass());
         } else {
-            tbd.put("unladen_mass", carDetail.getUnladen_mass());
+            params.put("unladen_mass", carDetail.getUnladen_mass());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getApproved_load())) {
-            tbd.put("approved_load", trailerDrivingLicenseOcr.getApproved_load());
+            params.put("approved_load", trailerDrivingLicenseOcr.getApproved_load());
         } else {
-            tbd.put("approved_load", carDetail.getApproved_load());
+            params.put("approved_load", carDetail.getApproved_load());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getTraction_mass())) {
-            tbd.put("traction_mass", trailerDrivingLicenseOcr.getTraction_mass());
+            params.put("traction_mass", trailerDrivingLicenseOcr.getTraction_mass());
         } else {
-            tbd.put("traction_mass", carDetail.getTraction_mass());
+            params.put("traction_mass", carDetail.getTraction_mass());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getEnergy_type())) {
-            tbd.put("energy_type", trailerDrivingLicenseOcr.getEnergy_type());
+            params.put("energy_type", trailerDrivingLicenseOcr.getEnergy_type());
         } else {
-            tbd.put("energy_type", carDetail.getEnergy_type());
+            params.put("energy_type", carDetail.getEnergy_type());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getBrand())) {
-            tbd.put("brand", trailerDrivingLicenseOcr.getBrand());
+            params.put("brand", trailerDrivingLicenseOcr.getBrand());
         } else {
-            tbd.put("brand", carDetail.getBrand());
+            params.put("brand", carDetail.getBrand());
         }
 
-        tbd.put("axle_num", "6");
+        params.put("axle_num", "6");
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getAddr())) {
-            tbd.put("addr", trailerDrivingLicenseOcr.getAddr());
+            params.put("addr", trailerDrivingLicenseOcr.getAddr());
         } else {
-            tbd.put("addr", carDetail.getAddr());
+            params.put("addr", carDetail.getAddr());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getPeople_num())) {
-            tbd.put("people_num", trailerDrivingLicenseOcr.getPeople_num());
+            params.put("people_num", trailerDrivingLicenseOcr.getPeople_num());
         } else {
-            tbd.put("people_num", carDetail.getPeople_num());
+            params.put("people_num", carDetail.getPeople_num());
         }
 
         if (trailerDrivingLicenseOcr != null && !TextUtils.isEmpty(trailerDrivingLicenseOcr.getCar_size())) {
-            tbd.put("car_size", trailerDrivingLicenseOcr.getCar_size());
+            params.put("car_size", trailerDrivingLicenseOcr.getCar_size());
         } else {
-            tbd.put("car_size", carDetail.getCar_size());
+            params.put("car_size", carDetail.getCar_size());
         }
-        tbd.put("status", "1");
-        return tbd;
+        params.put("status", "1");
+        return params;
     }
 
     /**
@@ -2026,16 +2026,16 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
      * field text and may be empty. car_num is left out when the trailer number field is empty.
      */
     public final Map<String, Object> buildTrailerRoadCarParams() {
-        Map<String, Object> tbd = new ArrayMap<>();
+        Map<String, Object> params = new ArrayMap<>();
 
         if (!car_num_trailer_et.getText().toString().isEmpty()) {
-            tbd.put("car_num", car_num_trailer_et.getText().toString());
+            params.put("car_num", car_num_trailer_et.getText().toString());
         }
-        tbd.put("road_transport_permit", "");
-        tbd.put("road_end_date", "");
-        tbd.put("road_num", road_license_num_trailer_et.getText().toString());
-        tbd.put("status", "1");
-        return tbd;
+        params.put("road_transport_permit", "");
+        params.put("road_end_date", "");
+        params.put("road_num", road_license_num_trailer_et.getText().toString());
+        params.put("status", "1");
+        return params;
     }
 
     /**
@@ -2044,21 +2044,21 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
      * road_transport_permit is the trailer permit id from an upload or from the car detail.
      */
     public final Map<String, Object> buildTrailerRoadParams() {
-        Map<String, Object> tbd = new ArrayMap<>();
+        Map<String, Object> params = new ArrayMap<>();
         if (carDetail != null && !TextUtils.isEmpty(carDetail.getTrailer().getTrailerRoad().getCar_num())) {
-            tbd.put("car_num", carDetail.getTrailer().getTrailerRoad().getCar_num());
+            params.put("car_num", carDetail.getTrailer().getTrailerRoad().getCar_num());
         }
 
-        tbd.put("status", "1");
-        tbd.put("road_transport_permit", trailerRoadTransportPermit);
-        tbd.put("road_end_date", "");
+        params.put("status", "1");
+        params.put("road_transport_permit", trailerRoadTransportPermit);
+        params.put("road_end_date", "");
 
         if (!road_license_num_trailer_et.getText().toString().isEmpty()) {
-            tbd.put("road_num", road_license_num_trailer_et.getText().toString());
+            params.put("road_num", road_license_num_trailer_et.getText().toString());
         } else {
-            tbd.put("road_num", carDetail.getTrailer().getTrailerRoad().getRoad_num());
+            params.put("road_num", carDetail.getTrailer().getTrailerRoad().getRoad_num());
         }
-        return tbd;
+        return params;
     }
 
     @Override
