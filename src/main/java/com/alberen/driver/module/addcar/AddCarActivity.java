@@ -699,12 +699,12 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
         Observable.combineLatest(RxTextView.textChanges(car_num_et), RxTextView.textChanges(road_license_num_et)
                 , new BiFunction<CharSequence, CharSequence, Boolean>() {
                     @Override
-                    public Boolean apply(CharSequence charSequence, CharSequence charSequence2) throws Exception {
+                    public Boolean apply(CharSequence carNum, CharSequence roadNum) throws Exception {
                         // Only the car number decides the button state; a non-empty number enables
                         // it. The road-number stream is combined so the function runs again on
                         // every edit there. The first value arrives once both fields have emitted
                         // their current text on subscribe, so the button is set right away.
-                        return charSequence.length() > 0;
+                        return carNum.length() > 0;
                     }
                 })
                 .subscribe(new Observer<Boolean>() {
