@@ -589,7 +589,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 // "6" sits where the form maps put axle_num. drivingLicenseOcr must already hold a
                 // main-car OCR result.
                 TextViewUtils.setText(car_num_et, drivingSurePopup.getInputText());
-                ((CarPresenter) presenter).carFill(
+                presenter.carFill(
                         drivingSurePopup.getInputText(),
                         TextUtils.isEmpty(drivingLicenseOcr.getOwner()) ? "" : drivingLicenseOcr.getOwner(),
                         TextUtils.isEmpty(drivingLicenseOcr.getUse_character()) ? "" : drivingLicenseOcr.getUse_character(),
@@ -628,7 +628,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                         // buildCarFormData. The source object of the chosen path must be set
                         // before the button is pressed.
                         if (isEditMode) {
-                            ((CarPresenter) presenter).submitCar(
+                            presenter.submitCar(
                                     car_num_et.getText().toString(),
                                     TextUtils.isEmpty(carDetail.getOwner()) ? "" : carDetail.getOwner(),
                                     TextUtils.isEmpty(carDetail.getUse_character()) ? "" : carDetail.getUse_character(),
@@ -661,7 +661,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                             );
                         } else {
                             //非编辑模式先补充信息
-                            ((CarPresenter) presenter).submitCar(
+                            presenter.submitCar(
                                     car_num_et.getText().toString(),
                                     TextUtils.isEmpty(drivingLicenseOcr.getOwner()) ? "" : drivingLicenseOcr.getOwner(),
                                     TextUtils.isEmpty(drivingLicenseOcr.getUse_character()) ? "" : drivingLicenseOcr.getUse_character(),
@@ -740,7 +740,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
         setDefaultPopup.setListener(new ConfirmOrCancelPopup.ConfirmOrCancelListener() {
             @Override
             public void onConfirm() {
-                ((CarPresenter) presenter).setDefaultCar(
+                presenter.setDefaultCar(
                         myMMKVa.decodeString("USERID"),
                         carDetail.getCar_item_id()
                 );
@@ -754,7 +754,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ((CarPresenter) presenter).selfEditCar(
+                        presenter.selfEditCar(
                                 myMMKVa.decodeString("USERID"),
                                 carItemId);
                     }
@@ -778,7 +778,7 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
             @Override
             public void onConfirm() {
                 //删除车辆
-                ((CarPresenter) presenter).deleteCar(carDetail.getItem_id());
+                presenter.deleteCar(carDetail.getItem_id());
             }
         });
     }
