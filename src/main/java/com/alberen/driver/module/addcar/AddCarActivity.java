@@ -1668,8 +1668,6 @@ public class AddCarActivity extends BaseActivity<CarPresenter> implements CarVie
         public void handleMessage(Message msg) {
 
             super.handleMessage(msg);
-            Bundle bundle = msg.getData();
-            int statusCode = bundle.getInt("STATETYPE");
         }
     };
 
