@@ -278,10 +278,10 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
 
 
     /**
-     * Always single selection, with both minimum and maximum at 1. multiSelect only toggles the
+     * Always single selection, with both minimum and maximum at 1. showCamera only toggles the
      * camera button inside the gallery; every caller passes false.
      */
-    public final void openPictureGallery(int code, boolean multiSelect) {
+    public final void openPictureGallery(int code, boolean showCamera) {
         // 进入相册
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())// 图片
@@ -294,7 +294,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(false)// 是否可预览视频
                 .enablePreviewAudio(true) // 是否可播放音频
-                .isCamera(multiSelect)// 是否显示拍照按钮
+                .isCamera(showCamera)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果
                 .compress(true)// 是否压缩
                 .glideOverride(160, 160)// glide 加载宽高
