@@ -559,15 +559,15 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                         RxTextView.textChanges(job_license_num_et),
                         new Function4<CharSequence, CharSequence, CharSequence, CharSequence, Boolean>() {
                             @Override
-                            public Boolean apply(CharSequence charSequence, CharSequence charSequence2,
-                                                 CharSequence charSequence3, CharSequence charSequence4) throws Exception {
+                            public Boolean apply(CharSequence name, CharSequence idCardNum,
+                                                 CharSequence licenseType, CharSequence jobLicenseNum) throws Exception {
                                 // The job licence number is not required for "next" to be enabled.
                                 // isUploadOk is only read when one of the four texts changes, so
                                 // showFaceAuth and the face-photo click also set the button state
                                 // directly.
-                                return charSequence.length() > 0 &&
-                                        charSequence2.length() > 0 &&
-                                        charSequence3.length() > 0 &&
+                                return name.length() > 0 &&
+                                        idCardNum.length() > 0 &&
+                                        licenseType.length() > 0 &&
                                         isUploadOk;
                             }
                         })
@@ -578,8 +578,8 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean canSubmit) {
+                        if (canSubmit) {
                             next_tv.setBackgroundResource(R.drawable.driver_enabled_bg);
                             next_tv.setEnabled(true);
                         } else {
@@ -1401,8 +1401,8 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
             // Takes the first two characters of the ID number and appends four zeros; a number
             // starting "12" gives "120000". The number needs at least two characters, otherwise
             // substring throws.
-            String substring = number.substring(0, 2) + "0000";
-            presenter.loadJobLicense(name_et.getText().toString(), number, substring);
+            String areaNum = number.substring(0, 2) + "0000";
+            presenter.loadJobLicense(name_et.getText().toString(), number, areaNum);
 
         }
     }
