@@ -142,14 +142,14 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
     public IDCardSurePopup idcardSurePopup;
 
     /**
-     * True only while a camera shot of the ID front is expected back under request code 909.
+     * True only while a camera shot of the ID front is due back under PictureConfig.REQUEST_CAMERA.
      */
     public boolean frontPhotoPending = false;
     public boolean isIdcardFrontChecked;//是否验证过正面
     public boolean isIdcardBackChecked;//是否验证过背面
     /**
      * Each request code routes a picker result to one document type in onActivityResult; camera
-     * shots of the ID card use 909 instead.
+     * shots of the ID card use PictureConfig.REQUEST_CAMERA instead.
      */
     public final int REQUEST_ID_FRONT = 10001;
     public final int REQUEST_ID_BACK = 10002;
@@ -474,14 +474,14 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                         // which camera request is launched here.
                         takePhotoPopup.dismiss();
                         if (photoType == 1) {
-                            // Both ID sides use request code 909, so this flag is the only record
-                            // of which side was shot.
+                            // Both ID sides use PictureConfig.REQUEST_CAMERA, so this flag is the
+                            // only record of which side was shot.
                             frontPhotoPending = false;
                             PictureSelector.create(IdentityAuthActivity.this)
                                     .openCamera(PictureMimeType.ofImage())
                                     .imageEngine(ImageLoader.getInstance())
                                     .isCompress(true)
-                                    .forResult(909);
+                                    .forResult(PictureConfig.REQUEST_CAMERA);
 
                         } else if (photoType == 0) {
                             frontPhotoPending = true;
@@ -491,7 +491,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                                     .openCamera(PictureMimeType.ofImage())
                                     .imageEngine(ImageLoader.getInstance())
                                     .compress(true)
-                                    .forResult(909);
+                                    .forResult(PictureConfig.REQUEST_CAMERA);
 
                         } else if (photoType == 2) {
 
@@ -633,10 +633,10 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or failed picker changes nothing, including photoType and the upload flags.
         if (resultCode == RESULT_OK) {
-            // Camera shots of both ID card sides come back under request code 909, while gallery
-            // picks use REQUEST_ID_FRONT and REQUEST_ID_BACK. frontPhotoPending, set when the
-            // camera was opened, is the only thing here that tells front from back.
-            if (requestCode == 909) {
+            // Camera shots of both ID card sides come back under PictureConfig.REQUEST_CAMERA,
+            // while gallery picks use REQUEST_ID_FRONT and REQUEST_ID_BACK. frontPhotoPending,
+            // set when the camera was opened, is the only thing here that tells front from back.
+            if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 pendingPhotos = PictureSelector.obtainMultipleResult(data);
                 // An empty result returns before any view changes, so the card stays tappable.
                 if (pendingPhotos.size() == 0)
