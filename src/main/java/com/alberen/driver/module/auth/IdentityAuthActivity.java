@@ -765,8 +765,8 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
 
     @Override
     public void showDriverInfoInit(DriverInfoInitModel driverInfoInitModel) {
-        // The model is tracked before the null check, so even a response without user info is
-        // recorded.
+        // The uploader is set up from the model's authorize info before the null check, so even a
+        // response without user info sets it up.
         OssSimpleUploader.getInstance(this).init(driverInfoInitModel.getAuthorize());
         try {
             // Without user info the screen keeps its default, empty layout.
