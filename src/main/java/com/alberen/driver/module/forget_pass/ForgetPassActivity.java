@@ -109,9 +109,9 @@ public class ForgetPassActivity extends BaseActivity<CodeVerifyPresenter> implem
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
-                Logger.error("-----" + aBoolean);
-                if (aBoolean)
+            public void onNext(Boolean isValid) {
+                Logger.error("-----" + isValid);
+                if (isValid)
                     next_btn.setEnabled(true);
                 else
                     next_btn.setEnabled(false);
