@@ -122,8 +122,8 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
         Observable.combineLatest(phoneNumObservable, verifyCodeObservable,
                 new BiFunction<CharSequence, CharSequence, Boolean>() {
                     @Override
-                    public Boolean apply(CharSequence charSequence, CharSequence charSequence2) throws Exception {
-                        return charSequence.length() == 11 && charSequence2.length() >= 4;
+                    public Boolean apply(CharSequence phoneNum, CharSequence verifyCode) throws Exception {
+                        return phoneNum.length() == 11 && verifyCode.length() >= 4;
                     }
                 }).subscribe(new io.reactivex.Observer<Boolean>() {
 
@@ -132,9 +132,9 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
-                Logger.error("-----" + aBoolean);
-                if (aBoolean) {
+            public void onNext(Boolean isValid) {
+                Logger.error("-----" + isValid);
+                if (isValid) {
                     login_btn.setEnabled(true);
                 } else {
                     login_btn.setEnabled(false);
@@ -256,8 +256,8 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void onCodeCheckError(String none) {
-        ToastUtils.showToast(none);
+    public void onCodeCheckError(String msg) {
+        ToastUtils.showToast(msg);
     }
 
     @Override
