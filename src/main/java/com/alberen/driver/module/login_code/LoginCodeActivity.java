@@ -95,7 +95,7 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
             countDownTimer = new CountDownTimer(countdownSeconds * 1000,1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    verify_code_tv.setText("重新发送(" + (int) (millisUntilFinished / 1000) + ")");
+                    verify_code_tv.setText("重新发送(" + (millisUntilFinished / 1000) + ")");
                 }
 
                 @Override
