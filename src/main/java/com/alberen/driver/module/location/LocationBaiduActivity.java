@@ -66,9 +66,9 @@ public class LocationBaiduActivity extends BaseActivity<TrackPresenter> implemen
     public void initData() {
         // "ITEMID" loads the vehicle track. "ORDERID" is read only after that track arrives, so
         // GPS points load second.
-        String orderId = getIntent().getStringExtra("ITEMID");
-        if (EmptyUtils.isNotEmpty(orderId)) {
-            presenter.loadBaiduLocus(orderId);//车辆轨迹
+        String itemId = getIntent().getStringExtra("ITEMID");
+        if (EmptyUtils.isNotEmpty(itemId)) {
+            presenter.loadBaiduLocus(itemId);//车辆轨迹
         }
     }
 
