@@ -87,7 +87,7 @@ public class LocationBaiduActivity extends BaseActivity<TrackPresenter> implemen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mapView = (MapView) findViewById(R.id.bmapView);
+        mapView = findViewById(R.id.bmapView);
         // 获取 BaiduMap 对象
         baiduMap = mapView.getMap();
     }
