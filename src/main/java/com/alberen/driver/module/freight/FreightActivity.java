@@ -323,10 +323,8 @@ public class FreightActivity extends BaseActivity<OrderListPresenter> implements
         // Calendar is lenient by default, so a result below day 1 rolls back into the previous
         // year. For example, day 3 minus 7 lands in late December.
         c.set(Calendar.DAY_OF_YEAR, c.get(Calendar.DAY_OF_YEAR) - daysAgo);
-        Date dt1 = c.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String dateStr = format.format(dt1);
-        return dateStr;
+        return format.format(c.getTime());
     }
 
     @Override
