@@ -68,8 +68,8 @@ public class MiroroManageActivity extends BaseActivity<DriverMiroroPresenter> im
     @Override
     public void initData() {
         //先获取上次保存的加入车队状态
-        int routeId = myMMKVa.decodeInt("JOINMOTORCADESTATE",1);
-        if(routeId == 1) {
+        int joinState = myMMKVa.decodeInt("JOINMOTORCADESTATE",1);
+        if(joinState == 1) {
             switch_btn.setChecked(false);
         } else {
             switch_btn.setChecked(true);
