@@ -168,20 +168,20 @@ public class MiroroManageActivity extends BaseActivity<DriverMiroroPresenter> im
     }
 
     @Override
-    public void showMiroroState(DriverIsMiroroStateModel listBean) {
+    public void showMiroroState(DriverIsMiroroStateModel model) {
         // A null state means no miroro, so the empty layout that opens AddMiroroActivity is
         // shown instead.
-        if(listBean != null) {
+        if(model != null) {
             no_motoecade_lin.setVisibility(View.GONE);
             data_lin.setVisibility(View.VISIBLE);
             emptyState = false;
-            captainId = listBean.getCaptainId();
+            captainId = model.getCaptainId();
             join_tv.setVisibility(View.GONE);
             MiroroSearchModel.DriverInfoBean driverInfoBean = new MiroroSearchModel.DriverInfoBean();
-            driverInfoBean.setIs_join(listBean.getIsJoin());
-            driverInfoBean.setJoin_time(listBean.getCreatedAt());
+            driverInfoBean.setIs_join(model.getIsJoin());
+            driverInfoBean.setJoin_time(model.getCreatedAt());
             MiroroSearchModel searchModel = new MiroroSearchModel();
-            searchModel = listBean.getCaptain_info();
+            searchModel = model.getCaptain_info();
             searchModel.setDriverInfo(driverInfoBean);
             // The list always holds exactly one entry: the captain's info carrying this driver's
             // join state and join time. Clearing first keeps repeated loads from adding copies.
