@@ -180,8 +180,7 @@ public class MiroroManageActivity extends BaseActivity<DriverMiroroPresenter> im
             MiroroSearchModel.DriverInfoBean driverInfoBean = new MiroroSearchModel.DriverInfoBean();
             driverInfoBean.setIs_join(model.getIsJoin());
             driverInfoBean.setJoin_time(model.getCreatedAt());
-            MiroroSearchModel searchModel = new MiroroSearchModel();
-            searchModel = model.getCaptain_info();
+            MiroroSearchModel searchModel = model.getCaptain_info();
             searchModel.setDriverInfo(driverInfoBean);
             // The list always holds exactly one entry: the captain's info carrying this driver's
             // join state and join time. Clearing first keeps repeated loads from adding copies.
