@@ -39,10 +39,10 @@ public class MiroroDetailActivity extends BaseActivity<CaptainPresenter> impleme
     public TextView car_type_tv;
 
     /**
-     * Read from the EXTRADATA intent extra. It is null if the extra is missing and is passed to
-     * loadCaptain unchanged.
+     * The captain's phone from the EXTRADATA intent extra. It is null if the extra is missing and
+     * is passed to loadCaptain unchanged.
      */
-    public String miroroId;
+    public String captainPhone;
     public String accountId;
     public String applyItemId;
     /**
@@ -118,7 +118,7 @@ public class MiroroDetailActivity extends BaseActivity<CaptainPresenter> impleme
     @Override
     public void initData() {
         Intent intent = getIntent();
-        miroroId = intent.getStringExtra("EXTRADATA");
-        presenter.loadCaptain(miroroId);
+        captainPhone = intent.getStringExtra("EXTRADATA");
+        presenter.loadCaptain(captainPhone);
     }
 }
