@@ -2,6 +2,7 @@ package com.alberen.driver.module.camera;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -27,7 +28,7 @@ public class CaptureFocuseView extends View {
      */
     public final void initPaint() {
         paint = new Paint();
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setStrokeWidth(4.0f);
     }
 
