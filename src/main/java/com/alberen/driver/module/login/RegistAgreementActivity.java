@@ -38,7 +38,8 @@ public class RegistAgreementActivity extends BaseActivity {
     @Override
     public void initData() {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll_webView, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll_webView, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
