@@ -31,11 +31,11 @@ import java.util.List;
  */
 public class MessageActivity extends BaseActivity<MessagePresenter> implements MessageView {
 
+    @BindView(R.id.list_rv)
+    public RecyclerView list_rv;
     /**
      * Created in initView over the messages list; null before initView runs.
      */
-    @BindView(R.id.list_rv)
-    public RecyclerView list_rv;
     public MessageAdapter adapter;
     @BindView(R.id.srf_layout)
     public SwipeRefreshLayout srfLayout; //下拉刷新
