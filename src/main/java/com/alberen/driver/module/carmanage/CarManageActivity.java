@@ -137,8 +137,8 @@ public class CarManageActivity extends BaseActivity<CarListPresenter> implements
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(CarManageActivity.this, AddCarActivity.class);
-                // Both ids of the tapped car are passed so AddCarActivity opens in edit mode for
-                // that entry.
+                // AddCarActivity opens in edit mode from the car item id in EXTRADATA;
+                // EDITCARITEMID is passed too but is read nowhere.
                 intent.putExtra("EXTRADATA", carList.get(position).getCar_item_id());
                 intent.putExtra("EDITCARITEMID", carList.get(position).getItem_id());
                 startActivity(intent);
