@@ -231,20 +231,20 @@ public class PoundUploadActivity extends BaseActivity<TransportOrderPresenter> i
                             ArrayList<TextWatermark> watermarks = new ArrayList<>();
                             // The timestamp is stamped in 24-hour format using the device's time
                             // zone.
-                            TextWatermark tw01 = new TextWatermark(R.mipmap.bg_v_iv_add, "时间:" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                            watermarks.add(tw01);
+                            TextWatermark timeMark = new TextWatermark(R.mipmap.bg_v_iv_add, "时间:" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                            watermarks.add(timeMark);
                             // The address and coordinate lines follow the same Beidou-or-Baidu
                             // choice as the submitted location.
                             if (isBeidouNormal && isBeidouInside) {
-                                TextWatermark tw03 = new TextWatermark(R.mipmap.bg_d_iv_add, "地址:" + currentBdAddr);
-                                watermarks.add(tw03);
-                                TextWatermark tw04 = new TextWatermark(R.mipmap.bg_location_iv, "经度:" + currentBdLng + "  纬度:" + currentBdLat);
-                                watermarks.add(tw04);
+                                TextWatermark addressMark = new TextWatermark(R.mipmap.bg_d_iv_add, "地址:" + currentBdAddr);
+                                watermarks.add(addressMark);
+                                TextWatermark positionMark = new TextWatermark(R.mipmap.bg_location_iv, "经度:" + currentBdLng + "  纬度:" + currentBdLat);
+                                watermarks.add(positionMark);
                             } else {
-                                TextWatermark tw03 = new TextWatermark(R.mipmap.bg_d_iv_add, "地址:" + currentAddr);
-                                watermarks.add(tw03);
-                                TextWatermark tw04 = new TextWatermark(R.mipmap.bg_location_iv, "经度:" + longitude + "  纬度:" + latitude);
-                                watermarks.add(tw04);
+                                TextWatermark addressMark = new TextWatermark(R.mipmap.bg_d_iv_add, "地址:" + currentAddr);
+                                watermarks.add(addressMark);
+                                TextWatermark positionMark = new TextWatermark(R.mipmap.bg_location_iv, "经度:" + longitude + "  纬度:" + latitude);
+                                watermarks.add(positionMark);
                             }
                             Intent intent = new Intent(PoundUploadActivity.this, OrdinaryCameraPreviewActivity.class);
                             intent.putExtra("EXTRADATA", watermarks);
@@ -266,18 +266,18 @@ public class PoundUploadActivity extends BaseActivity<TransportOrderPresenter> i
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             ArrayList<TextWatermark> watermarks = new ArrayList<>();
-                            TextWatermark tw01 = new TextWatermark(R.mipmap.bg_v_iv_add, "时间:" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                            watermarks.add(tw01);
+                            TextWatermark timeMark = new TextWatermark(R.mipmap.bg_v_iv_add, "时间:" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                            watermarks.add(timeMark);
                             if (isBeidouNormal && isBeidouInside) {
-                                TextWatermark tw03 = new TextWatermark(R.mipmap.bg_d_iv_add, "地址:" + currentBdAddr);
-                                watermarks.add(tw03);
-                                TextWatermark tw04 = new TextWatermark(R.mipmap.bg_location_iv, "经度:" + currentBdLng + "  纬度:" + currentBdLat);
-                                watermarks.add(tw04);
+                                TextWatermark addressMark = new TextWatermark(R.mipmap.bg_d_iv_add, "地址:" + currentBdAddr);
+                                watermarks.add(addressMark);
+                                TextWatermark positionMark = new TextWatermark(R.mipmap.bg_location_iv, "经度:" + currentBdLng + "  纬度:" + currentBdLat);
+                                watermarks.add(positionMark);
                             } else {
-                                TextWatermark tw03 = new TextWatermark(R.mipmap.bg_d_iv_add, "地址:" + currentAddr);
-                                watermarks.add(tw03);
-                                TextWatermark tw04 = new TextWatermark(R.mipmap.bg_location_iv, "经度:" + longitude + "  纬度:" + latitude);
-                                watermarks.add(tw04);
+                                TextWatermark addressMark = new TextWatermark(R.mipmap.bg_d_iv_add, "地址:" + currentAddr);
+                                watermarks.add(addressMark);
+                                TextWatermark positionMark = new TextWatermark(R.mipmap.bg_location_iv, "经度:" + longitude + "  纬度:" + latitude);
+                                watermarks.add(positionMark);
                             }
                             Intent intent = new Intent(PoundUploadActivity.this, OrdinaryCameraPreviewActivity.class);
                             intent.putExtra("EXTRADATA", watermarks);
