@@ -16,15 +16,15 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
     }
 
 
-    public void checkVerifyCode(String verifyCode, String phoneNumber) {
-        // An empty code is rejected here with the same message as a wrong one, and no request is
-        // sent.
-        if (TextUtils.isEmpty(verifyCode)) {
+    public void checkVerifyCode(String captchaToken, String code) {
+        // An empty captcha token is rejected here with the same message as a wrong code, and no
+        // request is sent.
+        if (TextUtils.isEmpty(captchaToken)) {
             baseView.onCodeCheckError("验证码错误");
             return;
         }
 
-        addDisposable(apiServer.code_check("Common.Captcha.Number.check", verifyCode, phoneNumber), new BaseObserver<BaseBean<CodeCheckModel>>(baseView,true) {
+        addDisposable(apiServer.code_check("Common.Captcha.Number.check", captchaToken, code), new BaseObserver<BaseBean<CodeCheckModel>>(baseView,true) {
 
             @Override
             public void onSuccess(BaseBean<CodeCheckModel> t) {
@@ -43,17 +43,17 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
             }
 
             @Override
-            public void onError(String t) {
-                baseView.onCodeCheckError(t);
+            public void onError(String msg) {
+                baseView.onCodeCheckError(msg);
             }
         });
 
     }
 
-    public void login(String phoneNumber, String password, String pushSysId, String loginDevice) {
+    public void login(String phoneNumber, String accessToken, String code, String password) {
         // The last argument is fixed at "1". PasswordResetPresenter.userLogin sends "7" in that
-        // position and places the password elsewhere.
-        addDisposable(apiServer.loginAction("Common.Gateway.Permission.userLogin", phoneNumber, password, pushSysId, loginDevice, "1"), new BaseObserver<BaseBean<LoginModel>>(baseView,true) {
+        // position and null for the access token and code.
+        addDisposable(apiServer.loginAction("Common.Gateway.Permission.userLogin", phoneNumber, accessToken, code, password, "1"), new BaseObserver<BaseBean<LoginModel>>(baseView,true) {
             @Override
             public void onSuccess(BaseBean<LoginModel> t) {
                 if (t.requestSuccess()) {
@@ -67,16 +67,16 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
 
 
             @Override
-            public void onError(String t) {
+            public void onError(String msg) {
 
-                baseView.onLoginError(t);
+                baseView.onLoginError(msg);
             }
         });
     }
 
     public void getVerifyCode(final String phoneNumber) {
         // phoneNumber is sent without the local emptiness check that checkVerifyCode applies to
-        // its code.
+        // its captcha token.
         addDisposable(apiServer.loginReg_code("Common.Gateway.Permission.getCode", phoneNumber, "1"), new BaseObserver<BaseBean<GetVerifyCodeModel>>(baseView,true) {
 
             @Override
@@ -92,8 +92,8 @@ public class LoginRegisterPresenter extends BasePresenter<LoginRegisterView> {
 
 
             @Override
-            public void onError(String t) {
-                baseView.onGetVerifyCodeError(t);
+            public void onError(String msg) {
+                baseView.onGetVerifyCodeError(msg);
             }
         });
     }
