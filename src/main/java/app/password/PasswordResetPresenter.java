@@ -12,8 +12,8 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
     }
 
     public void userLogin(String phoneNumber, String password) {
-        // The password goes in the fifth argument and the second and third are null.
-        // LoginRegisterPresenter.login passes the password third and sends "1" last.
+        // The password goes in the fifth argument and the third and fourth are null.
+        // LoginRegisterPresenter.login passes an access token and code there and sends "1" last.
         addDisposable(apiServer.loginAction("Common.Gateway.Permission.userLogin", phoneNumber, null, null, password, "7"), new BaseObserver<BaseBean<LoginModel>>(baseView,true) {
             @Override
             public void onSuccess(BaseBean<LoginModel> t) {
@@ -25,9 +25,9 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
             }
 
             @Override
-            public void onError(String t) {
+            public void onError(String msg) {
 
-                baseView.onUserLoginError(t);
+                baseView.onUserLoginError(msg);
             }
         });
     }
@@ -49,8 +49,8 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
             }
 
             @Override
-            public void onError(String t) {
-                baseView.onResetPasswordError(t);
+            public void onError(String msg) {
+                baseView.onResetPasswordError(msg);
             }
         });
     }
