@@ -14,15 +14,15 @@ public class CodeVerifyPresenter extends BasePresenter<CodeVerifyView> {
     }
 
     /**
-     * An empty code is rejected here without a request, using the same message as a failed server
-     * check.
+     * An empty captcha token is rejected here without a request, using the same message as a failed
+     * server check.
      */
-    public void checkCode(String code, String phone) {
-        if (TextUtils.isEmpty(code)) {
+    public void checkCode(String captchaToken, String code) {
+        if (TextUtils.isEmpty(captchaToken)) {
             baseView.showCodeError("验证码错误");
             return;
         }
-        addDisposable(apiServer.code_check("Common.Captcha.Number.check", code, phone), new BaseObserver<BaseBean<CodeCheckModel>>(baseView, true) {
+        addDisposable(apiServer.code_check("Common.Captcha.Number.check", captchaToken, code), new BaseObserver<BaseBean<CodeCheckModel>>(baseView, true) {
             @Override
             public void onSuccess(BaseBean<CodeCheckModel> codeCheckModelBaseBean) {
                 if (codeCheckModelBaseBean.requestSuccess()) {
@@ -50,8 +50,7 @@ public class CodeVerifyPresenter extends BasePresenter<CodeVerifyView> {
      * go to showRequestCodeError.
      */
     public void requestCode(String phone) {
-		String type="4";
-		addDisposable(apiServer.loginReg_code("Common.Gateway.Permission.getCode", phone,type), new BaseObserver<BaseBean<GetVerifyCodeModel>>(baseView, true) {
+		addDisposable(apiServer.loginReg_code("Common.Gateway.Permission.getCode", phone,"4"), new BaseObserver<BaseBean<GetVerifyCodeModel>>(baseView, true) {
             @Override
             public void onSuccess(BaseBean<GetVerifyCodeModel> getVerifyCodeModelBaseBean) {
                 if (getVerifyCodeModelBaseBean.requestSuccess()) {
