@@ -18,10 +18,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         super(view);
     }
 
-    public void verifyCode(String vCodeRand, String vCodeId) {
+    public void verifyCode(String captchaToken, String code) {
 
-        // An empty code fails locally with a fixed message and sends no request.
-        if (TextUtils.isEmpty(vCodeRand)){
+        // An empty captcha token fails locally with a fixed message and sends no request.
+        if (TextUtils.isEmpty(captchaToken)){
             baseView.onCodeCheckError("验证码错误");
             return;
         }
@@ -47,12 +47,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         };
 
         addDisposable(apiServer.code_check("Common.Captcha.Number.check",
-                vCodeRand,vCodeId),observer);
+                captchaToken,code),observer);
     }
 
-    public void login(String phone, String pass, String vCodeRand) {
-        // Only the code is checked here; phone and password go to the server as given.
-        if (TextUtils.isEmpty(vCodeRand)){
+    public void login(String phone, String accessToken, String code) {
+        // Only the code is checked here; phone and access token go to the server as given.
+        if (TextUtils.isEmpty(code)){
             baseView.onLoginError("验证码不能为空");
             return;
         }
@@ -72,9 +72,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             }
         };
 
-        // The trailing null and "1" are fixed arguments of every login request.
+        // The trailing null password and "1" are fixed arguments of this login request.
         addDisposable(apiServer.loginAction("Common.Gateway.Permission.userLogin", phone,
-                pass, vCodeRand, null, "1"),observer);
+                accessToken, code, null, "1"),observer);
     }
 
     /**
