@@ -10,11 +10,11 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
         super(baseView);
     }
 
-    public void changePassword(String oldPassword,String password,String repeatPwd){
+    public void changePassword(String userId,String oldPassword,String newPassword){
 
-        // This is the only request in these presenters that builds BaseObserver with true. The old
-        // password, the new one and its repeat are sent unchanged, in that order.
-        addDisposable(apiServer.changePasswordByOld("Common.Gateway.Permission.changePasswordByOld",oldPassword,password,repeatPwd),new BaseObserver<BaseBean>(baseView,true) {
+        // This is the only request in these presenters that builds BaseObserver with true. The
+        // user id, the old password and the new one are sent unchanged, in that order.
+        addDisposable(apiServer.changePasswordByOld("Common.Gateway.Permission.changePasswordByOld",userId,oldPassword,newPassword),new BaseObserver<BaseBean>(baseView,true) {
 
             @Override
             public void onSuccess(BaseBean baseBean) {
