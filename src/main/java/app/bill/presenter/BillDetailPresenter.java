@@ -14,16 +14,16 @@ public class BillDetailPresenter extends BasePresenter<BillDetailView> {
         super(baseView);
     }
 
-    public void loadBillDetail(int uid) {
-        addDisposable(apiServer.billDetail("Common.Transport.OrderClient.billDetail",uid), new BaseObserver<BaseBean<BillDetailModel>>(baseView, false) {
+    public void loadBillDetail(int orderId) {
+        addDisposable(apiServer.billDetail("Common.Transport.OrderClient.billDetail",orderId), new BaseObserver<BaseBean<BillDetailModel>>(baseView, false) {
             @Override
-            public void onSuccess(BaseBean<BillDetailModel> zyResult) {
+            public void onSuccess(BaseBean<BillDetailModel> baseBean) {
                 // Both failure paths go to showErrorMsg: a non-success response shows the server's
                 // user message, and a transport error shows its own message.
-                if (zyResult.requestSuccess()) {
-                    BillDetailPresenter.this.baseView.showBillDetail(zyResult.result);
+                if (baseBean.requestSuccess()) {
+                    BillDetailPresenter.this.baseView.showBillDetail(baseBean.result);
                 } else {
-                    BillDetailPresenter.this.baseView.showErrorMsg(zyResult.error_user_msg);
+                    BillDetailPresenter.this.baseView.showErrorMsg(baseBean.error_user_msg);
                 }
             }
 
