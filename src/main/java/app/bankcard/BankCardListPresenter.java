@@ -43,11 +43,11 @@ public class BankCardListPresenter extends BasePresenter<BankCardListView> {
     /**
      * page and pageNumSize are passed through unchanged, so the server applies any paging rule.
      */
-    public void getBankCardList(String token, int page, int pageNumSize) {
+    public void getBankCardList(String accountId, int page, int pageNumSize) {
         Observable<BaseBean<BaseListModel<BankCardManageModel>>> observable =
                 apiServer.getBankCardList(
                         "Common.User.User.bankList",
-                        token, page, pageNumSize
+                        accountId, page, pageNumSize
                 );
 
         addDisposable(observable, new BaseObserver<BaseBean<BaseListModel<BankCardManageModel>>>(baseView, false) {

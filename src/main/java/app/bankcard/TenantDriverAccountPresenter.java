@@ -14,14 +14,14 @@ public class TenantDriverAccountPresenter extends BasePresenter<TenantDriverAcco
     }
 
     /**
-     * Loads one page of accounts for the token, the same way BankCardListPresenter.getBankCardList
+     * Loads one page of accounts for the user, the same way BankCardListPresenter.getBankCardList
      * does. Only result.list is forwarded, and result must be non-null whenever requestSuccess() is
      * true. Server rejections and transport failures both go to showTenantDriverAccountError.
      */
-    public void loadTenantDriverAccounts(String token, int page, int pageNumSize){
+    public void loadTenantDriverAccounts(String userId, int page, int pageNumSize){
         Observable<BaseBean<BaseListModel<BankCardManageWangShangModel>>> observable=apiServer.tenantDriverAccount(
                 "Common.User.User.tenantDriverAccount",
-                token, page, pageNumSize
+                userId, page, pageNumSize
         );
         addDisposable(observable,new BaseObserver<BaseBean<BaseListModel<BankCardManageWangShangModel>>>(baseView, false) {
             @Override
