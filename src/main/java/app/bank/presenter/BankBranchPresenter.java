@@ -22,10 +22,10 @@ public class BankBranchPresenter extends BasePresenter<BankListView> {
         // key is passed to the branch lookup as given.
         addDisposable(apiServer.branchInfo("Common.User.User.branchInfo",key),new BaseObserver<BaseBean<List<BankInfoModel>>>(baseView,false) {
             @Override
-            public void onSuccess(BaseBean<List<BankInfoModel>> zyResult) {
+            public void onSuccess(BaseBean<List<BankInfoModel>> baseBean) {
                 // Results that are not successful are dropped without telling the view.
-                if (zyResult.requestSuccess()) {
-                    BankBranchPresenter.this.baseView.showBankList(zyResult.result);
+                if (baseBean.requestSuccess()) {
+                    BankBranchPresenter.this.baseView.showBankList(baseBean.result);
                 }
             }
 

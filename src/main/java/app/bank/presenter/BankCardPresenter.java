@@ -14,19 +14,19 @@ public class BankCardPresenter extends BasePresenter<BankCardView> {
         super(baseView);
     }
 
-    public void addBankCard(String accountUid, String bankCardNumber, String bankName, String bankAddress, String bankDeposit, String bankPhone, String bankCardType, String accountId) {
+    public void addBankCard(String name, String type, String idCardNumber, String bankName, String bankNo, String cardNumber, String phone, String taxSourceId) {
         // The first argument is the server method name that selects the endpoint.
-        addDisposable(apiServer.addBankCard("Common.User.User.bankCardCreate",accountUid,bankCardNumber,bankName,bankAddress,bankDeposit,bankPhone,bankCardType,accountId), new BaseObserver<BaseBean>(baseView, true) {
+        addDisposable(apiServer.addBankCard("Common.User.User.bankCardCreate",name,type,idCardNumber,bankName,bankNo,cardNumber,phone,taxSourceId), new BaseObserver<BaseBean>(baseView, true) {
             @Override
-            public void onSuccess(BaseBean zyResult) {
+            public void onSuccess(BaseBean baseBean) {
                 // The view hears of success only when status is 200 and result is non-null. Any
                 // other status is reported through onBankCardError with the server's message.
-                if (zyResult.status == 200) {
-                    if (zyResult.result != null) {
+                if (baseBean.status == 200) {
+                    if (baseBean.result != null) {
                         BankCardPresenter.this.baseView.onBankCardAdded();
                     }
                 } else {
-                    BankCardPresenter.this.baseView.onBankCardError(zyResult.error_user_msg);
+                    BankCardPresenter.this.baseView.onBankCardError(baseBean.error_user_msg);
                 }
             }
 
@@ -43,10 +43,10 @@ public class BankCardPresenter extends BasePresenter<BankCardView> {
     public void getUserInfo(String uid){
         addDisposable(apiServer.getUserInfo("Common.User.User.viewUserInfo", uid, "1"), new BaseObserver<BaseBean<UserInfoModel>>(baseView,false) {
             @Override
-            public void onSuccess(BaseBean<UserInfoModel> zyResult) {
+            public void onSuccess(BaseBean<UserInfoModel> baseBean) {
                 // A response that is not successful is dropped without notifying the view.
-                if (zyResult.requestSuccess()) {
-                    BankCardPresenter.this.baseView.showUserInfo(zyResult.result);
+                if (baseBean.requestSuccess()) {
+                    BankCardPresenter.this.baseView.showUserInfo(baseBean.result);
                 }
             }
 
