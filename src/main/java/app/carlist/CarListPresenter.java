@@ -38,11 +38,11 @@ public class CarListPresenter extends BasePresenter<CarListView> {
     }
 
     /**
-     * Marks carId as the default car. A refused reply and a transport error both go to
-     * showSetCarError, so the view handles a single error path.
+     * Marks carItemId as the default car of userItemId. A refused reply and a transport error
+     * both go to showSetCarError, so the view handles a single error path.
      */
-    public void setDefaultCar(String token, String carId) {
-        addDisposable(apiServer.setDefaultCar("Common.Car.Car.setUseCar", token, carId), new BaseObserver<BaseBean>(baseView, false) {
+    public void setDefaultCar(String userItemId, String carItemId) {
+        addDisposable(apiServer.setDefaultCar("Common.Car.Car.setUseCar", userItemId, carItemId), new BaseObserver<BaseBean>(baseView, false) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean.requestSuccess()) {
