@@ -40,8 +40,8 @@ public class MessagePresenter extends BasePresenter<MessageView> {
      * Reports the outcome of marking one message read. Both failure paths share onMarkReadError,
      * so the view cannot tell them apart.
      */
-    public void markAsRead(String messageId, int messageType) {
-        addDisposable(apiServer.readMessage("Common.Message.Message.update", messageId, messageType), new BaseObserver<BaseBean>(baseView, false) {
+    public void markAsRead(String messageId, int readState) {
+        addDisposable(apiServer.readMessage("Common.Message.Message.update", messageId, readState), new BaseObserver<BaseBean>(baseView, false) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean.requestSuccess()) {
