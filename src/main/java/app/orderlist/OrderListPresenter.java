@@ -12,12 +12,12 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
     }
 
     /**
-     * Loads one page of orders for tab and query_user_type. The whole list model goes to the view,
+     * Loads one page of orders for state and the time range. The whole list model goes to the view,
      * not only its items. Only a successful reply reaches the view; other replies and transport
      * errors give no callback.
      */
-    public void loadOrderList(int page, int per_page, String tab, String query_user_type, String driver_location) {
-        addDisposable(apiServer.order_list_two("Common.Transport.OrderClient.get", page, per_page, tab, query_user_type, driver_location), new BaseObserver<BaseBean<BaseListModel<TranslateOrderItemModel>>>(baseView, true) {
+    public void loadOrderList(int page, int pageSize, String state, String startTime, String endTime) {
+        addDisposable(apiServer.order_list_two("Common.Transport.OrderClient.get", page, pageSize, state, startTime, endTime), new BaseObserver<BaseBean<BaseListModel<TranslateOrderItemModel>>>(baseView, true) {
             @Override
             public void onSuccess(BaseBean<BaseListModel<TranslateOrderItemModel>> baseBean) {
                 if (baseBean.requestSuccess()) {
