@@ -38,12 +38,12 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
     }
 
     /**
-     * A non-empty keyword selects order_list, which sends it. Otherwise order_list_two is called
-     * without the keyword parameter. Both use the same method name and response handling.
+     * A non-empty shipperItemId selects order_list, which sends it. Otherwise order_list_two is
+     * called without it. Both use the same method name and response handling.
      */
-    public void loadOrderList(int page, int perPage, String status, String start, String end, String keyword) {
-        if (EmptyUtils.isNotEmpty(keyword)) {
-            addDisposable(apiServer.order_list("Common.Transport.OrderClient.get", page, perPage, status, start, end, keyword), new BaseObserver<BaseBean<BaseListModel<TranslateOrderItemModel>>>(baseView, true) {
+    public void loadOrderList(int page, int perPage, String status, String start, String end, String shipperItemId) {
+        if (EmptyUtils.isNotEmpty(shipperItemId)) {
+            addDisposable(apiServer.order_list("Common.Transport.OrderClient.get", page, perPage, status, start, end, shipperItemId), new BaseObserver<BaseBean<BaseListModel<TranslateOrderItemModel>>>(baseView, true) {
                 @Override
                 public void onSuccess(BaseBean<BaseListModel<TranslateOrderItemModel>> baseListModelBaseBean) {
                     // As with shippers, only a successful response reaches showOrderList. The view
