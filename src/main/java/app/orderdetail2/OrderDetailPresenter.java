@@ -12,11 +12,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
     }
 
     /**
-     * Cancels orderId with the given reason. On success the whole response reaches
+     * Cancels orderId in the name of operator. On success the whole response reaches
      * onCancelSuccess. Failures use showErrorMsg, inherited from BaseView.
      */
-    public void cancelOrder(int orderId, String reason) {
-        addDisposable(apiServer.del_order("Common.Transport.OrderClient.cancel", orderId, reason), new BaseObserver<BaseBean>(baseView, false) {
+    public void cancelOrder(int orderId, String operator) {
+        addDisposable(apiServer.del_order("Common.Transport.OrderClient.cancel", orderId, operator), new BaseObserver<BaseBean>(baseView, false) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean.requestSuccess()) {
