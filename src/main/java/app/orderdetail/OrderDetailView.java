@@ -7,5 +7,5 @@ import com.alberen.driver.bean.remote.OrderDetailModel;
  * Receives the loaded order detail; errors go through showErrorMsg from BaseView.
  */
 public interface OrderDetailView extends BaseView {
-    void showOrderDetail(OrderDetailModel baseBean);
+    void showOrderDetail(OrderDetailModel detail);
 }
