@@ -12,12 +12,12 @@ public class EvaluatePresenter extends BasePresenter<EvaluateView> {
     }
 
     /**
-     * Fetches the rating state of orderNo with the fixed role "driver". Only a successful reply
+     * Fetches the rating state of itemId for shipperId with the fixed role "driver". Only a successful reply
      * reaches the view; an unsuccessful reply gives no callback, and only a transport error calls
      * showEvaluateLoadError.
      */
-    public void loadEvaluateState(String token,String orderNo){
-        addDisposable(apiServer.getEvaluate("Common.StarRate.StarRate.first", token,orderNo,"driver"), new BaseObserver<BaseBean<EvaluateStateModel>>(baseView,false) {
+    public void loadEvaluateState(String itemId,String shipperId){
+        addDisposable(apiServer.getEvaluate("Common.StarRate.StarRate.first", itemId,shipperId,"driver"), new BaseObserver<BaseBean<EvaluateStateModel>>(baseView,false) {
             @Override
             public void onSuccess(BaseBean<EvaluateStateModel> baseBean) {
                 if (baseBean.requestSuccess()){
@@ -34,19 +34,19 @@ public class EvaluatePresenter extends BasePresenter<EvaluateView> {
     /**
      * Submits a rating; all fields are passed through unchanged and in this order.
      */
-    public void submitEvaluate(String token,
-                               String orderNo,
-                               String star_consignee,
-                               String star_platform,
-                               String star_price,
-                               String comment,
-                               int star,
-                               int star_driver_neat,
-                               int star_driver_courteous,
-                               int star_driver_law,
-                               String image
+    public void submitEvaluate(String custom,
+                               String customId,
+                               String launchId,
+                               String launchIdentity,
+                               String acceptId,
+                               String acceptIdentity,
+                               int multiple,
+                               int serviceScore,
+                               int interflowSafe,
+                               int payTransport,
+                               String operator
                                ) {
-        addDisposable(apiServer.set_scoreNew("Common.StarRate.StarRate.rate", token,orderNo,star_consignee,star_platform,star_price,comment,star,star_driver_neat,star_driver_courteous,star_driver_law,image), new BaseObserver<BaseBean<SendVerifyCodeModel>>(baseView,true) {
+        addDisposable(apiServer.set_scoreNew("Common.StarRate.StarRate.rate", custom,customId,launchId,launchIdentity,acceptId,acceptIdentity,multiple,serviceScore,interflowSafe,payTransport,operator), new BaseObserver<BaseBean<SendVerifyCodeModel>>(baseView,true) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 // onEvaluateSubmitted fires only when the reply succeeds and carries a result; a
