@@ -15,10 +15,10 @@ public class SuggestEvaluatePresenter extends BasePresenter<SuggestDetailView> {
     public void loadSuggestDetail(String workId) {
         addDisposable(apiServer.feedback_detail("Common.Workorder.Workorder.feedbackInfo", workId), new BaseObserver<BaseBean<SuggestDetailModel>>(baseView, false) {
             @Override
-            public void onSuccess(BaseBean<SuggestDetailModel> result) {
+            public void onSuccess(BaseBean<SuggestDetailModel> baseBean) {
                 // A rejected response is dropped. Only transport errors reach showDetailError.
-                if(result.requestSuccess()) {
-                    baseView.showSuggestDetail(result.result);
+                if(baseBean.requestSuccess()) {
+                    baseView.showSuggestDetail(baseBean.result);
                 }
             }
 
@@ -29,9 +29,9 @@ public class SuggestEvaluatePresenter extends BasePresenter<SuggestDetailView> {
         });
     }
 
-    public void loadEvaluateState(String accountId, String accountType) {
+    public void loadEvaluateState(String custom, String acceptId) {
         // The last argument is always "driver" for requests from this presenter.
-        addDisposable(apiServer.getEvaluate("Common.StarRate.StarRate.first", accountId, accountType, "driver"), new BaseObserver<BaseBean<EvaluateStateModel>>(baseView, false) {
+        addDisposable(apiServer.getEvaluate("Common.StarRate.StarRate.first", custom, acceptId, "driver"), new BaseObserver<BaseBean<EvaluateStateModel>>(baseView, false) {
 
             @Override
             public void onSuccess(BaseBean<EvaluateStateModel> baseBean) {
@@ -48,14 +48,14 @@ public class SuggestEvaluatePresenter extends BasePresenter<SuggestDetailView> {
     }
 
     /**
-     * The values star, speed, driving and comfort are sent exactly as given, with no range check
-     * here.
+     * The values multiple, serviceScore, interflowSafe and payTransport are sent exactly as given,
+     * with no range check here.
      */
-    public void submitScore(String token, String accountId, String accountType, String coordinateLng,
-                            String coordinateLat, String addr, int star,
-                            int speed, int driving, int comfort, String comment) {
-        addDisposable(apiServer.set_scoreNew("Common.StarRate.StarRate.rate", token, accountId, accountType,
-                coordinateLng, coordinateLat, addr, star, speed, driving, comfort, comment),
+    public void submitScore(String custom, String customId, String launchId, String launchIdentity,
+                            String acceptId, String acceptIdentity, int multiple,
+                            int serviceScore, int interflowSafe, int payTransport, String operator) {
+        addDisposable(apiServer.set_scoreNew("Common.StarRate.StarRate.rate", custom, customId, launchId,
+                launchIdentity, acceptId, acceptIdentity, multiple, serviceScore, interflowSafe, payTransport, operator),
                 new BaseObserver<BaseBean<SendVerifyCodeModel>>(baseView, true) {
                     @Override
                     public void onSuccess(BaseBean<SendVerifyCodeModel> baseBean) {

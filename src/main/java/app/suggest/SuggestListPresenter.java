@@ -19,13 +19,13 @@ public class SuggestListPresenter extends BasePresenter<SuggestListView> {
                 2, "4"), new BaseObserver<BaseBean<BaseListModel<SuggestItemModel>>>(baseView, true) {
 
             @Override
-            public void onSuccess(BaseBean<BaseListModel<SuggestItemModel>> result) {
-                if(result.requestSuccess()) {
+            public void onSuccess(BaseBean<BaseListModel<SuggestItemModel>> baseBean) {
+                if(baseBean.requestSuccess()) {
                     // A successful response must carry a non-null result here, because list is
                     // read without a null check.
-                    baseView.showSuggestList(result.result.list);
+                    baseView.showSuggestList(baseBean.result.list);
                 }else{
-                    baseView.showSuggestListError(result.error_user_msg);
+                    baseView.showSuggestListError(baseBean.error_user_msg);
                 }
             }
 
