@@ -25,11 +25,11 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
         super(baseView);
     }
 
-    public void submitFeedback(String accountType, String accountId, String feedbackTypeId, String content,
-                               String resourcesIds, String resourcesThumbs, String postion, String phone) {
+    public void submitFeedback(String type, String operationId, String questionType, String content,
+                               String picIds, String userName, String userPhone, String userItemId) {
         addDisposable(apiServer.addFeedback("Common.Workorder.Workorder.create_work",
-                accountType, accountId, feedbackTypeId, content, resourcesIds, resourcesThumbs,
-                postion, "1", phone), new BaseObserver<BaseBean<SendVerifyCodeModel>>(baseView, true) {
+                type, operationId, questionType, content, picIds, userName,
+                userPhone, "1", userItemId), new BaseObserver<BaseBean<SendVerifyCodeModel>>(baseView, true) {
             @Override
             public void onSuccess(BaseBean<SendVerifyCodeModel> model) {
                 // This checks status 200 directly instead of calling requestSuccess, and it shows
@@ -48,10 +48,10 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
         });
     }
 
-    public void handleObsCallback(String token, String imgName, String imgId, String obsUrl) {
+    public void handleObsCallback(String objectKey, String userItemId, String identityId, String etag) {
         // Uses the same callback endpoint as CarPresenter.obsCallBack but has only one result
         // slot. Errors and refusals are shown as a toast instead of being passed to the view.
-        addDisposable(apiServer.obsCallBack("Hyperf.Oss.oss.callback", token, imgName, imgId, obsUrl), new BaseObserver<BaseBean<ObsItemIdModel>>(baseView, false) {
+        addDisposable(apiServer.obsCallBack("Hyperf.Oss.oss.callback", objectKey, userItemId, identityId, etag), new BaseObserver<BaseBean<ObsItemIdModel>>(baseView, false) {
 
             @Override
             public void onSuccess(BaseBean<ObsItemIdModel> baseBean) {
@@ -117,7 +117,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
         // completes, which can be before a call made after upload() returns.
         OssSimpleUploader.getInstance(context).setCallback(new OssSimpleUploader.SimpleUploadCallback() {
             @Override
-            public void onSuccess3(String url, String key) {
+            public void onSuccess3(String key, String eTag) {
                 // Hand the upload result over to the main thread
                 Observable.just(1).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -126,7 +126,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
                             public void accept(Integer integer) throws Exception {
                                 // The emitted 1 is ignored and serves only as the trigger for the
                                 // thread switch.
-                                baseView.showFeedbackUploadSuccess(url, key);
+                                baseView.showFeedbackUploadSuccess(key, eTag);
                             }
                         });
             }

@@ -33,9 +33,9 @@ public interface FeedbackView extends BaseView {
 
 
     /**
-     * The key parameter comes from OssSimpleUploader's success callback.
+     * The key and eTag parameters come from OssSimpleUploader's success callback.
      */
-    void showFeedbackUploadSuccess(String url, String key);
+    void showFeedbackUploadSuccess(String key, String eTag);
 
     void showFeedbackUploadError(String msg);
 }

@@ -233,10 +233,10 @@ public class SuggestFrag extends BaseFragment<FeedbackPresenter> implements Feed
         ToastUtils.show(msg);
     }
 
-    /** url is the uploaded object's key and key its ETag, as the uploader hands them over. */
+    /** key is the uploaded object's key and eTag its ETag, as the uploader hands them over. */
     @Override
-    public void showFeedbackUploadSuccess(String url, String key) {
-        presenter.handleObsCallback(url, myMMKVa.decodeString("USERID"), myMMKVa.decodeString("IDENTITYID", "1"), key);
+    public void showFeedbackUploadSuccess(String key, String eTag) {
+        presenter.handleObsCallback(key, myMMKVa.decodeString("USERID"), myMMKVa.decodeString("IDENTITYID", "1"), eTag);
     }
 
     /** Comes on the uploader's thread. */
