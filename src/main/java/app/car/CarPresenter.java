@@ -34,15 +34,15 @@ public class CarPresenter extends BasePresenter<CarView> {
      * Sends the shorter car form through carFill_driving. Results go to the showCarFill pair, kept
      * separate from submitCar's even though both name the same server method.
      */
-    public void carFill(String driverId, String carTypeId, String carId, String cph, String carTypeName,
-                        String ownerId, String oname, String identity, String ownerLicenseNum, String ownerLicenseImage, String legalPersonName,
-                        String legalPersonCertificationStatus, String driverLicenseImage, String travelFrontLicenseImage,
-                        String travelBackLicenseImage, String otherLicenseImage, String color, String colorName,
-                        String length, String axisNum) {
-        addDisposable(apiServer.carFill_driving("Common.Car.Car.carFill", driverId, carTypeId, carId,
-                cph, carTypeName, ownerId, oname, identity, ownerLicenseNum, ownerLicenseImage,
-                legalPersonName, legalPersonCertificationStatus, driverLicenseImage, travelFrontLicenseImage,
-                travelBackLicenseImage, otherLicenseImage, color, colorName, length, axisNum), new BaseObserver<BaseBean<AddCarModel>>(baseView, true) {
+    public void carFill(String carNum, String owner, String useCharacter, String vehicleType, String vin,
+                        String issueDate, String registerDate, String grossMass, String unladenMass, String approvedLoad, String tractionMass,
+                        String vehicleLicense, String energyType, String brand,
+                        String axleNum, String addr, String peopleNum, String carSize,
+                        String vehicleBackLicense, String fileNo) {
+        addDisposable(apiServer.carFill_driving("Common.Car.Car.carFill", carNum, owner, useCharacter,
+                vehicleType, vin, issueDate, registerDate, grossMass, unladenMass, approvedLoad,
+                tractionMass, vehicleLicense, energyType, brand,
+                axleNum, addr, peopleNum, carSize, vehicleBackLicense, fileNo), new BaseObserver<BaseBean<AddCarModel>>(baseView, true) {
             @Override
             public void onSuccess(BaseBean<AddCarModel> model) {
                 if(model.requestSuccess()) {
@@ -61,25 +61,25 @@ public class CarPresenter extends BasePresenter<CarView> {
 
     /**
      * Sends the full vehicle form through carFill_all under the same "Common.Car.Car.carFill"
-     * method name as carFill. Results go to the showCarFillAll pair, and imagePaths is forwarded
+     * method name as carFill. Results go to the showCarFillAll pair, and trailer is forwarded
      * as an Object without inspection.
      */
-    public void submitCar(String carTypeSlaveId, String wheelBase, String carColor, String carAxis, String carLength,
-                           String transportCertificatePageImage, String roadTransportCertificatePageImage, String roadTransportCertificatePageImage2,
-                           String roadTransportCertificatePageImage3, String roadTransportCertificatePageImage4, String vehicleRegistrationPageImage,
-                           String roadTransportCertificatePageContentImage, String bizLicenseImage,
-                           String operatingCertificateImage, String ciImage, String isOwner, String ownerId, String accountAttachment,
-                           String nonOperatingProofAttachment, String regFirstTime, String vehicleCarId, String regCarVerificationCode,
-                           String vinNum, String vehicleNum, String addVehicleOnJS, String ownerFirstName, Object imagePaths, String context, String city) {
-        addDisposable(apiServer.carFill_all("Common.Car.Car.carFill", carTypeSlaveId, wheelBase, carColor,
-                carAxis, carLength, transportCertificatePageImage, roadTransportCertificatePageImage,
-                roadTransportCertificatePageImage2, roadTransportCertificatePageImage3, roadTransportCertificatePageImage4,
-                vehicleRegistrationPageImage, roadTransportCertificatePageContentImage,
-                bizLicenseImage, operatingCertificateImage, ciImage,
-                isOwner, ownerId, accountAttachment, nonOperatingProofAttachment,
-                regFirstTime, vehicleCarId, regCarVerificationCode,
-                vinNum, vehicleNum, addVehicleOnJS,
-                ownerFirstName, imagePaths, context, city),
+    public void submitCar(String carNum, String owner, String useCharacter, String vehicleType, String vin,
+                           String issueDate, String registerDate, String grossMass,
+                           String unladenMass, String approvedLoad, String tractionMass,
+                           String vehicleLicense, String energyType,
+                           String brand, String axleNum, String addr, String peopleNum, String carSize,
+                           String vehicleBackLicense, String fileNo, String roadTransportPermit, String roadEndDate,
+                           String roadNum, String trailerLicense, String trailerBackLicense, String roadTransportPermitNew, Object trailer, String trailerRoadTransportPermit, String trailerRoadTransportPermitNew) {
+        addDisposable(apiServer.carFill_all("Common.Car.Car.carFill", carNum, owner, useCharacter,
+                vehicleType, vin, issueDate, registerDate,
+                grossMass, unladenMass, approvedLoad,
+                tractionMass, vehicleLicense,
+                energyType, brand, axleNum,
+                addr, peopleNum, carSize, vehicleBackLicense,
+                fileNo, roadTransportPermit, roadEndDate,
+                roadNum, trailerLicense, trailerBackLicense,
+                roadTransportPermitNew, trailer, trailerRoadTransportPermit, trailerRoadTransportPermitNew),
                 new BaseObserver<BaseBean<AddCarModel>>(baseView, true) {
                     @Override
                     public void onSuccess(BaseBean<AddCarModel> model) {
@@ -139,8 +139,8 @@ public class CarPresenter extends BasePresenter<CarView> {
         });
     }
 
-    public void getCarDetail(String carId, String token) {
-        addDisposable(apiServer.getCarDetail("Common.Car.Car.getCarInfo", carId, token), new BaseObserver<BaseBean<DriverCarModelDetail>>(baseView, true) {
+    public void getCarDetail(String userItemId, String carItemId) {
+        addDisposable(apiServer.getCarDetail("Common.Car.Car.getCarInfo", userItemId, carItemId), new BaseObserver<BaseBean<DriverCarModelDetail>>(baseView, true) {
 
             @Override
             public void onSuccess(BaseBean<DriverCarModelDetail> baseBean) {
@@ -162,42 +162,42 @@ public class CarPresenter extends BasePresenter<CarView> {
      * The type argument is not sent to the server. It only picks which showObsItemType method gets
      * the result, so one view can track up to eight image slots.
      */
-    public void obsCallBack(String token, String ImgName, String ImgId, int type, String oss_url) {
+    public void obsCallBack(String objectKey, String userItemId, String identityId, int type, String etag) {
         addDisposable(apiServer.obsCallBack("Hyperf.Oss.oss.callback",
-                token, ImgName, ImgId, oss_url), new BaseObserver<BaseBean<ObsItemIdModel>>(baseView, false) {
+                objectKey, userItemId, identityId, etag), new BaseObserver<BaseBean<ObsItemIdModel>>(baseView, false) {
             @Override
-            public void onSuccess(BaseBean<ObsItemIdModel> iDModelBaseModel) {
-                if(iDModelBaseModel.requestSuccess()) {
+            public void onSuccess(BaseBean<ObsItemIdModel> baseBean) {
+                if(baseBean.requestSuccess()) {
                     // Only types 0 through 7 are routed. Any other value drops a successful result
                     // without notice. A rejected response goes to a toast, like a failed request.
                     switch (type) {
                         case 0:
-                            baseView.showObsItemType0(iDModelBaseModel.result);
+                            baseView.showObsItemType0(baseBean.result);
                             break;
                         case 1:
-                            baseView.showObsItemType1(iDModelBaseModel.result);
+                            baseView.showObsItemType1(baseBean.result);
                             break;
                         case 2:
-                            baseView.showObsItemType2(iDModelBaseModel.result);
+                            baseView.showObsItemType2(baseBean.result);
                             break;
                         case 3:
-                            baseView.showObsItemType3(iDModelBaseModel.result);
+                            baseView.showObsItemType3(baseBean.result);
                             break;
                         case 4:
-                            baseView.showObsItemType4(iDModelBaseModel.result);
+                            baseView.showObsItemType4(baseBean.result);
                             break;
                         case 5:
-                            baseView.showObsItemType5(iDModelBaseModel.result);
+                            baseView.showObsItemType5(baseBean.result);
                             break;
                         case 6:
-                            baseView.showObsItemType6(iDModelBaseModel.result);
+                            baseView.showObsItemType6(baseBean.result);
                             break;
                         case 7:
-                            baseView.showObsItemType7(iDModelBaseModel.result);
+                            baseView.showObsItemType7(baseBean.result);
                             break;
                     }
                 }else{
-                    ToastUtils.show(iDModelBaseModel.error_user_msg);
+                    ToastUtils.show(baseBean.error_user_msg);
                 }
             }
 
@@ -213,16 +213,16 @@ public class CarPresenter extends BasePresenter<CarView> {
     public void getRoadLicense(String licenseNo, int type) {
         addDisposable(apiServer.getRoadLicense("Common.Track.Track.getRoad", licenseNo, type), new BaseObserver<BaseBean<GetRoadLicenseModel>>(baseView, false) {
             @Override
-            public void onSuccess(BaseBean<GetRoadLicenseModel> getRoadLicenseModelBaseModel) {
-                if(getRoadLicenseModelBaseModel.requestSuccess()) {
+            public void onSuccess(BaseBean<GetRoadLicenseModel> baseBean) {
+                if(baseBean.requestSuccess()) {
                     // A success with a null result is ignored silently. The error callback
                     // receives only rejected or failed requests.
-                    if (getRoadLicenseModelBaseModel.result == null) {
+                    if (baseBean.result == null) {
                         return;
                     }
-                    baseView.showRoadLicense(getRoadLicenseModelBaseModel.result);
+                    baseView.showRoadLicense(baseBean.result);
                 }else{
-                    baseView.showRoadLicenseError(getRoadLicenseModelBaseModel.error_user_msg);
+                    baseView.showRoadLicenseError(baseBean.error_user_msg);
                 }
             }
 
@@ -264,7 +264,7 @@ public class CarPresenter extends BasePresenter<CarView> {
             // presenter's requests.
             @SuppressLint("CheckResult")
             @Override
-            public void onSuccess2(String url, String imgName) {
+            public void onSuccess2(String key, String eTagOrUrl) {
                 // Hand the upload result over to the main thread
                 Observable.just(1).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -273,7 +273,7 @@ public class CarPresenter extends BasePresenter<CarView> {
                             public void accept(Integer integer) throws Exception {
                                 // The emitted 1 only triggers the hop to the main thread, and
                                 // accept ignores its value.
-                                baseView.showUploadSuccess(url, imgName);
+                                baseView.showUploadSuccess(key, eTagOrUrl);
                             }
                         });
 
@@ -318,8 +318,8 @@ public class CarPresenter extends BasePresenter<CarView> {
         });
     }
 
-    public void selfEditCar(String vcarId, String token) {
-        addDisposable(apiServer.carSelfEdit("Common.Car.Car.carSelfEdit", vcarId, token), new BaseObserver<BaseBean>(baseView, true) {
+    public void selfEditCar(String userId, String carItemId) {
+        addDisposable(apiServer.carSelfEdit("Common.Car.Car.carSelfEdit", userId, carItemId), new BaseObserver<BaseBean>(baseView, true) {
             @Override
             public void onSuccess(BaseBean baseModel) {
                 // Transport errors and responses that fail requestSuccess both reach
@@ -338,8 +338,8 @@ public class CarPresenter extends BasePresenter<CarView> {
         });
     }
 
-    public void setDefaultCar(String vcarId, String token) {
-        addDisposable(apiServer.setDefaultCar("Common.Car.Car.setUseCar", vcarId, token), new BaseObserver<BaseBean>(baseView, false) {
+    public void setDefaultCar(String userItemId, String carItemId) {
+        addDisposable(apiServer.setDefaultCar("Common.Car.Car.setUseCar", userItemId, carItemId), new BaseObserver<BaseBean>(baseView, false) {
             @Override
             public void onSuccess(BaseBean baseModel) {
                 if(baseModel.requestSuccess()) {
@@ -356,10 +356,10 @@ public class CarPresenter extends BasePresenter<CarView> {
         });
     }
 
-    public void verifyDrivingLicense(String imageUrl) {
-        // Runs OCR on an image the server already holds, addressed by imageUrl. The trailing 1 is
+    public void verifyDrivingLicense(String itemId) {
+        // Runs OCR on an image the server already holds, addressed by itemId. The trailing 1 is
         // sent unchanged on every call.
-        addDisposable(apiServer.verifyDriveringCard("Common.Car.Car.checkOCR", imageUrl, 1),
+        addDisposable(apiServer.verifyDriveringCard("Common.Car.Car.checkOCR", itemId, 1),
                 new BaseObserver<BaseBean<DrivingLicenseOcrModel>>(baseView, true) {
                     @Override
                     public void onSuccess(BaseBean<DrivingLicenseOcrModel> model) {

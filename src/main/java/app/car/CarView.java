@@ -62,9 +62,10 @@ public interface CarView extends BaseView {
     void showOssInfoError(String msg);
 
     /**
-     * The key parameter receives the image name reported by OssUploader.
+     * The key and eTagOrUrl parameters receive what OssUploader reports: the object key, and the
+     * ETag or, on the access-key path, the object URL.
      */
-    void showUploadSuccess(String url, String key);
+    void showUploadSuccess(String key, String eTagOrUrl);
 
     void showUploadError(String msg);
 
