@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives driver verification: OCR checks on ID card and driving card images, job licence lookup,
- * info fill, face verification, upload callbacks and tracking start.
+ * info fill, face verification, upload callbacks and photo uploads.
  */
 public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
     public DriverVerifyPresenter(DriverVerifyView baseView) {
@@ -34,8 +34,8 @@ public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
      * If the response fails or has no result, the view gets no call at all. showFaceError fires
      * only on transport errors.
      */
-    public void verifyFace(String token, String timeOut) {
-        addDisposable(apiServer.uploadPhotoFace("Common.User.User.verifyFace", token, timeOut), new BaseObserver<BaseBean<UploadAuthModel>>(baseView, false) {
+    public void verifyFace(String idCardFace, String facePhoto) {
+        addDisposable(apiServer.uploadPhotoFace("Common.User.User.verifyFace", idCardFace, facePhoto), new BaseObserver<BaseBean<UploadAuthModel>>(baseView, false) {
             @Override
             public void onSuccess(BaseBean<UploadAuthModel> bean) {
                 if (!bean.requestSuccess()) {
@@ -58,8 +58,8 @@ public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
      * All nine fields go to the server as given, with no checks here. A response with
      * requestSuccess() false is dropped without a call; only transport errors reach showFillError.
      */
-    public void fillDriverInfo(String driver_name, String driver_id, String driver_tel, String driver_address, String driver_card, String card_type, String card_time, String card_extime, String action_excute) {
-        addDisposable(apiServer.userDriverFill_all("Common.User.User.userDriverFill", driver_name, driver_id, driver_tel, driver_address, driver_card, card_type, card_time, card_extime, action_excute), new BaseObserver<BaseBean>(baseView, true) {
+    public void fillDriverInfo(String name, String idCardNumber, String idCardFace, String idCardBack, String drivingFace, String drivingBack, String drivingType, String qualificationCertificateCode, String qualificationCertificate) {
+        addDisposable(apiServer.userDriverFill_all("Common.User.User.userDriverFill", name, idCardNumber, idCardFace, idCardBack, drivingFace, drivingBack, drivingType, qualificationCertificateCode, qualificationCertificate), new BaseObserver<BaseBean>(baseView, true) {
             @Override
             public void onSuccess(BaseBean bean) {
                 if (bean.requestSuccess()) {
@@ -145,11 +145,11 @@ public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
     }
 
     /**
-     * The three job values are passed through unchanged. Failed or empty responses produce no view
-     * call; only transport errors reach showJobError.
+     * The name, card number and area number are passed through unchanged. Failed or empty
+     * responses produce no view call; only transport errors reach showJobError.
      */
-    public void loadJobLicense(String job_no, String job_code, String job_web) {
-        addDisposable(apiServer.getJobLicense("Common.Track.Track.getJob", job_no, job_code, job_web), new BaseObserver<BaseBean<CheckJobModel>>(baseView, false) {
+    public void loadJobLicense(String name, String cardNum, String areaNum) {
+        addDisposable(apiServer.getJobLicense("Common.Track.Track.getJob", name, cardNum, areaNum), new BaseObserver<BaseBean<CheckJobModel>>(baseView, false) {
             @Override
             public void onSuccess(BaseBean<CheckJobModel> bean) {
                 if (!bean.requestSuccess()) {
@@ -173,8 +173,8 @@ public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
      * other value matches no case and the item id is discarded. Transport errors show a toast
      * instead of calling the view.
      */
-    public void handleObsCallback(String ossFile, String serverHost, String callback, final int step, String taskId) {
-        addDisposable(apiServer.obsCallBack("Hyperf.Oss.oss.callback", ossFile, serverHost, callback, taskId), new BaseObserver<BaseBean<ObsItemIdModel>>(baseView, false) {
+    public void handleObsCallback(String objectKey, String userItemId, String identityId, final int step, String etag) {
+        addDisposable(apiServer.obsCallBack("Hyperf.Oss.oss.callback", objectKey, userItemId, identityId, etag), new BaseObserver<BaseBean<ObsItemIdModel>>(baseView, false) {
             @Override
             public void onSuccess(BaseBean<ObsItemIdModel> bean) {
                 // A failed response fills no slot and goes to a toast, like a failed request.
@@ -235,15 +235,15 @@ public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
      * Attaches the callback, then starts the upload of the file. Success and failure are both
      * handed off to the main thread before the view is called.
      */
-    public void startTracking(Context context, String sn) {
+    public void uploadPhoto(Context context, String imagePath) {
         OssSimpleUploader.getInstance(context).setCallback(new OssSimpleUploader.SimpleUploadCallback() {
             @Override
-            public void onSuccess3(final String carName, final String carNumber) {
+            public void onSuccess3(final String key, final String eTag) {
                 // hand the result over to the main thread before touching the view
                 Observable.just(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        baseView.showTrackStart(carName, carNumber);
+                        baseView.showPhotoUploaded(key, eTag);
                     }
                 });
 
@@ -255,12 +255,12 @@ public class DriverVerifyPresenter extends BasePresenter<DriverVerifyView> {
                 Observable.just(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        baseView.showTrackError();
+                        baseView.showPhotoUploadError();
                     }
                 });
             }
         });
-        OssSimpleUploader.getInstance(context).upload(sn, true);
+        OssSimpleUploader.getInstance(context).upload(imagePath, true);
     }
 
     /**

@@ -55,20 +55,20 @@ public interface DriverVerifyView extends BaseView {
      * The five showObsItem methods match step values 0 to 4 of handleObsCallback. The item id is
      * passed on without a null check.
      */
-    void showObsItemZero(ObsItemIdModel itemId);
+    void showObsItemZero(ObsItemIdModel model);
 
-    void showObsItemOne(ObsItemIdModel itemId);
+    void showObsItemOne(ObsItemIdModel model);
 
-    void showObsItemTwo(ObsItemIdModel itemId);
+    void showObsItemTwo(ObsItemIdModel model);
 
-    void showObsItemThree(ObsItemIdModel itemId);
+    void showObsItemThree(ObsItemIdModel model);
 
-    void showObsItemFour(ObsItemIdModel itemId);
+    void showObsItemFour(ObsItemIdModel model);
 
-    void showTrackError();
+    void showPhotoUploadError();
 
     /**
-     * carName and carNumber come unchanged from the tracking listener's onStart.
+     * key and eTag come unchanged from OssSimpleUploader's onSuccess3.
      */
-    void showTrackStart(String carName, String carNumber);
+    void showPhotoUploaded(String key, String eTag);
 }

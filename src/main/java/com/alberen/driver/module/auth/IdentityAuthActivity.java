@@ -664,9 +664,9 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                     idcard_back_iv.setEnabled(false);
                     back_reauth_lin.setVisibility(View.VISIBLE);
                 }
-                // startTracking begins the upload whose later showTrackStart callback reports it
+                // uploadPhoto begins the upload whose later showPhotoUploaded callback reports it
                 // with the current photoType.
-                presenter.startTracking(this, pendingPhotos.get(0).getCompressPath());
+                presenter.uploadPhoto(this, pendingPhotos.get(0).getCompressPath());
                 return;
             }
 
@@ -687,7 +687,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                     idcard_front_iv.setEnabled(false);
                     face_reauth_lin.setVisibility(View.VISIBLE);
                     Glide.with(this).asBitmap().load(frontPhotos.get(0).getCompressPath()).error(R.drawable.id_card_front_img).into(idcard_front_iv);
-                    presenter.startTracking(this, frontPhotos.get(0).getCompressPath());
+                    presenter.uploadPhoto(this, frontPhotos.get(0).getCompressPath());
                     break;
                 case REQUEST_ID_BACK: //身份证反面
                     backPhotos = PictureSelector.obtainMultipleResult(data);
@@ -701,7 +701,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                     idcard_back_iv.setEnabled(false);
                     back_reauth_lin.setVisibility(View.VISIBLE);
                     Glide.with(this).asBitmap().load(backPhotos.get(0).getCompressPath()).error(R.drawable.id_card_back_img).into(idcard_back_iv);
-                    presenter.startTracking(this, backPhotos.get(0).getCompressPath());
+                    presenter.uploadPhoto(this, backPhotos.get(0).getCompressPath());
                     break;
                 case REQUEST_ID_DRIVING://驾驶证
                     drivingPhotos = PictureSelector.obtainMultipleResult(data);
@@ -715,7 +715,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                     driver_license_iv.setEnabled(false);
                     driver_license_reauth_lin.setVisibility(View.VISIBLE);
                     Glide.with(this).asBitmap().load(drivingPhotos.get(0).getCompressPath()).error(R.drawable.driver_licence_img).into(driver_license_iv);
-                    presenter.startTracking(this, drivingPhotos.get(0).getCompressPath());
+                    presenter.uploadPhoto(this, drivingPhotos.get(0).getCompressPath());
                     break;
                 case REQUEST_ID_JOB://从业证
                     // isUploading is set before the empty-result check, so an empty job
@@ -733,7 +733,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                     job_license_iv.setEnabled(false);
                     job_license_reauth_lin.setVisibility(View.VISIBLE);
                     Glide.with(this).asBitmap().load(jobPhotos.get(0).getCompressPath()).error(R.drawable.job_license_img).into(job_license_iv);
-                    presenter.startTracking(this, jobPhotos.get(0).getCompressPath());
+                    presenter.uploadPhoto(this, jobPhotos.get(0).getCompressPath());
                     break;
                 case REQUEST_ID_CAMERA: //人脸识别
                     // Same ordering as the job certificate case: the flag is set before an empty
@@ -750,7 +750,7 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
                     img_camera_photo.setEnabled(false);
                     ll_camera_photo_layout.setVisibility(View.VISIBLE);
                     Glide.with(this).asBitmap().load(cameraPhotos.get(0).getCompressPath()).error(R.drawable.bg_face).into(img_camera_photo);
-                    presenter.startTracking(this, cameraPhotos.get(0).getCompressPath());
+                    presenter.uploadPhoto(this, cameraPhotos.get(0).getCompressPath());
                     break;
                 default:
                     break;
@@ -1303,15 +1303,15 @@ public class IdentityAuthActivity extends BaseActivity<DriverVerifyPresenter> im
     }
 
     @Override
-    public void showTrackStart(String imgPath, String objectKey) {
+    public void showPhotoUploaded(String key, String eTag) {
         // photoType is read when this callback arrives, not when the photo was taken. It must
-        // still hold the type of the picker that produced imgPath; tapping another card in between
+        // still hold the type of the picker that produced the photo; tapping another card in between
         // tags the upload with the new type.
-        presenter.handleObsCallback(imgPath, myMMKVa.getString("USERID", ""), myMMKVa.getString("IDENTITYID", "1"), photoType, objectKey);
+        presenter.handleObsCallback(key, myMMKVa.getString("USERID", ""), myMMKVa.getString("IDENTITYID", "1"), photoType, eTag);
     }
 
     @Override
-    public void showTrackError() {
+    public void showPhotoUploadError() {
         // Clearing the flag lets next submit again even though no new certificate id was stored.
         isUploading = false;
         ToastUtils.show("从业资格证上传失败，请重新上传");
