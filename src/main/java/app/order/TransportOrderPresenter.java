@@ -58,9 +58,9 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
     /**
      * 图片上传回调，step 为 0 或 1 时分别通知 onObsCallbackFirst / onObsCallbackSecond
      */
-    public void uploadObsCallback(String item_id, String original_name, String key, int step, String token) {
+    public void uploadObsCallback(String objectKey, String userItemId, String identityId, int step, String etag) {
         Observable<BaseBean<ObsItemIdModel>> observable = apiServer.obsCallBack(
-                "Hyperf.Oss.oss.callback", item_id, original_name, key, token);
+                "Hyperf.Oss.oss.callback", objectKey, userItemId, identityId, etag);
         addDisposable(observable, new BaseObserver<BaseBean<ObsItemIdModel>>(baseView, false) {
             @Override
             public void onSuccess(BaseBean<ObsItemIdModel> model) {
@@ -90,12 +90,12 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
     }
 
     /**
-     * Checks the name and ID number. showIdentityAuth gets the result only when requestSuccess()
+     * Checks driverId against carNum. showIdentityAuth gets the result only when requestSuccess()
      * is true.
      */
-    public void verifyIdentity(String name, String identity) {
+    public void verifyIdentity(String driverId, String carNum) {
         Observable<BaseBean<IdentityAuthModel>> observable = apiServer
-                .identityTrue("Common.User.User.identityTrue", name, identity);
+                .identityTrue("Common.User.User.identityTrue", driverId, carNum);
 
         addDisposable(observable, new BaseObserver<BaseBean<IdentityAuthModel>>(baseView, false) {
             @Override
@@ -114,9 +114,9 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
         });
     }
 
-    public void addSignPhoto(int orderId, String imageSign, String verifyCode, String imageId, String verifyCodeId) {
+    public void addSignPhoto(int orderId, String amountValue, String poundValue, String pvgValue, String pvgField) {
         Observable<BaseBean> observable = apiServer
-                .signPhotoAdd("Common.Transport.OrderClient.pvgAdd", orderId, imageSign, verifyCode, imageId, verifyCodeId);
+                .signPhotoAdd("Common.Transport.OrderClient.pvgAdd", orderId, amountValue, poundValue, pvgValue, pvgField);
 
         // This is the only call in this class that passes true as the second BaseObserver
         // argument; all the others pass false.
@@ -170,9 +170,9 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
      * The ten values are passed on in the order given, followed by one fixed extra argument. The
      * outcome is only logged, and the view is never notified.
      */
-    public void startNetGoods(String transpond_wait_driver, String transpond_several, String transpond_paired_within, String transpond_request_addr, String transpond_sign_name, String transpond_succ_url, String transpond_fail_url, String transpond_send_code_url, String transpond_send_param, String transpond_receive_param) {
+    public void startNetGoods(String sendUrl, String publicKey, String shippingNoteNumber, String serialNumber, String startCountrySubdivisionCode, String endCountrySubdivisionCode, String longitude, String latitude, String adCode, String locationText) {
         Observable<BaseBean> observable = apiServer
-                .netGoodsStart(transpond_wait_driver, transpond_several, transpond_paired_within, transpond_request_addr, transpond_sign_name, transpond_succ_url, transpond_fail_url, transpond_send_code_url, transpond_send_param, transpond_receive_param, "");
+                .netGoodsStart(sendUrl, publicKey, shippingNoteNumber, serialNumber, startCountrySubdivisionCode, endCountrySubdivisionCode, longitude, latitude, adCode, locationText, "");
 
         addDisposable(observable, new BaseObserver<BaseBean>(baseView, false) {
             @Override
@@ -192,9 +192,9 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
      * Takes the same ten parameters in the same order as startNetGoods. The outcome is only
      * logged.
      */
-    public void stopNetGoods(String transpond_wait_driver, String transpond_several, String transpond_paired_within, String transpond_request_addr, String transpond_sign_name, String transpond_succ_url, String transpond_fail_url, String transpond_send_code_url, String transpond_send_param, String transpond_receive_param) {
+    public void stopNetGoods(String sendUrl, String publicKey, String shippingNoteNumber, String serialNumber, String startCountrySubdivisionCode, String endCountrySubdivisionCode, String longitude, String latitude, String adCode, String locationText) {
         Observable<BaseBean> observable = apiServer
-                .netGoodsStop(transpond_wait_driver, transpond_several, transpond_paired_within, transpond_request_addr, transpond_sign_name, transpond_succ_url, transpond_fail_url, transpond_send_code_url, transpond_send_param, transpond_receive_param, "");
+                .netGoodsStop(sendUrl, publicKey, shippingNoteNumber, serialNumber, startCountrySubdivisionCode, endCountrySubdivisionCode, longitude, latitude, adCode, locationText, "");
 
         addDisposable(observable, new BaseObserver<BaseBean>(baseView, false) {
             @Override
@@ -231,17 +231,17 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
         });
     }
 
-    public void signReceipt(String orderNo, String uuid, String sign, String track, int status) {
-        // orderNo is captured and passed back to onSignReceiptSuccess, so the view knows which
-        // order was signed even with several requests in flight. status is passed through
+    public void signReceipt(String orderId, String longitude, String latitude, String position, int step) {
+        // orderId is captured and passed back to onSignReceiptSuccess, so the view knows which
+        // order was signed even with several requests in flight. step is passed through
         // unchanged.
-        Observable<BaseBean> observable = apiServer.signReceipt("Common.Transport.OrderClient.signReceipt", orderNo, uuid, sign, track, status);
+        Observable<BaseBean> observable = apiServer.signReceipt("Common.Transport.OrderClient.signReceipt", orderId, longitude, latitude, position, step);
 
         addDisposable(observable, new BaseObserver<BaseBean>(baseView, false) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean.requestSuccess()) {
-                    baseView.onSignReceiptSuccess(orderNo);
+                    baseView.onSignReceiptSuccess(orderId);
                     return;
                 }
                 baseView.showSignReceiptError(baseBean.error_user_msg);
@@ -254,17 +254,17 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
         });
     }
 
-    public void signContract(String uuid, String autograph, String idCard) {
+    public void signContract(String orderId, String longitude, String latitude) {
         Observable<BaseBean> observable = apiServer.contract(
-                "Common.Transport.OrderClient.contract", uuid, autograph, idCard);
+                "Common.Transport.OrderClient.contract", orderId, longitude, latitude);
 
         addDisposable(observable, new BaseObserver<BaseBean>(baseView, false) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean.requestSuccess()) {
-                    // uuid is captured and passed back on success, so the view knows which
-                    // contract was signed.
-                    baseView.onContractSigned(uuid);
+                    // orderId is captured and passed back on success, so the view knows which
+                    // order's contract was signed.
+                    baseView.onContractSigned(orderId);
 
                 } else {
                     baseView.showContractError(baseBean.error_user_msg);
@@ -279,13 +279,12 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
     }
 
     // 成功回调切换到主线程后再通知界面
-    public void connectIm(Context context, String avatarUrl) {
+    public void uploadPhoto(Context context, String imagePath) {
         // Both calls use the instance from getInstance(context). The callback is set before the
-        // upload starts (an upload that finished first was lost), and onSuccess3 of that callback
-        // returns the IM credentials.
+        // upload starts, and onSuccess3 of that callback returns the key and ETag.
         OssSimpleUploader.getInstance(context).setCallback(new OssSimpleUploader.SimpleUploadCallback() {
             @Override
-            public void onSuccess3(String userToken, String ibIndex) {
+            public void onSuccess3(String key, String eTag) {
                 // accept ignores the emitted value; the subscription only controls when and where
                 // the view is notified.
                 Observable.just(1).subscribeOn(Schedulers.io())
@@ -293,7 +292,7 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
                         .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer integer) throws Exception {
-                                baseView.onImCredentials(userToken, ibIndex);
+                                baseView.onPhotoUploaded(key, eTag);
                             }
                         });
             }
@@ -306,12 +305,12 @@ public class TransportOrderPresenter extends BasePresenter<TransportOrderView> {
                         .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer integer) throws Exception {
-                                baseView.onImError(msg);
+                                baseView.onPhotoUploadError(msg);
                             }
                         });
             }
         });
-        OssSimpleUploader.getInstance(context).upload(avatarUrl, true);
+        OssSimpleUploader.getInstance(context).upload(imagePath, true);
     }
 
 }

@@ -13,13 +13,13 @@ import com.alberen.driver.bean.remote.TranslateOrderDetailModel;
 public interface TransportOrderView extends BaseView {
     void showOrderDetail(TranslateOrderDetailModel info);
 
-    void onImError(String msg);
+    void onPhotoUploadError(String msg);
 
     /**
-     * connectIm delivers onImCredentials through a subscription and calls onImError directly in
-     * the upload callback, so the two reach the view by different paths.
+     * uploadPhoto delivers onPhotoUploaded and onPhotoUploadError alike, through a subscription
+     * on the main thread.
      */
-    void onImCredentials(String userToken, String ibIndex);
+    void onPhotoUploaded(String key, String eTag);
 
     void onSignPhotoSuccess();
 
@@ -27,7 +27,7 @@ public interface TransportOrderView extends BaseView {
 
     void showContractError(String msg);
 
-    void onContractSigned(String uuid);
+    void onContractSigned(String orderId);
 
     void showIdentityAuth(IdentityAuthModel result);
 

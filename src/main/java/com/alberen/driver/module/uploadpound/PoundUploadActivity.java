@@ -583,14 +583,14 @@ public class PoundUploadActivity extends BaseActivity<TransportOrderPresenter> i
     }
 
     @Override
-    public void onImCredentials(String itemId, String uploadUrl) {
+    public void onPhotoUploaded(String itemId, String uploadUrl) {
         // The item id from the presenter is passed where the handler path passes the file name.
         // operationType decides which photo the callback is for.
         presenter.uploadObsCallback(itemId, myMMKVa.getString("USERID", ""), myMMKVa.getString("IDENTITYID", "1"), operationType, uploadUrl);
     }
 
     @Override
-    public void onImError(String msg) {
+    public void onPhotoUploadError(String msg) {
         // Only the image view for the pending operation is re-enabled, so the driver can retake
         // that photo.
         if (operationType == 0) {
@@ -613,17 +613,17 @@ public class PoundUploadActivity extends BaseActivity<TransportOrderPresenter> i
                 loadImagePath = data.getStringExtra("path");
                 if (TextUtils.isEmpty(loadImagePath)) return;
                 Glide.with(this).load(loadImagePath).into(load_iv);
-                // operationType must be set before connectIm, because onImCredentials and
-                // onImError read it to route the result to the load or the unload photo.
+                // operationType must be set before uploadPhoto, because onPhotoUploaded and
+                // onPhotoUploadError read it to route the result to the load or the unload photo.
                 operationType = 0;
-                presenter.connectIm(this, loadImagePath);
+                presenter.uploadPhoto(this, loadImagePath);
                 break;
             case unloadRequestCode:
                 unloadImagePath = data.getStringExtra("path");
                 if (TextUtils.isEmpty(unloadImagePath)) return;
                 Glide.with(this).load(unloadImagePath).into(unload_iv);
                 operationType = 1;
-                presenter.connectIm(this, unloadImagePath);
+                presenter.uploadPhoto(this, unloadImagePath);
                 break;
         }
     }
