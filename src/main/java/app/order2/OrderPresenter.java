@@ -19,13 +19,12 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
 
-    public void addOrder(String order, String uuid, String orderStatus, String imgBase64, boolean haveInvoice, int goodsType) {
+    public void addOrder(String waybillId, String carNum, String phone, String userName, boolean certified, int isBd) {
         // Clears any loading indicator before sending. This method never shows one while the
         // request runs.
         baseView.hideLoading();
-        // imgBase64 travels inline with the order fields, so the request size grows with the
-        // image.
-        addDisposable(apiServer.add_order("Common.Transport.OrderClient.add", order, uuid, orderStatus, imgBase64, haveInvoice, goodsType), new BaseObserver<BaseBean<AddOrderSuccessModel>>(baseView,false) {
+        // Six arguments select the add_order overload that sends is_bd.
+        addDisposable(apiServer.add_order("Common.Transport.OrderClient.add", waybillId, carNum, phone, userName, certified, isBd), new BaseObserver<BaseBean<AddOrderSuccessModel>>(baseView,false) {
             @Override
             public void onSuccess(BaseBean<AddOrderSuccessModel> t) {
                 if (t.requestSuccess()) {
@@ -36,16 +35,16 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
 
             @Override
-            public void onError(String t) {
-                baseView.onAddOrderError(t);
+            public void onError(String msg) {
+                baseView.onAddOrderError(msg);
             }
         });
 
     }
 
-    public void addTodo(String orderId, int weight) {
+    public void addTodo(String orderId, int step) {
         // The reply has no result model; only requestSuccess() decides which callback runs.
-        addDisposable(apiServer.addTodoList("Common.Transport.OrderClient.addTodoList", orderId, weight), new BaseObserver<BaseBean>(baseView,false) {
+        addDisposable(apiServer.addTodoList("Common.Transport.OrderClient.addTodoList", orderId, step), new BaseObserver<BaseBean>(baseView,false) {
 
             @Override
             public void onSuccess(BaseBean t) {
@@ -57,8 +56,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
 
             @Override
-            public void onError(String t) {
-                baseView.onAddTodoError(t);
+            public void onError(String msg) {
+                baseView.onAddTodoError(msg);
             }
         });
 
@@ -80,14 +79,14 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
 
             @Override
-            public void onError(String t) {
-                baseView.onWaybillDetailError(t);
+            public void onError(String msg) {
+                baseView.onWaybillDetailError(msg);
             }
         });
     }
 
-    public void checkIdentity(String userName, String userIdCard) {
-        addDisposable(apiServer.identityTrue("Common.User.User.identityTrue", userName, userIdCard), new BaseObserver<BaseBean<IdentityAuthModel>>(baseView,false) {
+    public void checkIdentity(String driverId, String carNum) {
+        addDisposable(apiServer.identityTrue("Common.User.User.identityTrue", driverId, carNum), new BaseObserver<BaseBean<IdentityAuthModel>>(baseView,false) {
             @Override
             public void onSuccess(BaseBean<IdentityAuthModel> t) {
                 if (t.requestSuccess()) {
@@ -98,20 +97,20 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
 
             @Override
-            public void onError(String t) {
-                baseView.onIdentityAuthError(t);
+            public void onError(String msg) {
+                baseView.onIdentityAuthError(msg);
             }
         });
     }
 
 
-    public void checkBeidouStatus(String orderId, String lng, String lat) {
+    public void checkBeidouStatus(String carNum, String waybillId, String phone) {
         // Both callbacks hide this indicator, so it is cleared on success, server failure and
         // transport error alike.
         baseView.showLoading("");
         // "load" is fixed here and in checkInsideFence; neither method takes a parameter for
         // another value.
-        addDisposable(apiServer.isBeidouNormal("Common.Transport.OrderClient.isBeidouNormal", orderId, lng, lat, "load"), new BaseObserver<BaseBean<StatusModel>>(baseView,false) {
+        addDisposable(apiServer.isBeidouNormal("Common.Transport.OrderClient.isBeidouNormal", carNum, waybillId, phone, "load"), new BaseObserver<BaseBean<StatusModel>>(baseView,false) {
             @Override
             public void onSuccess(BaseBean<StatusModel> t) {
                 baseView.hideLoading();
@@ -123,19 +122,19 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
 
             @Override
-            public void onError(String t) {
+            public void onError(String msg) {
                 baseView.hideLoading();
-                baseView.onBeidouStatusError(t);
+                baseView.onBeidouStatusError(msg);
             }
         });
 
     }
 
-    public void checkInsideFence(String orderId, String lng, String lat, String address) {
+    public void checkInsideFence(String waybillId, String lng, String lat, String phone) {
 
         // No showLoading call is made here, yet both callbacks call hideLoading. Any indicator
         // already showing is cleared when the reply arrives.
-        addDisposable(apiServer.isInsideFence("Common.Transport.OrderClient.isInsideFence", orderId, lng, lat, address, "load"), new BaseObserver<BaseBean<StatusModel>>(baseView,false) {
+        addDisposable(apiServer.isInsideFence("Common.Transport.OrderClient.isInsideFence", waybillId, lng, lat, phone, "load"), new BaseObserver<BaseBean<StatusModel>>(baseView,false) {
             @Override
             public void onSuccess(BaseBean<StatusModel> t) {
                 baseView.hideLoading();
@@ -147,17 +146,17 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
 
             @Override
-            public void onError(String t) {
+            public void onError(String msg) {
                 baseView.hideLoading();
-                baseView.onInsideFenceError(t);
+                baseView.onInsideFenceError(msg);
             }
         });
     }
 
-    public void modifyCarrierUsers(String carrierId, String oldPhoneNumber, String newPhoneNumber) {
+    public void modifyCarrierUsers(String driverId, String carrierId, String bankCardId) {
         // On failure this reads getError_user_msg(), while most methods here read the
         // error_user_msg field directly.
-        addDisposable(apiServer.carrierModifyUsers("Common.User.User.carrierModifyUsers", carrierId, oldPhoneNumber, newPhoneNumber), new BaseObserver<BaseBean>(baseView,false) {
+        addDisposable(apiServer.carrierModifyUsers("Common.User.User.carrierModifyUsers", driverId, carrierId, bankCardId), new BaseObserver<BaseBean>(baseView,false) {
             @Override
             public void onSuccess(BaseBean t) {
                 if (t.requestSuccess()) {
@@ -168,8 +167,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
 
             @Override
-            public void onError(String t) {
-                baseView.onCarrierModifyError(t);
+            public void onError(String msg) {
+                baseView.onCarrierModifyError(msg);
             }
         });
     }
@@ -178,8 +177,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      * orderId is final so onSuccess can hand it back to the view. The reply body is not read on
      * success.
      */
-    public void signReceipt(final String orderId, String userName, String userPhone, String imgBase64, int loadStatus) {
-        addDisposable(apiServer.signReceipt("Common.Transport.OrderClient.signReceipt", orderId, userName, userPhone, imgBase64, loadStatus), new BaseObserver<BaseBean>(baseView,false) {
+    public void signReceipt(final String orderId, String longitude, String latitude, String position, int step) {
+        addDisposable(apiServer.signReceipt("Common.Transport.OrderClient.signReceipt", orderId, longitude, latitude, position, step), new BaseObserver<BaseBean>(baseView,false) {
             @Override
             public void onSuccess(BaseBean t) {
                 if (t.requestSuccess()) {
@@ -190,8 +189,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
 
             @Override
-            public void onError(String t) {
-                baseView.onSignReceiptError(t);
+            public void onError(String msg) {
+                baseView.onSignReceiptError(msg);
             }
         });
     }
