@@ -29,8 +29,8 @@ public class LoadUnloadOrderPresenter extends BasePresenter<LoadUnloadOrderView>
             }
 
             @Override
-            public void onError(String t) {
-                baseView.showErrorMsg(t);
+            public void onError(String msg) {
+                baseView.showErrorMsg(msg);
             }
         });
 
