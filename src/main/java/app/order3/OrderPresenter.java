@@ -24,12 +24,11 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * Posts a new order. forcePost and materialId are passed to the server unchanged.
+     * Posts a new order. certified and isBd are passed to the server unchanged.
      */
-    public void addOrder(String from, String to, String amount, String mileage, boolean forcePost, int materialId) {
+    public void addOrder(String waybillId, String carNum, String phone, String userName, boolean certified, int isBd) {
         baseView.hideLoading();
-        String method = "Common.Transport.OrderClient.add";
-        addDisposable(apiServer.add_order(method, from, to, amount, mileage, forcePost, materialId), new BaseObserver<BaseBean<AddOrderSuccessModel>>(baseView,false) {
+        addDisposable(apiServer.add_order("Common.Transport.OrderClient.add", waybillId, carNum, phone, userName, certified, isBd), new BaseObserver<BaseBean<AddOrderSuccessModel>>(baseView,false) {
 
             @Override
             public void onSuccess(BaseBean<AddOrderSuccessModel> addOrderSuccessModelBaseBean) {
@@ -53,12 +52,11 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     /**
      * 添加待办事宜
      *
-     * @param order_sn string 订单号
-     * @param todoJob  string 待办的具体事项
+     * @param orderId string 订单号
+     * @param step    int 待办的具体事项
      */
-    public void addTodo(String order_sn, int todoJob) {
-        String method = "Common.Transport.OrderClient.addTodoList";
-        addDisposable(apiServer.addTodoList(method, order_sn, todoJob), new BaseObserver<BaseBean>(baseView, false) {
+    public void addTodo(String orderId, int step) {
+        addDisposable(apiServer.addTodoList("Common.Transport.OrderClient.addTodoList", orderId, step), new BaseObserver<BaseBean>(baseView, false) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean.requestSuccess()) {
@@ -81,8 +79,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      *
      */
     public void loadOrderDetail(int order_id) {
-        String method = "Common.Transport.OrderClient.detail";
-        addDisposable(apiServer.order_info(method, order_id), new BaseObserver<BaseBean<TranslateOrderDetailModel>>(baseView,false) {
+        addDisposable(apiServer.order_info("Common.Transport.OrderClient.detail", order_id), new BaseObserver<BaseBean<TranslateOrderDetailModel>>(baseView,false) {
 
             @Override
             public void onSuccess(BaseBean<TranslateOrderDetailModel> model) {
@@ -105,11 +102,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     /**
      * 身份验证
      */
-    public void verifyIdentity(String truename,String identity){
-        // Sends the name and identity number exactly as given. The model from the server goes to
+    public void verifyIdentity(String driverId,String carNum){
+        // Sends the driver id and car number exactly as given. The model from the server goes to
         // onIdentityResult.
-        String method = "Common.User.User.identityTrue";
-        addDisposable(apiServer.identityTrue(method,truename,identity), new BaseObserver<BaseBean<IdentityAuthModel>>(baseView,false) {
+        addDisposable(apiServer.identityTrue("Common.User.User.identityTrue",driverId,carNum), new BaseObserver<BaseBean<IdentityAuthModel>>(baseView,false) {
 
             @Override
             public void onSuccess(BaseBean<IdentityAuthModel> identityAuthModelBaseBean) {
@@ -131,12 +127,12 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     /**
      * 北斗设备常规查询
      */
-    public void checkBeidou(String cid, String deviceId, String plateColor) {
+    public void checkBeidou(String carNum, String waybillId, String phone) {
 
         // Both callbacks hide the loading indicator before reporting. This clears it on success,
         // on server rejection and on transport failure alike.
         baseView.showLoading("");
-        addDisposable(apiServer.isBeidouNormal("Common.Transport.OrderClient.isBeidouNormal", cid, deviceId, plateColor, "load"), new BaseObserver<BaseBean<StatusModel>>(baseView,false) {
+        addDisposable(apiServer.isBeidouNormal("Common.Transport.OrderClient.isBeidouNormal", carNum, waybillId, phone, "load"), new BaseObserver<BaseBean<StatusModel>>(baseView,false) {
             @Override
             public void onSuccess(BaseBean<StatusModel> model) {
                 baseView.hideLoading();
@@ -160,10 +156,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      * <p>
      * Common.Transport.OrderClient.isInsideFence
      */
-    public void checkInsideFence(String cid, String deviceId, String plateColor, String fenceId) {
+    public void checkInsideFence(String waybillId, String lng, String lat, String phone) {
         // Passes "load" as the last argument, the same value checkBeidou sends. Both callbacks
         // hide the loading indicator first.
-        addDisposable(apiServer.isInsideFence("Common.Transport.OrderClient.isInsideFence", cid, deviceId, plateColor, fenceId, "load"), new BaseObserver<BaseBean<StatusModel>>(baseView,false) {
+        addDisposable(apiServer.isInsideFence("Common.Transport.OrderClient.isInsideFence", waybillId, lng, lat, phone, "load"), new BaseObserver<BaseBean<StatusModel>>(baseView,false) {
             @Override
             public void onSuccess(BaseBean<StatusModel> model) {
                 baseView.hideLoading();
@@ -186,11 +182,11 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     /**
      * 货源助手：货源启动
      */
-    public void startNetGoods(String lat, String lng, String into_radius, String out_radius, String forward, String d_lat, String d_lon, String start, String start_time, String stop_time) {
+    public void startNetGoods(String sendUrl, String publicKey, String shippingNoteNumber, String serialNumber, String startCountrySubdivisionCode, String endCountrySubdivisionCode, String longitude, String latitude, String adCode, String locationText) {
 
         // The outcome is only written to the log and no view callback runs. The last argument is
         // always an empty string.
-        addDisposable(apiServer.netGoodsStart(lat, lng, into_radius, out_radius, forward, d_lat, d_lon, start, start_time, stop_time, ""), new BaseObserver<BaseBean>(baseView,false) {
+        addDisposable(apiServer.netGoodsStart(sendUrl, publicKey, shippingNoteNumber, serialNumber, startCountrySubdivisionCode, endCountrySubdivisionCode, longitude, latitude, adCode, locationText, ""), new BaseObserver<BaseBean>(baseView,false) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 Logger.error("----=" + baseBean.toString());
@@ -204,8 +200,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
 
-    public void loadWaybill(String order_sn, String cid, int type, int status) {
-        addDisposable(apiServer.shipperWaybill("Common.Transport.WaybillClient.waybill", order_sn, cid, type, status), new BaseObserver<BaseBean<BaseListModel<OrderItemModel>>>(baseView,false) {
+    public void loadWaybill(String keyword, String shipperItemId, int page, int pageSize) {
+        addDisposable(apiServer.shipperWaybill("Common.Transport.WaybillClient.waybill", keyword, shipperItemId, page, pageSize), new BaseObserver<BaseBean<BaseListModel<OrderItemModel>>>(baseView,false) {
             @Override
             public void onSuccess(BaseBean<BaseListModel<OrderItemModel>> model) {
                 if (model.requestSuccess()) {
@@ -226,19 +222,20 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     /**
      * 货主签收
      *
-     * @param order_sn string 订单号
-     * @param autograph string 签收人
-     * @param status    签收状态
+     * @param orderId   string 订单号
+     * @param longitude string
+     * @param latitude  string
+     * @param position  string
+     * @param step      int
      */
-    public void signReceipt(final String order_sn, String autograph, String type, String cid, int status) {
-        // order_sn is final so the anonymous observer can capture it. The view gets it back to
+    public void signReceipt(final String orderId, String longitude, String latitude, String position, int step) {
+        // orderId is final so the anonymous observer can capture it. The view gets it back to
         // know which order was signed.
-        String method = "Common.Transport.OrderClient.signReceipt";
-        addDisposable(apiServer.signReceipt(method, order_sn, autograph, type, cid, status), new BaseObserver<BaseBean>(baseView,false) {
+        addDisposable(apiServer.signReceipt("Common.Transport.OrderClient.signReceipt", orderId, longitude, latitude, position, step), new BaseObserver<BaseBean>(baseView,false) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean.requestSuccess()) {
-                    baseView.onReceiptSigned(order_sn);
+                    baseView.onReceiptSigned(orderId);
                 } else {
                     baseView.onReceiptError(baseBean.error_user_msg);
                 }

@@ -34,7 +34,7 @@ public interface OrderView extends BaseView {
     /**
      * Receives the order number that was signed, not a message from the server.
      */
-    void onReceiptSigned(String msg);
+    void onReceiptSigned(String orderId);
 
     void onReceiptError(String msg);
 
