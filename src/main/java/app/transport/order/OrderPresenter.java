@@ -19,13 +19,12 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * loseNumberCheckIgnore is a boolean here but an int in addTodoList; each goes to the server
-     * as given.
+     * certified is a boolean and isBd an int; each goes to the server as given.
      */
-    public void addOrder(String plateNo, String driverName, String driverPhone, String remarks, boolean loseNumberCheckIgnore, int contractCheckIgnore) {
+    public void addOrder(String waybillId, String carNum, String phone, String userName, boolean certified, int isBd) {
         // Clears any loading indicator before the request is sent; neither callback touches it.
         baseView.hideLoading();
-        addDisposable(apiServer.add_order("Common.Transport.OrderClient.add", plateNo, driverName, driverPhone, remarks, loseNumberCheckIgnore, contractCheckIgnore), new BaseObserver<BaseBean<AddOrderSuccessModel>>(baseView, false) {
+        addDisposable(apiServer.add_order("Common.Transport.OrderClient.add", waybillId, carNum, phone, userName, certified, isBd), new BaseObserver<BaseBean<AddOrderSuccessModel>>(baseView, false) {
             @Override
             public void onSuccess(BaseBean<AddOrderSuccessModel> bean) {
                 if (bean.requestSuccess()) {
@@ -42,8 +41,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         });
     }
 
-    public void addTodoList(String plateNo, int loseNumberCheckIgnore) {
-        addDisposable(apiServer.addTodoList("Common.Transport.OrderClient.addTodoList", plateNo, loseNumberCheckIgnore), new BaseObserver<BaseBean>(baseView, false) {
+    public void addTodoList(String orderId, int step) {
+        addDisposable(apiServer.addTodoList("Common.Transport.OrderClient.addTodoList", orderId, step), new BaseObserver<BaseBean>(baseView, false) {
             @Override
             public void onSuccess(BaseBean bean) {
                 if (bean.requestSuccess()) {
@@ -106,10 +105,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * limit and page go through unchanged, and the last argument is always "1".
+     * page and pageSize go through unchanged, and the last argument is always "1".
      */
-    public void loadWaybills(int limit, int page, String plate_no, String hasTimer, String showSystem) {
-        addDisposable(apiServer.getWaybillClient("Common.Transport.WaybillClient.get", limit, page, plate_no, hasTimer, showSystem, "1"), new BaseObserver<BaseBean<BaseListModel<TranSportListModel>>>(baseView, false) {
+    public void loadWaybills(int page, int pageSize, String loadingAreaCode, String unloadAreaCode, String shipper) {
+        addDisposable(apiServer.getWaybillClient("Common.Transport.WaybillClient.get", page, pageSize, loadingAreaCode, unloadAreaCode, shipper, "1"), new BaseObserver<BaseBean<BaseListModel<TranSportListModel>>>(baseView, false) {
             @Override
             public void onSuccess(BaseBean<BaseListModel<TranSportListModel>> bean) {
                 if (bean.requestSuccess()) {
@@ -129,8 +128,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     /**
      * Both a failed response and a transport error reach showIdentityError.
      */
-    public void verifyIdentity(String driver, String idCard) {
-        addDisposable(apiServer.identityTrue("Common.User.User.identityTrue", driver, idCard), new BaseObserver<BaseBean<IdentityAuthModel>>(baseView, false) {
+    public void verifyIdentity(String driverId, String carNum) {
+        addDisposable(apiServer.identityTrue("Common.User.User.identityTrue", driverId, carNum), new BaseObserver<BaseBean<IdentityAuthModel>>(baseView, false) {
             @Override
             public void onSuccess(BaseBean<IdentityAuthModel> bean) {
                 if (bean.requestSuccess()) {
@@ -151,9 +150,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      * showLoading is paired with hideLoading in both callbacks, so the indicator clears on
      * success, server failure and transport error alike.
      */
-    public void checkBeidouStatus(String plateNo, String driverName, String driverPhone) {
+    public void checkBeidouStatus(String carNum, String waybillId, String phone) {
         baseView.showLoading("");
-        addDisposable(apiServer.isBeidouNormal("Common.Transport.OrderClient.isBeidouNormal", plateNo, driverName, driverPhone, "load"), new BaseObserver<BaseBean<StatusModel>>(baseView, false) {
+        addDisposable(apiServer.isBeidouNormal("Common.Transport.OrderClient.isBeidouNormal", carNum, waybillId, phone, "load"), new BaseObserver<BaseBean<StatusModel>>(baseView, false) {
             @Override
             public void onSuccess(BaseBean<StatusModel> bean) {
                 baseView.hideLoading();
@@ -176,8 +175,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      * Both callbacks hide the loading indicator, which this method never shows itself. The fixed
      * "load" argument matches the one in checkBeidouStatus.
      */
-    public void checkInsideFence(String plateNo, String driverName, String driverPhone, String position) {
-        addDisposable(apiServer.isInsideFence("Common.Transport.OrderClient.isInsideFence", plateNo, driverName, driverPhone, position, "load"), new BaseObserver<BaseBean<StatusModel>>(baseView, false) {
+    public void checkInsideFence(String waybillId, String lng, String lat, String phone) {
+        addDisposable(apiServer.isInsideFence("Common.Transport.OrderClient.isInsideFence", waybillId, lng, lat, phone, "load"), new BaseObserver<BaseBean<StatusModel>>(baseView, false) {
             @Override
             public void onSuccess(BaseBean<StatusModel> bean) {
                 baseView.hideLoading();
@@ -200,8 +199,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      * Unlike the other requests, no method string is passed, and the last argument is empty.
      * Results and errors are only logged; the view is never told.
      */
-    public void startNetGoods(String goodsIdent, String goodsNumber, String plateNo, String userName, String phone, String LongitudeNew, String LatitudeNew, String from, String to, String companyId) {
-        addDisposable(apiServer.netGoodsStart(goodsIdent, goodsNumber, plateNo, userName, phone, LongitudeNew, LatitudeNew, from, to, companyId, ""), new BaseObserver<BaseBean>(baseView, false) {
+    public void startNetGoods(String sendUrl, String publicKey, String shippingNoteNumber, String serialNumber, String startCountrySubdivisionCode, String endCountrySubdivisionCode, String longitude, String latitude, String adCode, String locationText) {
+        addDisposable(apiServer.netGoodsStart(sendUrl, publicKey, shippingNoteNumber, serialNumber, startCountrySubdivisionCode, endCountrySubdivisionCode, longitude, latitude, adCode, locationText, ""), new BaseObserver<BaseBean>(baseView, false) {
             @Override
             public void onSuccess(BaseBean bean) {
                 Logger.error("----=" + bean.toString());
@@ -215,15 +214,15 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * lng is a String while lat is an int; both go to the server as given. id must stay
-     * effectively final because the observer reads it for showReceiptDone.
+     * position is a String while step is an int; both go to the server as given. orderId must
+     * stay effectively final because the observer reads it for showReceiptDone.
      */
-    public void confirmReceipt(String id, String content, String photos, String lng, int lat) {
-        addDisposable(apiServer.signReceipt("Common.Transport.OrderClient.signReceipt", id, content, photos, lng, lat), new BaseObserver<BaseBean>(baseView, false) {
+    public void confirmReceipt(String orderId, String longitude, String latitude, String position, int step) {
+        addDisposable(apiServer.signReceipt("Common.Transport.OrderClient.signReceipt", orderId, longitude, latitude, position, step), new BaseObserver<BaseBean>(baseView, false) {
             @Override
             public void onSuccess(BaseBean bean) {
                 if (bean.requestSuccess()) {
-                    baseView.showReceiptDone(id);
+                    baseView.showReceiptDone(orderId);
                 } else {
                     baseView.showReceiptError(bean.error_user_msg);
                 }
