@@ -42,7 +42,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         super(view);
     }
 
-    public void contract(String orderId,String signImage,String signPhone){
+    public void contract(String orderId,String longitude,String latitude){
         BaseObserver<BaseBean> observer=new BaseObserver<BaseBean>(baseView,false) {
             @Override
             public void onSuccess(BaseBean bean) {
@@ -62,7 +62,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         };
 
         addDisposable(apiServer.contract("Common.Transport.OrderClient.contract",
-                orderId,signImage,signPhone),observer);
+                orderId,longitude,latitude),observer);
     }
 
     /**
@@ -85,7 +85,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         addDisposable(apiServer.getPhone("Common.User.User.contactInfo"),observer);
     }
 
-    public void loadAcceptAverage(String start_date, String end_date) {
+    public void loadAcceptAverage(String acceptId, String launchIdentity) {
 
         BaseObserver<BaseBean<AcceptAverageBean>> observer=new BaseObserver<BaseBean<AcceptAverageBean>>(baseView,false) {
             @Override
@@ -102,9 +102,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
         };
 
-        // The dates are passed through as given; no format check happens here.
+        // acceptId and launchIdentity are passed through as given; no check happens here.
         addDisposable(apiServer.getAcceptAverage("Common.StarRate.StarRate.getAcceptAverage",
-                start_date,end_date), observer);
+                acceptId,launchIdentity), observer);
     }
 
     public void loadOrderDetail(int order_id) {
@@ -189,10 +189,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * Reports a stored object's bucket, key, etag and size to the server. The view gets back the
-     * item id from the response.
+     * Reports a stored object's key and etag, with the user item id and identity id, to the
+     * server. The view gets back the item id from the response.
      */
-    public void uploadObsCallback(String bucket,String key,String etag,String size){
+    public void uploadObsCallback(String objectKey,String userItemId,String identityId,String etag){
         BaseObserver<BaseBean<ObsItemIdModel>>observer=new BaseObserver<BaseBean<ObsItemIdModel>>(baseView,false) {
             @Override
             public void onSuccess(BaseBean<ObsItemIdModel> bean) {
@@ -209,7 +209,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
         };
 
-        addDisposable(apiServer.obsCallBack("Hyperf.Oss.oss.callback",bucket,key,etag,size),observer);
+        addDisposable(apiServer.obsCallBack("Hyperf.Oss.oss.callback",objectKey,userItemId,identityId,etag),observer);
     }
 
     public void loadOrderCount() {
@@ -280,7 +280,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     /**
      * Failed responses and transport errors both reach onIdentityAuthError.
      */
-    public void verifyIdentity(String real_name, String identity_card) {
+    public void verifyIdentity(String driverId, String carNum) {
         BaseObserver<BaseBean<IdentityAuthModel>>observer=new BaseObserver<BaseBean<IdentityAuthModel>>(baseView,false) {
             @Override
             public void onSuccess(BaseBean<IdentityAuthModel> bean) {
@@ -296,10 +296,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                 baseView.onIdentityAuthError(errorMsg);
             }
         };
-        addDisposable(apiServer.identityTrue("Common.User.User.identityTrue",real_name,identity_card),observer);
+        addDisposable(apiServer.identityTrue("Common.User.User.identityTrue",driverId,carNum),observer);
     }
 
-    public void checkBeidou(String order_id, String orderNum, String involve_money, String latitude) {
+    public void checkBeidou(String carNum, String waybillId, String phone, String type) {
         // Shows its own loading indicator. Both callbacks hide it, so a finished request leaves
         // none visible.
         baseView.showLoading("");
@@ -321,12 +321,12 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
         };
 
-        // Only latitude is sent here; checkInsideFence sends longitude as well.
+        // No coordinates are sent here; checkInsideFence sends longitude and latitude.
         addDisposable(apiServer.isBeidouNormal("Common.Transport.OrderClient.isBeidouNormal",
-                order_id, orderNum, involve_money, latitude),observer);
+                carNum, waybillId, phone, type),observer);
     }
 
-    public void checkInsideFence(String order_id, String orderNum, String involve_money, String longitude, String latitude) {
+    public void checkInsideFence(String waybillId, String longitude, String latitude, String phone, String type) {
         BaseObserver<BaseBean<StatusModel>>observer=new BaseObserver<BaseBean<StatusModel>>(baseView,false) {
             @Override
             public void onSuccess(BaseBean<StatusModel> bean) {
@@ -348,10 +348,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         };
 
         addDisposable(apiServer.isInsideFence("Common.Transport.OrderClient.isInsideFence",
-                order_id,orderNum,involve_money,longitude,latitude),observer);
+                waybillId,longitude,latitude,phone,type),observer);
     }
 
-    public void loadSignPhotoInit(int order_id,String order_num) {
+    public void loadSignPhotoInit(int order_id,String pvgField) {
         BaseObserver<BaseBean<LoadUnloadOrderInitModel>>observer=new BaseObserver<BaseBean<LoadUnloadOrderInitModel>>(baseView,false) {
             @Override
             public void onSuccess(BaseBean<LoadUnloadOrderInitModel> bean) {
@@ -368,10 +368,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
         };
 
-        addDisposable(apiServer.signPhotoInit("Common.Transport.OrderClient.pvgFormInit",order_id,order_num),observer);
+        addDisposable(apiServer.signPhotoInit("Common.Transport.OrderClient.pvgFormInit",order_id,pvgField),observer);
     }
 
-    public void submitSignPhoto(int order_id,String order_num, String pvg_img) {
+    public void submitSignPhoto(int order_id,String pvgValue, String pvgField) {
         // This observer is built with true, unlike every other observer in this class.
         BaseObserver<BaseBean<SendVerifyCodeModel>> observer=new BaseObserver<BaseBean<SendVerifyCodeModel>>(baseView,true) {
             @Override
@@ -390,7 +390,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
         };
 
-        addDisposable(apiServer.signPhotoAdd("Common.Transport.OrderClient.pvgAdd",order_id,order_num,pvg_img),observer);
+        addDisposable(apiServer.signPhotoAdd("Common.Transport.OrderClient.pvgAdd",order_id,pvgValue,pvgField),observer);
     }
 
     public void initNetGoods() {
@@ -420,7 +420,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      * Passes its ten fields through in order, followed by an empty final argument. The outcome is
      * only logged.
      */
-    public void startNetGoods(String back_url, String ot_id, String order_id, String order_price, String goods_id,String goods_time,String signature, String timestamp, String merchant_id,String terminal_number) {
+    public void startNetGoods(String sendUrl, String publicKey, String shippingNoteNumber, String serialNumber, String startCountrySubdivisionCode,String endCountrySubdivisionCode,String longitude, String latitude, String adCode,String locationText) {
         BaseObserver<BaseBean> observer=new BaseObserver<BaseBean>(baseView,false) {
             @Override
             public void onSuccess(BaseBean bean) {
@@ -433,14 +433,14 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
         };
 
-        addDisposable(apiServer.netGoodsStart(back_url,ot_id,order_id,order_price,goods_id,
-                goods_time,signature,timestamp,merchant_id,terminal_number,""),observer);
+        addDisposable(apiServer.netGoodsStart(sendUrl,publicKey,shippingNoteNumber,serialNumber,startCountrySubdivisionCode,
+                endCountrySubdivisionCode,longitude,latitude,adCode,locationText,""),observer);
     }
 
     /**
      * Sends the same ten fields in the same order as startNetGoods. The outcome is only logged.
      */
-    public void stopNetGoods(String back_url, String ot_id, String order_id, String order_price, String goods_id,String goods_time,String signature, String timestamp, String merchant_id,String terminal_number) {
+    public void stopNetGoods(String sendUrl, String publicKey, String shippingNoteNumber, String serialNumber, String startCountrySubdivisionCode,String endCountrySubdivisionCode,String longitude, String latitude, String adCode,String locationText) {
         BaseObserver<BaseBean> observer=new BaseObserver<BaseBean>(baseView,false) {
             @Override
             public void onSuccess(BaseBean bean) {
@@ -453,11 +453,11 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             }
         };
 
-        addDisposable(apiServer.netGoodsStop(back_url,ot_id,order_id,order_price,goods_id,
-                goods_time,signature,timestamp,merchant_id,terminal_number,""),observer);
+        addDisposable(apiServer.netGoodsStop(sendUrl,publicKey,shippingNoteNumber,serialNumber,startCountrySubdivisionCode,
+                endCountrySubdivisionCode,longitude,latitude,adCode,locationText,""),observer);
     }
 
-    public void submitSignReceipt(String order_id, String sign_image, String driver_name, String involved_money,int involved_type) {
+    public void submitSignReceipt(String order_id, String longitude, String latitude, String position,int step) {
         BaseObserver<BaseBean>observer=new BaseObserver<BaseBean>(baseView,false) {
             @Override
             public void onSuccess(BaseBean bean) {
@@ -476,7 +476,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         };
 
         addDisposable(apiServer.signReceipt("Common.Transport.OrderClient.signReceipt",
-                order_id,sign_image,driver_name,involved_money,involved_type),observer);
+                order_id,longitude,latitude,position,step),observer);
     }
 
     /**
@@ -521,13 +521,13 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     /**
      * Uploads the file through the shared OssSimpleUploader and routes its outcome to
-     * onPushReceived or onPushMessage.
+     * onFileUploaded or onFileUploadError.
      */
-    public void registerPushListener(Context context,String file) {
+    public void uploadFile(Context context,String file) {
         OssSimpleUploader.getInstance(context).upload(file,false);
         OssSimpleUploader.getInstance(context).setCallback(new OssSimpleUploader.SimpleUploadCallback() {
             @Override
-            public void onSuccess3(String url,String msg) {
+            public void onSuccess3(String key,String eTag) {
                 // hand the result over to the main thread before touching the view
                 Observable.just(1)
                         .subscribeOn(Schedulers.io())
@@ -535,7 +535,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                         .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer integer) throws Exception {
-                                baseView.onPushReceived(url,msg);
+                                baseView.onFileUploaded(key,eTag);
                             }
                         });
             }
@@ -549,7 +549,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                         .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer integer) throws Exception {
-                                baseView.onPushMessage(message);
+                                baseView.onFileUploadError(message);
                             }
                         });
             }

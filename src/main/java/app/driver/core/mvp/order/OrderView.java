@@ -39,9 +39,9 @@ public interface OrderView extends BaseView {
 
     /**
      * Receives the failure message of a file upload started by
-     * OrderPresenter.registerPushListener.
+     * OrderPresenter.uploadFile.
      */
-    void onPushMessage(String message);
+    void onFileUploadError(String message);
 
     void onUserInfoError(String errorMsg);
 
@@ -52,9 +52,9 @@ public interface OrderView extends BaseView {
     void onTodoListSuccess( List<TodoListItemModel> result);
 
     /**
-     * Receives the uploaded file's url and message, always on the main thread.
+     * Receives the uploaded file's key and ETag, always on the main thread.
      */
-    void onPushReceived(String title,String content);
+    void onFileUploaded(String key,String eTag);
 
     void onSignPhotoInitSuccess( LoadUnloadOrderInitModel result);
 

@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
     }
 
     @Override
-    public void onPushMessage(String message) {
+    public void onFileUploadError(String message) {
     }
 
     @Override
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity<OrderPresenter> implements OrderV
     }
 
     @Override
-    public void onPushReceived(String title, String content) {
+    public void onFileUploaded(String key, String eTag) {
     }
 
     @Override
