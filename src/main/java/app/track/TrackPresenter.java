@@ -14,7 +14,7 @@ public class TrackPresenter extends BasePresenter<TrackView> {
     }
 
     /**
-     * Loads Baidu track points for orderNo. A successful reply whose result EmptyUtils.isEmpty2
+     * Loads Baidu track points for orderNo. A successful reply whose result EmptyUtils.isEmpty
      * treats as empty is dropped, so showBaiduLine never receives it; unsuccessful replies give no
      * callback.
      */
@@ -24,7 +24,7 @@ public class TrackPresenter extends BasePresenter<TrackView> {
             @Override
             public void onSuccess(BaseBean<BaiduLineBean> baseBean) {
                 if (baseBean.requestSuccess()){
-                    if (EmptyUtils.isEmpty2(baseBean.result)){
+                    if (EmptyUtils.isEmpty(baseBean.result)){
                         return;
                     }
                     baseView.showBaiduLine(baseBean.result);
@@ -46,7 +46,7 @@ public class TrackPresenter extends BasePresenter<TrackView> {
             @Override
             public void onSuccess(BaseBean<GpsLineBean> baseBean) {
                 if (baseBean.requestSuccess()){
-                    if (EmptyUtils.isEmpty2(baseBean.result)){
+                    if (EmptyUtils.isEmpty(baseBean.result)){
                         return;
                     }
                     baseView.showGpsLine(baseBean.result);

@@ -19,7 +19,7 @@ public final class EmptyUtils {
      * Empty means null, a zero-length String or array, or an empty Collection, Map or Sparse*
      * container. A whitespace-only String or any other object counts as not empty.
      */
-    public static boolean isEmpty2(Object object) {
+    public static boolean isEmpty(Object object) {
         if (object == null) {
             return true;
         }
@@ -61,6 +61,6 @@ public final class EmptyUtils {
     }
 
     public static boolean isNotEmpty(Object o) {
-        return !isEmpty2(o);
+        return !isEmpty(o);
     }
 }
