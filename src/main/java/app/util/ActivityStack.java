@@ -26,9 +26,9 @@ public class ActivityStack {
     //从栈顶开始查找类名包含pattern的activity，找到第一个即关闭
     public static void finishMatching(String pattern) {
         // The walk stops after index 0, and matching activities below the first match stay open.
-        int size = activityStack.size() - 1;
-        while (size >= 0) {
-            Activity activity = activityStack.get(size);
+        int index = activityStack.size() - 1;
+        while (index >= 0) {
+            Activity activity = activityStack.get(index);
             if (activity == null){
                 break;
             }
@@ -38,8 +38,8 @@ public class ActivityStack {
                 finishActivity(activity);
                 break;
             } else {
-                size--;
-                if (size < 0){
+                index--;
+                if (index < 0){
                     break;
                 }
             }

@@ -20,8 +20,8 @@ public class DateUtils {
         if (TextUtils.isEmpty(dateStr)){
             return 0;
         }
-        String serverDate = new SimpleDateFormat("yyyyMMdd").format(today);
-        return (int) Math.round((parseTime(dateStr, "yyyyMMdd") - parseTime(serverDate, "yyyyMMdd")) / (double) (1000*3600*24));
+        String todayDate = new SimpleDateFormat("yyyyMMdd").format(today);
+        return (int) Math.round((parseTime(dateStr, "yyyyMMdd") - parseTime(todayDate, "yyyyMMdd")) / (double) (1000*3600*24));
     }
 
     //时间戳 毫秒
