@@ -19,7 +19,7 @@ public abstract class Base64Encoder {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteArrayInputStream in = new ByteArrayInputStream(data);
         try {
-            encodeBuffer((InputStream) in, (OutputStream) out);
+            encodeBuffer(in, out);
             // ISO-8859-1 maps each output byte to exactly one char, so the ASCII output converts
             // to a String unchanged.
             return out.toString("8859_1");
@@ -106,11 +106,11 @@ public abstract class Base64Encoder {
         // when no bytes remain.
         for (i = 0; i < data.length; i++) {
             // 读取单个字节
-            int index = inStream.read();
-            if (index == -1) {
+            int b = inStream.read();
+            if (b == -1) {
                 return i;
             }
-            data[i] = (byte) index;
+            data[i] = (byte) b;
         }
 
         return data.length;
