@@ -36,8 +36,7 @@ public class PdfViewer {
                 }
                 // If UTF-8 encoding fails, data stays null and the raw path is used.
                 if (data != null) {
-                    Base64Codec base64Codec = new Base64Codec();
-                    path = base64Codec.encode(data);
+                    path = new Base64Codec().encode(data);
                 }
             }
             this.webView.loadUrl("file:///android_asset/pdfjs/web/viewer.html?file=" + path);

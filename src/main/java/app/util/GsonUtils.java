@@ -28,8 +28,7 @@ public class GsonUtils {
             ArrayList<JsonObject> jsonObjects = gson.fromJson(content, type);
 
             for (JsonObject jsonObject : jsonObjects) {
-                T t = new Gson().fromJson(jsonObject, clazz);
-                list.add(t);
+                list.add(new Gson().fromJson(jsonObject, clazz));
 
             }
         }

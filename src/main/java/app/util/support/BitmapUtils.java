@@ -22,9 +22,8 @@ public class BitmapUtils {
      * @param height       视频高
      */
     public static Bitmap yuvToBitmap(byte[] buffer, int width, int height) {
-        int format = ImageFormat.NV21;
         // NV21 frames need width*height*3/2 bytes, so 640x480 needs 460800 bytes.
-        YuvImage image = new YuvImage(buffer, format, width, height, null);
+        YuvImage image = new YuvImage(buffer, ImageFormat.NV21, width, height, null);
         // The stream starts at the raw frame size and grows if the JPEG needs more.
         ByteArrayOutputStream baos = new ByteArrayOutputStream(buffer.length);
         // The full frame is encoded at quality 100 and then decoded back into a Bitmap.

@@ -24,8 +24,7 @@ public class RatingUtils {
 
         float maxCount = Math.round(fScale / scale) * scale;
         // 保留两位小数点
-        float realCount = Float.parseFloat(format.format((Integer) view.getTag() - (1 - maxCount)));
-        return realCount;
+        return Float.parseFloat(format.format((Integer) view.getTag() - (1 - maxCount)));
     }
 
     public static DecimalFormat getDecimalFormat() {
