@@ -115,7 +115,7 @@ public class OssSimpleUploader {
                     Logger.error("PutObject-callback-" + result.getServerCallbackReturnBody());
 
                     if (callback != null){
-                        // Only status 200 counts as success, and the ETag is passed as requestId.
+                        // Only status 200 counts as success, and the ETag is passed with the key.
                         if (result.getStatusCode() == 200){
                             callback.onSuccess3(key, result.getETag());
                         }else {
@@ -142,7 +142,7 @@ public class OssSimpleUploader {
      */
     public interface SimpleUploadCallback {
 
-        void onSuccess3(String key, String requestId);
+        void onSuccess3(String key, String eTag);
 
         void onFailure3(String errorMsg);
 

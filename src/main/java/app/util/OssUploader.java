@@ -138,8 +138,8 @@ public class OssUploader {
                         Logger.error("PutObject-callback-" + result.getServerCallbackReturnBody());
 
                         if (callback != null){
-                            // Only status 200 counts as success, and the ETag is passed as
-                            // requestId.
+                            // Only status 200 counts as success, and the ETag is passed with
+                            // the key.
                             if (result.getStatusCode() == 200){
                                 callback.onSuccess2(key, result.getETag());
                             }else {
@@ -167,7 +167,7 @@ public class OssUploader {
      */
     public interface UploadCallback {
 
-        void onSuccess2(String key, String requestId);
+        void onSuccess2(String key, String eTagOrUrl);
 
         void onFailure2(String errorMsg);
 
