@@ -33,10 +33,10 @@ public class PasswordResetPresenter extends BasePresenter<PasswordResetView> {
     }
 
 
-    public void resetPassword(String phoneNumber, String verifyCode, String newPassword, String confirmPassword) {
-        // Both passwords are sent as entered. No match check is made here, and the raw BaseBean is
-        // used because no result model is read.
-        addDisposable(apiServer.resetDriverPassword("Common.Gateway.Permission.resetDriverPassword", phoneNumber, verifyCode, newPassword, confirmPassword), new BaseObserver<BaseBean>(baseView,true) {
+    public void resetPassword(String phoneNumber, String accessToken, String code, String password) {
+        // The values are sent as given, and the raw BaseBean is used because no result model is
+        // read.
+        addDisposable(apiServer.resetDriverPassword("Common.Gateway.Permission.resetDriverPassword", phoneNumber, accessToken, code, password), new BaseObserver<BaseBean>(baseView,true) {
             @Override
             public void onSuccess(BaseBean t) {
 

@@ -583,10 +583,10 @@ public class PoundUploadActivity extends BaseActivity<TransportOrderPresenter> i
     }
 
     @Override
-    public void onPhotoUploaded(String itemId, String uploadUrl) {
-        // The item id from the presenter is passed where the handler path passes the file name.
+    public void onPhotoUploaded(String key, String eTag) {
+        // The object key from the presenter is passed where the handler path passes the file name.
         // operationType decides which photo the callback is for.
-        presenter.uploadObsCallback(itemId, myMMKVa.getString("USERID", ""), myMMKVa.getString("IDENTITYID", "1"), operationType, uploadUrl);
+        presenter.uploadObsCallback(key, myMMKVa.getString("USERID", ""), myMMKVa.getString("IDENTITYID", "1"), operationType, eTag);
     }
 
     @Override
