@@ -49,11 +49,9 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     // 消息类型
     public int messageType = 5;
     /**
-     * Index of the last tapped row. onMarkReadSuccess updates the last tapped item when the
-     * reply arrives, so a second tap before then changes the target row.
+     * 最后点击的消息. onMarkReadSuccess updates this item when the reply arrives, so a second tap
+     * before then changes the target row.
      */
-    public int position = 0;
-    // 最后点击的消息
     private MyMessageModel tappedMessage;
 
     @Override
@@ -178,7 +176,6 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                     @NonNull View view, int position) {
-                MessageActivity.this.position = position;
                 tappedMessage = messages.get(position);
                 // Only the tapped item's id is sent. The row changes once the presenter reports
                 // success.
