@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import com.alberen.driver.R;
 
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -93,7 +94,7 @@ public class ToastPopup extends BasePopupWindow {
             // 3 it emits 0, 1, 2, 3, and the last tick, 3 s after showing, matches the check
             // below.
             timerDisposable = Flowable.intervalRange(0, countdown + 1, 0, 1, TimeUnit
-                    .SECONDS).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation()).subscribe
+                    .SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe
                     (new Consumer<Long>() {
                         @Override
                         public void accept(@NonNull Long aLong) throws Exception {

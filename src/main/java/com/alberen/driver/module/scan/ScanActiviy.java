@@ -49,6 +49,7 @@ import app.util.ToastUtils;
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -192,7 +193,7 @@ public class ScanActiviy extends BaseActivity<OrderPresenter> implements QRCodeV
         // one-second delay.
         pollingSubscription = Flowable.intervalRange(0, 2, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {
